@@ -1,0 +1,101 @@
+package app.ui;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.guniguru.Activity.CourseDetailActivity;
+import com.app.guniguru.Models.CourseSectionData;
+import com.pdv.guniguru.R;
+
+import api.ApiCall;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists course sections. Each row has its own nested lecture list, and that list starts collapsed
+ * on every bind.
+ */
+public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSectionAdapter.SectionViewHolder> {
+
+    public final Activity activity;
+    public final List<CourseSectionData> data;
+    public final ApiCall courseDetailActivity;
+    public final String courseUrl;
+    /**
+     * Incremented on every onBindViewHolder call. The section title number comes from this
+     * counter, not from position.
+     */
+    public int headerNumber = 1;
+    public final String userFeedback;
+    public final String courseSlug;
+    public final String courseName;
+    public final String FROM_SECTION;
+    public final boolean purchased;
+    /**
+     * One flag for the whole adapter, shared by every row's toggle through ClickDispatcher kind 0.
+     */
+    public boolean isExpanded = false;
+
+    public CourseSectionAdapter(String sectionId, CourseDetailActivity activity, ArrayList<CourseSectionData> courseSectionData,
+                                String courseslug, String userFeedback, String coursename, String courseurl, boolean isPurchased2, CourseDetailActivity courseDetailActivity) {
+        this.activity = activity;
+        this.courseUrl = courseurl;
+        this.courseSlug = userFeedback;
+        this.data = courseSectionData;
+        this.userFeedback = "yes";
+        this.courseName = coursename;
+        this.FROM_SECTION = "";
+        this.purchased = isPurchased2;
+        this.courseDetailActivity = courseDetailActivity;
+    }
+
+    @Override
+    public int getItemCount() {
+        return data.size();
+    }
+
+
+    @NonNull
+    @Override
+    public SectionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row__course_section_detail, parent, false);
+        return new SectionViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull SectionViewHolder holder, int position) {
+        holder.titleView.setText("Section " + headerNumber + "- " + data.get(position).getName());
+        headerNumber++;
+        // Each section needs at least one lecture, since get(0) on an empty list throws. Only the
+        // first lecture's premium flag is cleared.
+        data.get(position).getLectures().get(0).setIsPremiumAccess(null);
+        // The lecture list is hidden on every bind, whatever isExpanded holds.
+        holder.recyclerMain.setVisibility(View.GONE);
+        holder.dropDownIcon.setOnClickListener(new ClickRouter(0, this, holder));
+        // Kind 0 makes ClickDispatcher toggle isExpanded and this holder's icon and lecture list.
+        holder.titleView.setOnClickListener(new ClickDispatcher(0, this, holder));
+        // position is passed so that LectureAdapter receives the section index.
+        holder.recyclerMain.setAdapter(new LectureAdapter(activity, data.get(position).getLectures(), courseSlug, courseName, courseUrl, purchased, FROM_SECTION, courseDetailActivity, userFeedback, position));
+    }
+
+    public static final class SectionViewHolder extends RecyclerView.ViewHolder {
+        public final RecyclerView recyclerMain;
+        public final AppCompatTextView titleView;
+        public final AppCompatImageView dropDownIcon;
+
+        public SectionViewHolder(@NonNull View view) {
+            super(view);
+            this.recyclerMain = view.findViewById(R.id.recycler_lecture);
+            this.titleView = view.findViewById(R.id.tv_title);
+            this.dropDownIcon = view.findViewById(R.id.dropDownIcon);
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.ui
+
+import android.util.Log
+import android.widget.Toast
+import apiclient.ApiCall
+import apiclient.ApiCallback
+import apiclient.ApiResponse
+import com.app.guniguru.GuniGuruApp
+import com.app.guniguru.exoplayer.CurriculumData
+import com.google.gson.GsonBuilder
+import httpclient.ErrorBody
+import java.io.IOException
+import kotlin.jvm.internal.z_2
+
+/**
+ * Handles the lecture URL response for the lecture at this position in host.lectures, at the
+ * requested quality.
+ */
+class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int) : ApiCallback<ErrorBody?> {
+
+    val quality = quality
+    val position = position
+    val host = host
+
+    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+        Log.d("Failed", "" + t.message)
+        Toast.makeText(GuniGuruApp.appContext, "Network Connection error", Toast.LENGTH_SHORT)
+            .show()
+    }
+
+    override fun onResponse(
+        call: ApiCall<ErrorBody?>,
+        response: ApiResponse<ErrorBody?>,
+    ) {
+        // This runs on every response, before the success check.
+        z_2.i()
+        if (response.isSuccessful) {
+            try {
+                val gson =
+                    GsonBuilder().create()
+                // The raw body is parsed as CurriculumData, not as the ErrorBody type parameter.
+                val body = gson.fromJson(
+                    response.rawBody.string(),
+                    CurriculumData::class.java
+                )
+
+                if (body == null) return
+
+                // Without a listener nothing is delivered, and selectedId stays unchanged.
+                val listener = host.listener ?: return
+                val courseId = body.info.id
+                val courseName = body.info.name
+                val videoQuality = quality
+
+                val lectures = host.lectures
+                // selectedId is cleared before the listener is called.
+                host.selectedId = ""
+                val lectureId = lectures[position].id.toString()
+
+                // The quality gets a format suffix, so "Q" becomes
+                // "Q(format=m3u8-aapl,encryption=cbc)".
+                listener.onLectureUrl(
+                    courseId,
+                    courseName,
+                    "$videoQuality(format=m3u8-aapl,encryption=cbc)",
+                    lectureId,
+                    host.section,
+                    lectures[position]
+                )
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+}

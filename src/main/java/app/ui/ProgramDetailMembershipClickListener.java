@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+
+import com.app.guniguru.Activity.ProgramDetailActivity$ProgramActionHandler;
+
+/**
+ * Forwards the same way as the other program-detail listeners. Only the bound view differs, so the
+ * handler must branch on the view.
+ */
+public final class ProgramDetailMembershipClickListener implements View.OnClickListener {
+    public final CartCourseAdapter adapter;
+    public final int position;
+
+    public ProgramDetailMembershipClickListener(CartCourseAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        ((ProgramDetailActivity$ProgramActionHandler) adapter.listener).onProgramAction(view, position);
+    }
+}

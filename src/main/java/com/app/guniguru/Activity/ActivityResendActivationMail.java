@@ -1,0 +1,29 @@
+package com.app.guniguru.Activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.pdv.guniguru.R;
+
+import base.BaseActivity;
+
+public class ActivityResendActivationMail extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+    public String email;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_resend_activation_mail);
+        // Null if the launching intent carries no "email" extra.
+        email = getIntent().getStringExtra("email");
+
+        ((TextView) findViewById(R.id.email)).setText(email);
+
+        //set OnClickListener methods
+        findViewById(R.id.resend_mail).setOnClickListener(new ActivityClickListener(this, 0));
+        // The back icon closes this screen without setting a result.
+        findViewById(R.id.img_back).setOnClickListener(v -> finish());
+    }
+}

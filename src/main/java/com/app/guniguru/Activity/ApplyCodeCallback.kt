@@ -1,0 +1,56 @@
+package com.app.guniguru.Activity
+
+import utils.NetworkUtils
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.app.guniguru.Models.CartData
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import kotlin.jvm.internal.z_2
+import api.ApiCall
+import api.ApiCallback
+import api.ApiResponse
+import ui.StringUtils
+
+/**
+ * Response handler for a coupon call. It clears the coupon field and, on success, reloads the
+ * cart. On an error it shows the error body's message.
+ */
+class ApplyCodeCallback(private val activity: CartActivity) :
+    ApiCallback<ReturnObject> {
+    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        try {
+            activity.edt_discountCoupon.setText("")
+            z_2.i()
+            if (response.isSuccessful) {
+                val json = Gson().toJson(response.body.data)
+                Log.e("Login Response", response.toString())
+                val returnObject = object : TypeToken<CartData?>() {
+
+                }.type
+                // Cleared before the refetch because the cart task appends to cartItems.
+                activity.cartItems.clear()
+                if (NetworkUtils.isNetworkAvailable(activity.activity)) {
+                    com.app.guniguru.Activity.FetchCartTask().execute()
+                }
+            } else {
+                z_2.i()
+                val error = response.errorBody
+                if (error != null) {
+                    z_2.r(
+                        activity.activity,
+                        error.errorMessage()
+                    )
+                }
+                StringUtils.runInBackground(activity.activity, response)
+
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+        z_2.i()
+    }
+}

@@ -1,0 +1,34 @@
+package com.app.guniguru.Activity
+
+import android.content.DialogInterface
+import com.app.guniguru.Common.StatusRequest
+import com.app.guniguru.GuniGuruApp
+import com.pdv.guniguru.R
+import kotlin.jvm.internal.z_2
+import util.NetworkUtils
+
+class CancelMembershipListener(
+    val activity: OrderHistoryActivity,
+    val position: Int
+) : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+
+        dialog.dismiss()
+        val instance = activity
+        // Without a network the dialog just closes and no request is sent.
+        if (NetworkUtils.isNetworkAvailable(instance.hostActivity))
+        {
+            val hostActivity = instance.hostActivity
+            instance.resources.getString(R.string.please_wait)
+            z_2.o(hostActivity)
+
+            // The status "cancelled" is sent for the subscription at position, and
+            // OrderHistoryCallback reloads the list on success.
+            val submodel = StatusRequest("cancelled")
+            GuniGuruApp.apiService
+                .canMembership(instance.subscriptionDataList.get(position).getId(), submodel)
+                .enqueue(OrderHistoryCallback(instance))
+        }
+    }
+}

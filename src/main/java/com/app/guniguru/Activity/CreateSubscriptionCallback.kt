@@ -1,0 +1,53 @@
+package com.app.guniguru.Activity
+
+import android.util.Log
+import android.view.View
+import com.app.guniguru.Common.ReturnObject
+import com.app.guniguru.Models.createSubData
+import com.google.gson.Gson
+import kotlin.jvm.internal.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.StringUtils
+import java.lang.reflect.Type
+
+class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity) :
+    Callback<ReturnObject> {
+    override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
+        try {
+            val success: Boolean
+            try {
+                z_2.i()
+                success = response.isSuccessful
+            } catch (e: Exception) {
+                e.printStackTrace()
+                return
+            }
+            if (success) {
+                // body()!! throws on an empty success body. The outer catch swallows it, so the
+                // success layout stays hidden.
+                val jsonBody = Gson().toJson(response.body()!!.data)
+                Log.e("Login Response", response.toString())
+                val postDataType: Type = CreateSubscriptionTypeToken().type
+                val postData: createSubData = Gson().fromJson(jsonBody, postDataType)
+                // The success screen appears only after the backend has recorded the subscription,
+                // not when checkout reports success.
+                activity.layout_payment_success.visibility = View.VISIBLE
+                activity.webView.visibility = View.GONE
+            } else {
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    z_2.r(activity.selfActivity, errorBody.string())
+                }
+                StringUtils.runInBackground(activity.selfActivity, response)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
+        z_2.i()
+    }
+}

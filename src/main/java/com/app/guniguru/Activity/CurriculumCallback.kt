@@ -1,0 +1,44 @@
+package com.app.guniguru.Activity
+
+import android.widget.Toast
+import com.app.guniguru.GuniGuruApp
+import com.app.guniguru.exoplayer.CurriculumData
+import com.google.gson.GsonBuilder
+import java.io.IOException
+import kotlin.jvm.internal.z_2
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBody?>
+{
+    override fun onResponse(b: Call<ResponseBody?>, z: Response<ResponseBody?>) {
+        z_2.i()
+        // Only IOException from reading the body is caught here, and its message is shown as a
+        // toast.
+        try {
+            if (z.isSuccessful) {
+                val string = z.body()!!.string()
+                val curriculumData = GsonBuilder().create().fromJson(
+                    string, CurriculumData::class.java)
+                // Gson returns null for an empty body, and then courseId and tokenType keep their
+                // previous values.
+                if (curriculumData != null) {
+                    val instance = activity
+                    instance.courseId = curriculumData.data.courseId
+                    instance.tokenType = curriculumData.data.tokenType
+                }
+            }
+        } catch (e: IOException) {
+            e.printStackTrace()
+            Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * On a network failure courseId and tokenType are left unchanged.
+     */
+    override fun onFailure(b: Call<ResponseBody?>, e: Throwable) {
+    }
+}

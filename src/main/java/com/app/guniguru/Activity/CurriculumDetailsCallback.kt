@@ -1,0 +1,43 @@
+package com.app.guniguru.Activity
+
+import android.widget.Toast
+import com.app.guniguru.GuniGuruApp
+import com.app.guniguru.exoplayer.CurriculumData
+import com.google.gson.GsonBuilder
+import http.ErrorBody
+import kotlin.jvm.internal.DialogUtils
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+import java.io.IOException
+
+class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
+    ApiCallback<ErrorBody> {
+    override fun onResponse(call: ApiCall<ErrorBody>, response: ApiResponse<ErrorBody>) {
+        DialogUtils.hideProgress()
+        if (response.isSuccessful) {
+            try {
+                // The raw body text is parsed straight into CurriculumData; a null result leaves
+                // token and tokenType unchanged.
+                val json = response.body!!.string()
+                val curriculumData: CurriculumData? =
+                    GsonBuilder().create().fromJson(json, CurriculumData::class.java)
+                curriculumData?.let {
+                    val dataObject = it.data
+                    activity.token = dataObject.token
+                    activity.tokenType = dataObject.tokenType
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+                Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    /**
+     * Neither a network failure nor an unsuccessful response changes token or tokenType.
+     */
+    override fun onFailure(call: ApiCall<ErrorBody>, t: Throwable) {
+
+    }
+}

@@ -1,0 +1,47 @@
+package com.app.guniguru.Activity
+
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.google.gson.Gson
+import com.pdv.guniguru.R
+import kotlin.jvm.internal.DialogUtils
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+import ui.StringUtils
+
+class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<ReturnObject> {
+    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        // Any exception while reading isSuccessful ends the callback here without touching the
+        // views.
+        val isSuccess: Boolean = try {
+            response.isSuccessful
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        try {
+            if (isSuccess) {
+                val jsonData = Gson().toJson(response.body!!.data)
+                Log.e("Login Response", response.toString())
+                // Data that serializes to "[]" returns early, so neither the follow label nor the
+                // profile changes.
+                if (jsonData == "[]") {
+                    return
+                }
+                activity.tv_follow.text = activity.resources.getString(R.string.follow)
+                activity.loadProfile()
+            } else {
+                response.errorBody?.let { DialogUtils.showError(activity, it.string()) }
+                StringUtils.runInBackground(null, response)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A network failure produces no message or UI change.
+     */
+    override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {}
+}

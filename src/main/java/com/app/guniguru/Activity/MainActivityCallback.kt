@@ -1,0 +1,69 @@
+package com.app.guniguru.Activity
+
+import app.ui.MenuAdapter
+import android.text.TextUtils
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.app.guniguru.Common.TokenRequest
+import com.app.guniguru.GuniGuruApp
+import com.app.guniguru.Models.crisp.CrispStatusData
+import com.app.guniguru.Models.crisp.CrispStatusResponse
+import com.pdv.guniguru.R
+import im.crisp.client.Crisp
+import kotlin.jvm.internal.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.PreferenceHelper
+
+/**
+ * This class answers both the chat status reply that builds the drawer menu and the dialog action
+ * in b() that starts logout.
+ */
+class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusResponse?>,
+    f0.d_2
+{
+    override fun b(dialog: f0.c) {
+
+        dialog.a()
+        val instance = activity
+        val activityRef = instance.activityRef
+        instance.resources.getString(R.string.please_wait)
+        z_2.o(activityRef)
+        // A missing access token is sent as an empty string; the logout call is still made.
+        val singleton = TokenRequest(PreferenceHelper.getString("Access_token_id", ""))
+        GuniGuruApp.apiService
+            .logout(singleton)
+            .enqueue(LogoutCallback(instance))
+    }
+
+    override fun onResponse(b: Call<CrispStatusResponse?>, z: Response<CrispStatusResponse?>) {
+        val obj = z.body()
+        val instance = activity
+
+        // A failed reply or empty body builds the menu with chat off, while a success with null
+        // data skips populateMenu but still attaches the adapter below.
+        if (z.isSuccessful && obj != null) {
+            val data: CrispStatusData? = obj.getData()
+            if (data != null) {
+                MainActivity.populateMenu(instance, data.getCrispStatus())
+                // Crisp is configured only when chat is enabled and the key is non-empty, and the
+                // key is trimmed first.
+                if (data.getCrispStatus() && !TextUtils.isEmpty(data.getCrispKey())) {
+                    Crisp.configure(instance.applicationContext, data.getCrispKey().trim())
+                }
+
+            }
+        } else MainActivity.populateMenu(instance, false)
+
+        // The adapter is rebuilt on each response, after populateMenu has filled menuItems.
+        instance.rvDrawerMenu.layoutManager = LinearLayoutManager(instance)
+        val adapter = MenuAdapter(instance, instance.menuItems, instance)
+        instance.menuAdapter = adapter
+        instance.rvDrawerMenu.adapter = adapter
+    }
+
+    // On a network failure the menu is built with chat off, but no adapter is attached here.
+    override fun onFailure(b: Call<CrispStatusResponse?>, e: Throwable) {
+        MainActivity.populateMenu(activity, false)
+    }
+}

@@ -1,0 +1,37 @@
+package com.app.guniguru.Activity
+
+import com.app.guniguru.Common.ReturnObject
+import kotlin.jvm.internal.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.StringUtils
+
+class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<ReturnObject?>
+{
+    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+        try {
+            z_2.i()
+            val _jsonResponse = z.isSuccessful
+            val instance = activity
+            if (_jsonResponse) {
+                // On success the list is reloaded so the changed membership shows its new state.
+                instance.loadOrderHistory()
+            } else {
+                val c = z.errorBody()
+
+                if (c != null) {
+                    // string() consumes the error body, so it is read once here as text.
+                    z_2.r(instance.hostActivity, c.string())
+                }
+                StringUtils.handleErrorResponse(instance.hostActivity, z)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+        z_2.i()
+    }
+}

@@ -1,0 +1,45 @@
+package com.app.guniguru.Activity
+
+import android.widget.Toast
+import com.app.guniguru.Common.ReturnObject
+import kotlin.jvm.internal.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.StringUtils
+
+class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<ReturnObject?> {
+    val activity: ActivityResendActivationMail
+
+    init {
+        this.activity = activity
+    }
+
+    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+        try {
+            z_2.i()
+            val instance1 = activity
+            if (z.isSuccessful) {
+                Toast.makeText(
+                    instance1,
+                    "A Verification link has been sent to you email account", Toast.LENGTH_SHORT
+                ).show()
+                // The activity closes only after a successful send; on an error it stays open for
+                // another try.
+                instance1.finish()
+            } else {
+                val errorBody = z.errorBody()
+                if (errorBody != null) {
+                    // string() consumes the error body, so it can be read only once per response.
+                    z_2.r(instance1, errorBody.string())
+                }
+                StringUtils.handleErrorResponse(instance1, z)
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+        z_2.i()
+    }
+}

@@ -1,0 +1,63 @@
+package com.app.guniguru.Activity
+
+import android.content.Intent
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.google.gson.Gson
+import kotlin.jvm.internal.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import ui.AppConstants
+import ui.PreferenceHelper
+import ui.StringUtils
+
+class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<ReturnObject?>
+{
+    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+        z_2.i()
+        try {
+
+            val _jsonResponse = z.isSuccessful
+            val instance = activity
+            if (_jsonResponse) {
+                Log.e("Response", "body${z}")
+                val gson = Gson()
+                // A successful reply with a null body throws here and is caught below, leaving the
+                // user on category selection.
+                val returnObject = z.body()!!.getData()
+                val json = gson.toJson(returnObject)
+                Log.e("Login Response", z.toString())
+                // Login status is saved first so MainActivity sees the user as logged in when it
+                // starts.
+                PreferenceHelper.putString(
+                    AppConstants.LOGIN_STATUS_KEY,
+                    AppConstants.LOGIN_STATUS_VALUE
+                )
+                val intent = Intent(instance.hostActivity, MainActivity::class.java)
+                // After MainActivity is started this screen finishes, so Back does not return to
+                // category selection.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                instance.startActivity(intent)
+                instance.finish()
+            } else {
+                val c = z.errorBody()
+                if (c != null) {
+                    z_2.r(instance.hostActivity, c.string())
+                }
+                StringUtils.handleErrorResponse(instance.hostActivity, z)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A network failure keeps this screen open without any message.
+     */
+    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+        z_2.i()
+        e.message
+
+    }
+}

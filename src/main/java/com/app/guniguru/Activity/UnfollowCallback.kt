@@ -1,0 +1,52 @@
+package com.app.guniguru.Activity
+
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.google.gson.Gson
+import com.pdv.guniguru.R
+import kotlin.jvm.internal.DialogUtils
+import network.ApiCall
+import network.ApiCallback
+import network.ApiResponse
+import ui.StringUtils
+
+/**
+ * Runs on the result of the unfollow request made from InstructorProfileActivity and refreshes
+ * that activity's profile and follow label on success.
+ */
+class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<ReturnObject> {
+    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        // Hiding the progress dialog sits inside this try, so a failure there or in reading
+        // isSuccessful ends the callback before any view is touched.
+        val isSuccess = try {
+            DialogUtils.hideProgress()
+            response.isSuccessful
+        } catch (e: Exception) {
+            e.printStackTrace()
+            return
+        }
+        try {
+            if (isSuccess) {
+                val jsonData = Gson().toJson(response.body!!.data)
+                Log.e("Login Response", response.toString())
+                // Data that serializes to an empty JSON array stops here, leaving the profile and
+                // label as they were.
+                if (jsonData == "[]") {
+                    return
+                }
+                val profileData = InstructorProfileActivity.profileData
+                activity.loadProfile()
+                activity.tv_follow.text = activity.resources.getString(R.string.unFollow)
+            } else {
+                response.errorBody?.let { DialogUtils.showError(activity, it.string()) }
+                StringUtils.runInBackground(null, response)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+        DialogUtils.hideProgress()
+    }
+}

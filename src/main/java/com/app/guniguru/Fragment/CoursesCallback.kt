@@ -1,0 +1,55 @@
+package com.app.guniguru.Fragment
+
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.app.guniguru.Models.StoreCourseData
+import com.google.gson.Gson
+import kotlin.jvm.internal.z_2
+import ui.StringUtils
+
+/**
+ * Replaces the instructor's course list with the response, then updates the empty state.
+ */
+internal class CoursesCallback(private val fragment: InstruProfileCourseEventFragment) :
+    q5.d_2<ReturnObject> {
+    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+        try {
+            z_2.i()
+            if (response.c()) {
+                // The list is cleared before parsing, so each response replaces the courses
+                // instead of appending to them.
+                fragment.courses.clear()
+                val json = Gson().toJson(response.b.data)
+                Log.e("Login Response", response.toString())
+                // The list is already cleared at this point. On page 1 the empty state is updated;
+                // on later pages the views are left unchanged.
+                if (json == "[]") {
+                    if (fragment.page == 1) {
+                        InstruProfileCourseEventFragment.updateEmptyState(fragment)
+                    }
+                    return
+                }
+                val objectList: List<StoreCourseData?> =
+                    Gson().fromJson(json, StoreCourseListType().type)
+                fragment.courses.addAll(objectList)
+                fragment.courseAdapter!!.notifyDataSetChanged()
+            } else {
+                val errorBody = response.c
+                try {
+                    errorBody?.let { z_2.r(fragment.getActivity(), it.f()) }
+                    StringUtils.runInBackground(fragment.getActivity(), response)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Runs after a non-empty success, an error response, or an exception.
+        InstruProfileCourseEventFragment.updateEmptyState(fragment)
+    }
+
+    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+        z_2.i()
+    }
+}

@@ -1,0 +1,113 @@
+package com.app.guniguru.Fragment
+
+import android.util.Log
+
+import com.app.guniguru.Models.DashboradCountModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+
+import chart.Chart
+import graphics.ColorFill
+import js.JsObject
+import json.XValueObject
+
+import api.ApiCall
+import api.ApiCallback
+import api.ApiResponse
+
+import http.ErrorBody
+
+import ui.StringUtils
+
+import java.lang.reflect.Type
+
+/**
+ * Parses the body as DashboardFragment.DashboardResponse, not DashboradCountModel. Learned and
+ * total lectures are drawn into secondChart and also shown as text.
+ */
+class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
+    override fun onResponse(
+        call: ApiCall<ErrorBody?>,
+        response: ApiResponse<ErrorBody?>
+    ) {
+
+        try{
+            val isResponseSuccess = response.isSuccessful
+            try {
+                if (isResponseSuccess) {
+                    Gson()
+                    val data = response.body!!.string()
+
+                    Log.e("Login Response", response.toString())
+                    val dataType: Type =
+                        object : TypeToken<DashboradCountModel?>() {}.type
+                    val modelobject: DashboardFragment.DashboardResponse =
+                        GsonBuilder().create()
+                            .fromJson(
+                                data,
+                                DashboardFragment.DashboardResponse::class.java
+                            )
+
+                    com.anychart.a_2.b().a = target.secondChart
+
+                    val cartesian = Chart()
+
+                    // Two points are added in a fixed order: learned first, total second. The
+                    // fills below are set by index 0 and 1 to match that order.
+                    val data1: MutableList<XValueObject> =
+                        ArrayList<XValueObject>()
+                    data1.add(
+                        XValueObject(
+                            "Learned Lecture",
+                            modelobject.data.cardData.learnedLecture
+                        )
+                    );
+                    data1.add(
+                        XValueObject(
+                            "Total Lecture",
+                            modelobject.data.cardData.totalLecture
+                        )
+                    );
+
+
+                    cartesian.setData(data1);
+                    // Colors are hex RGB strings with opacity 1.0, so both fills are fully opaque.
+                    cartesian.palette().setFill(0, ColorFill("#D9B98D", 1.0));
+                    cartesian.palette().setFill(1, ColorFill("#cccccc", 1.0));
+
+                    // The legend is turned off through a JavaScript expression built from the
+                    // chart's jsBase. For that reason it must run after the Chart is created.
+                    JsObject(cartesian.jsBase + ".legend()").setEnabled(false);
+
+                    target.learnedLectureText!!.text=modelobject.data.cardData.learnedLecture.toString()
+                    target.totalLectureText!!.text=modelobject.data.cardData.totalLecture.toString()
+
+                    // The chart is attached only after its data and styling are set. If an earlier
+                    // step throws, secondChart keeps its previous content.
+                    target.secondChart!!.setChart(cartesian)
+                } else {
+                    val errorBody = response.errorBody
+
+                    if (errorBody != null) {
+                        kotlin.jvm.internal.z_2.r(
+                            target.getActivity(),
+                            errorBody!!.string()
+                        )
+                    }
+                    // Failed responses show the error body, then are also passed to
+                    // runInBackground.
+                    StringUtils.runInBackground(target.hostActivity, response)
+                }
+            } catch (ex: java.lang.Exception) {
+                ex.printStackTrace()
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+        kotlin.jvm.internal.z_2.i()
+    }
+}

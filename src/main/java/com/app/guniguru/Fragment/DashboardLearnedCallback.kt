@@ -1,0 +1,82 @@
+package com.app.guniguru.Fragment
+
+import android.util.Log
+
+import com.app.guniguru.GuniGuruApp
+import com.app.guniguru.Models.DashboradCountModel
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+import com.google.gson.reflect.TypeToken
+
+import api.ApiCall
+import api.ApiCallback
+import api.ApiResponse
+
+import http.ErrorBody
+
+import ui.StringUtils
+
+import java.lang.reflect.Type
+
+/**
+ * On success, shows card_data in the certificates-earned text, then requests the "learned_topic"
+ * block handled by CourseProgressCallback. Any earlier exception ends the chain here, because the
+ * catches below only log it.
+ */
+class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
+    override fun onResponse(
+        call: ApiCall<ErrorBody?>,
+        response: ApiResponse<ErrorBody?>
+    ) {
+        try{
+
+            val isResponseSuccess = response.isSuccessful
+            try {
+                if (isResponseSuccess) {
+                    Gson()
+                    val data = response.body!!.string()
+
+                    Log.e("Login Response", response.toString())
+                    val dataType: Type =
+                        object : TypeToken<DashboradCountModel?>() {}.type
+                    val modelobject: DashboradCountModel =
+                        GsonBuilder().create()
+                            .fromJson(
+                                data,
+                                DashboradCountModel::class.java
+                            )
+                    // If parsing or a missing field throws, this text is not updated and the next
+                    // request is never made.
+                    target.certificatesEarnedText!!.text=modelobject.dashboardCount.card_data.toString()
+
+                    GuniGuruApp.apiService
+                        .getblockDatadashbarod("learned_topic", "" + GuniGuruApp.userData.getId()).enqueue(
+                            CourseProgressCallback(
+                                target
+                        ))
+                } else {
+                    val errorBody = response.errorBody
+
+                    if (errorBody != null) {
+                        kotlin.jvm.internal.z_2.r(
+                            target.getActivity(),
+                            errorBody!!.string()
+                        )
+                    }
+                    // Unlike DashboardEventsCallback, a failed response here also goes to
+                    // StringUtils.runInBackground with the host activity.
+                    StringUtils.runInBackground(target.hostActivity, response)
+
+                }
+            } catch (ex: java.lang.Exception) {
+                ex.printStackTrace()
+            }
+        } catch (ex: java.lang.Exception) {
+            ex.printStackTrace()
+        }
+    }
+
+    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+        kotlin.jvm.internal.z_2.i()
+    }
+}

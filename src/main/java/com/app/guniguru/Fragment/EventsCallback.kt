@@ -1,0 +1,53 @@
+package com.app.guniguru.Fragment
+
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.app.guniguru.Models.EventData
+import com.google.gson.Gson
+import kotlin.jvm.internal.z_2
+import ui.StringUtils
+
+/**
+ * Every onResponse path ends by requesting courses, while onFailure does not.
+ */
+internal class EventsCallback(private val fragment: InstruProfileCourseEventFragment) :
+    q5.d_2<ReturnObject> {
+    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+        try {
+            z_2.i()
+            if (response.c()) {
+                // The list is cleared only on success, so an error response keeps the earlier
+                // events.
+                fragment.events.clear()
+                val json = Gson().toJson(response.b.data)
+                Log.e("Login Response", response.toString())
+                // No events: courses are requested here, and the return skips the request at the
+                // end, so only one courses request is made.
+                if (json == "[]") {
+                    InstruProfileCourseEventFragment.loadCourses(fragment)
+                    return
+                }
+                val objectList: List<EventData?> =
+                    Gson().fromJson(json, EventDataListType().type)
+                fragment.events.addAll(objectList)
+                fragment.eventAdapter!!.notifyDataSetChanged()
+            } else {
+                val errorBody = response.c
+                try {
+                    errorBody?.let { z_2.r(fragment.getActivity(), it.f()) }
+                    StringUtils.runInBackground(fragment.getActivity(), response)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        // Reached after a non-empty success, an error response, or an exception.
+        InstruProfileCourseEventFragment.loadCourses(fragment)
+    }
+
+    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+        z_2.i()
+    }
+}

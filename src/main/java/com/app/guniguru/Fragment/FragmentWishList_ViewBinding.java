@@ -1,0 +1,31 @@
+package com.app.guniguru.Fragment;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.UiThread;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import butterknife.Unbinder;
+
+import com.pdv.guniguru.R;
+
+import binding.ViewFinder;
+
+/**
+ * Binds the wish list's empty-state layout and the discover text, whose taps reach onDiscoverClick
+ * through a debounced listener.
+ */
+public class FragmentWishList_ViewBinding implements Unbinder {
+  @UiThread
+  public FragmentWishList_ViewBinding(FragmentWishList target, View root) {
+    target.ll_no_program = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.ll_no_program, "field 'll_no_program'"), R.id.ll_no_program, "field 'll_no_program'", LinearLayout.class);
+    View _tv_discover = ViewFinder.findRequiredView(root, R.id.tv_discover, "field 'tv_discover' and method 'onDiscoverClick'");
+    target.tv_discover = ViewFinder.findRequiredViewAsType(_tv_discover, R.id.tv_discover, "field 'tv_discover'", AppCompatTextView.class);
+    // This is the same instance that receives the listener below.
+    this.discoverView = _tv_discover;
+    _tv_discover.setOnClickListener(new WishListDiscoverClickListener(target));
+  }
+
+  public final View discoverView;
+}

@@ -1,0 +1,22 @@
+package com.app.guniguru.Fragment;
+
+import binding.DebouncedClickListener;
+
+/**
+ * A debounced click listener that relays to {@link MyEbookFragment#onClickExploreEbook()}.
+ */
+public final class MyEbookExploreClickListener extends DebouncedClickListener {
+  public final MyEbookFragment viewNews;
+
+  public MyEbookExploreClickListener(MyEbookFragment viewNews) {
+    this.viewNews = viewNews;
+  }
+
+  /**
+   * Forwards only; what the explore tap opens is decided in onClickExploreEbook.
+   */
+  @Override
+  public final void doClick() {
+    viewNews.onClickExploreEbook();
+  }
+}

@@ -1,0 +1,23 @@
+package com.app.guniguru.Fragment;
+
+import binding.DebouncedClickListener;
+
+/**
+ * A debounced click listener that relays to {@link MyEbookFragment#onClickSearchtext()}.
+ */
+public final class MyEbookSearchTextClickListener extends DebouncedClickListener {
+  public final MyEbookFragment viewNews;
+
+  public MyEbookSearchTextClickListener(MyEbookFragment viewNews) {
+    this.viewNews = viewNews;
+  }
+
+  /**
+   * Called through the debounced base class; it forwards to onClickSearchtext with no checks of
+   * its own.
+   */
+  @Override
+  public final void doClick() {
+    viewNews.onClickSearchtext();
+  }
+}

@@ -1,0 +1,19 @@
+package com.app.guniguru.Fragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Attached to img_close; sends its clicks to the fragment's onClickClose.
+ */
+public final class PaidCourseCloseClickListener extends DebouncingOnClickListener {
+  public final MyStorePaidCourse target;
+
+  public PaidCourseCloseClickListener(MyStorePaidCourse target) {
+    this.target = target;
+  }
+
+  @Override
+  public void a() {
+    target.onClickClose();
+  }
+}

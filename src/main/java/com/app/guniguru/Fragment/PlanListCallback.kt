@@ -1,0 +1,51 @@
+package com.app.guniguru.Fragment
+
+import android.util.Log
+import com.app.guniguru.Common.ReturnObject
+import com.app.guniguru.Models.PlanData
+import com.google.gson.Gson
+import ui.StringUtils
+import kotlin.jvm.internal.z_2
+
+class PlanListCallback (private val programs: Programs) :
+    q5.d_2<ReturnObject> {
+    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+        z_2.i()
+    }
+
+    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+        try {
+            z_2.i()
+            if (response.c()) {
+                try {
+                    val json = Gson().toJson(response.b!!.data)
+                    Log.e("Login Response", response.toString())
+                    val entityListType = PlanListTypeToken().type
+                    val datalist = Gson().fromJson<List<PlanData>>(json, entityListType)
+                    // Clearing first makes each response replace the plans rather than add to
+                    // them.
+                    programs.planList.clear()
+                    programs.planList.addAll(datalist)
+                    // The first plan's flag stands for the billing cycle of the whole list, and
+                    // yearly is the default. An empty list throws here, and the catch then skips
+                    // the adapter refresh.
+                    programs.planList[0].isYearly = true
+                    programs.adapter.notifyDataSetChanged()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            } else {
+                val errorBody = response.c
+                if (errorBody != null) {
+                    z_2.r(
+                        programs.activity,
+                        errorBody.f()
+                    )
+                }
+                StringUtils.runInBackground(programs.hostActivity, response)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+}

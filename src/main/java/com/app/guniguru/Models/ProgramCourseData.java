@@ -1,0 +1,631 @@
+package com.app.guniguru.Models;
+
+import com.app.guniguru.Models.user.UserPivotData;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+/**
+ * Gson model of one course. Primitive and boxed fields act differently when a key is absent or
+ * null. Primitives (mrp, rating, videoDuration) read 0. Boxed ones (id, price, counts) read null
+ * and throw NullPointerException if unboxed unchecked.
+ */
+public class ProgramCourseData {
+
+    @SerializedName("course_sections")
+    @Expose
+    private List<Object> courseSections = null;
+    @SerializedName("course_sections_count")
+    @Expose
+    private Integer courseSectionsCount;
+    @SerializedName("course_sections_lectures_count")
+    @Expose
+    private Integer courseSectionsLecturesCount;
+    @SerializedName("created_at")
+    @Expose
+    private String createdAt;
+    @SerializedName("currency")
+    @Expose
+    private CurrencyData currency;
+    @SerializedName("currency_id")
+    @Expose
+    private Integer currencyId;
+    /**
+     * Object-typed fields (also metaDescription, metaKeywords, statusReason) hold whatever Gson
+     * built from the raw JSON value. A JSON object becomes a map, not a typed model, and any
+     * number becomes a Double.
+     */
+    @SerializedName("deleted_at")
+    @Expose
+    private Object deletedAt;
+    @SerializedName("description")
+    @Expose
+    private String description;
+    @SerializedName("description_plain")
+    @Expose
+    private String descriptionPlain;
+    @SerializedName("full_thumbnail")
+    @Expose
+    private String fullThumbnail;
+    @SerializedName("id")
+    @Expose
+    private Integer id;
+    @SerializedName("instructor")
+    @Expose
+    private InstructorData instructor;
+    @SerializedName("instructor_id")
+    @Expose
+    private Integer instructorId;
+    @SerializedName("instructor_price")
+    @Expose
+    private Float instructorPrice;
+    /**
+     * Typed Integer rather than boolean, so the JSON must hold a number here (e.g. 1 or 0). A JSON
+     * true or false fails to parse into this field.
+     */
+    @SerializedName("is_certificate_course")
+    @Expose
+    private Integer isCertificateCourse;
+    private boolean isStudentSubCourse;
+    @SerializedName("is_featured_course")
+    @Expose
+    private Integer isFeaturedCourse;
+    @SerializedName("is_opt_for_business")
+    @Expose
+    private Integer isOptForBusiness;
+    @SerializedName("language")
+    @Expose
+    private LanguageData language;
+    @SerializedName("language_id")
+    @Expose
+    private Integer languageId;
+    @SerializedName("level")
+    @Expose
+    private String level;
+    @SerializedName("meta_description")
+    @Expose
+    private Object metaDescription;
+    @SerializedName("meta_keywords")
+    @Expose
+    private Object metaKeywords;
+    /**
+     * Primitive, unlike price. An absent or null "mrp" reads as 0, which cannot be told apart from
+     * a real zero price.
+     */
+    @SerializedName("mrp")
+    @Expose
+    private float mrp;
+    @SerializedName("name")
+    @Expose
+    private String name;
+    @SerializedName("pivot")
+    @Expose
+    private UserPivotData pivot;
+    /**
+     * Boxed, so this is null when "price" is absent. Unbox or compare it only after a null check.
+     */
+    @SerializedName("price")
+    @Expose
+    private Float price;
+    @SerializedName("progress")
+    @Expose
+    private ProgressData progress;
+    @SerializedName("purchases")
+    @Expose
+    private List<PurchaseData> purchases = null;
+    @SerializedName("rating")
+    @Expose
+    private float rating;
+    @SerializedName("ratings")
+    @Expose
+    private List<Object> ratings = null;
+    @SerializedName("readable_status")
+    @Expose
+    private String readableStatus;
+    @SerializedName("referral_link")
+    @Expose
+    private String referralLink;
+    @SerializedName("requirement")
+    @Expose
+    private String requirement;
+    @SerializedName("requirement_plain")
+    @Expose
+    private String requirementPlain;
+    @SerializedName("slug")
+    @Expose
+    private String slug;
+    @SerializedName("status")
+    @Expose
+    private String status;
+    @SerializedName("status_action_by_id")
+    @Expose
+    private Integer statusActionById;
+    @SerializedName("status_action_date")
+    @Expose
+    private String statusActionDate;
+    @SerializedName("status_reason")
+    @Expose
+    private Object statusReason;
+    @SerializedName("student_learn")
+    @Expose
+    private String studentLearn;
+    @SerializedName("student_learn_plain")
+    @Expose
+    private String studentLearnPlain;
+    @SerializedName("sub_category_id")
+    @Expose
+    private Integer subCategoryId;
+    @SerializedName("sub_type")
+    @Expose
+    private String sub_type;
+    @SerializedName("summary")
+    @Expose
+    private String summary;
+    @SerializedName("thumbnail")
+    @Expose
+    private String thumbnail;
+    /**
+     * Arrives as a string, while total_video_seconds is numeric. The two are stored independently,
+     * and nothing here keeps them in agreement.
+     */
+    @SerializedName("total_video_hours")
+    @Expose
+    private String totalVideoHours;
+    @SerializedName("total_video_seconds")
+    @Expose
+    private Integer totalVideoSeconds;
+    @SerializedName("type")
+    @Expose
+    private String type;
+    @SerializedName("updated_at")
+    @Expose
+    private String updatedAt;
+    @SerializedName("video_banner")
+    @Expose
+    private String videoBanner;
+    /**
+     * Kept apart from totalVideoSeconds, although setTotalVideoSeconds(int) names its parameter
+     * video_duration. Setting one never updates the other.
+     */
+    @SerializedName("video_duration")
+    @Expose
+    private int videoDuration;
+    @SerializedName("video_banner_plain")
+    @Expose
+    private String videoBannerPlain;
+
+    public List<Object> getCourseSections() {
+        return courseSections;
+    }
+
+    public Integer getCourseSectionsCount() {
+        return courseSectionsCount;
+    }
+
+    public Integer getCourseSectionsLecturesCount() {
+        return courseSectionsLecturesCount;
+    }
+
+    public String getCreatedAt() {
+        return createdAt;
+    }
+
+    public CurrencyData getCurrency() {
+        return currency;
+    }
+
+    public Integer getCurrencyId() {
+        return currencyId;
+    }
+
+    public Object getDeletedAt() {
+        return deletedAt;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getDescriptionPlain() {
+        return descriptionPlain;
+    }
+
+    public String getFullThumbnail() {
+        return fullThumbnail;
+    }
+
+    public Integer getId() {
+        return id;
+    }
+
+    public InstructorData getInstructor() {
+        return instructor;
+    }
+
+    public Integer getInstructorId() {
+        return instructorId;
+    }
+
+    public Float getInstructorPrice() {
+        return instructorPrice;
+    }
+
+    public Integer getIsCertificateCourse() {
+        return isCertificateCourse;
+    }
+
+    public Integer getIsFeaturedCourse() {
+        return isFeaturedCourse;
+    }
+
+    public Integer getIsOptForBusiness() {
+        return isOptForBusiness;
+    }
+
+    public LanguageData getLanguage() {
+        return language;
+    }
+
+    public Integer getLanguageId() {
+        return languageId;
+    }
+
+    public String getLevel() {
+        return level;
+    }
+
+    public Object getMetaDescription() {
+        return metaDescription;
+    }
+
+    public Object getMetaKeywords() {
+        return metaKeywords;
+    }
+
+    public float getMrp() {
+        return mrp;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public UserPivotData getPivot() {
+        return pivot;
+    }
+
+    public Float getPrice() {
+        return price;
+    }
+
+    public ProgressData getProgress() {
+        return progress;
+    }
+
+    /**
+     * Returns the stored list itself, not a copy. It is null when "purchases" is absent.
+     */
+    public List<PurchaseData> getPurchases() {
+        return purchases;
+    }
+
+    public float getRating() {
+        return rating;
+    }
+
+    public List<Object> getRatings() {
+        return ratings;
+    }
+
+    public String getReadableStatus() {
+        return readableStatus;
+    }
+
+    public String getReferralLink() {
+        return referralLink;
+    }
+
+    public String getRequirement() {
+        return requirement;
+    }
+
+    public String getRequirementPlain() {
+        return requirementPlain;
+    }
+
+    public String getSlug() {
+        return slug;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public Integer getStatusActionById() {
+        return statusActionById;
+    }
+
+    public String getStatusActionDate() {
+        return statusActionDate;
+    }
+
+    public Object getStatusReason() {
+        return statusReason;
+    }
+
+    public String getStudentLearn() {
+        return studentLearn;
+    }
+
+    public String getStudentLearnPlain() {
+        return studentLearnPlain;
+    }
+
+    public Integer getSubCategoryId() {
+        return subCategoryId;
+    }
+
+    public String getSub_type() {
+        return sub_type;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getTotalVideoHours() {
+        return totalVideoHours;
+    }
+
+    public Integer getTotalVideoSeconds() {
+        return totalVideoSeconds;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getUpdatedAt() {
+        return updatedAt;
+    }
+
+    public String getVideoBanner() {
+        return videoBanner;
+    }
+
+    public String getVideoBannerPlain() {
+        return videoBannerPlain;
+    }
+
+    public int getVideoDuration() {
+        return videoDuration;
+    }
+
+    public boolean isStudentSubCourse() {
+        return isStudentSubCourse;
+    }
+
+    public void setCourseSections(List<Object> courseSections) {
+        this.courseSections = courseSections;
+    }
+
+    public void setCourseSectionsCount(Integer courseSectionsCount) {
+        this.courseSectionsCount = courseSectionsCount;
+    }
+
+    public void setCourseSectionsLecturesCount(Integer courseSectionsLecturesCount) {
+        this.courseSectionsLecturesCount = courseSectionsLecturesCount;
+    }
+
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = createdAt;
+    }
+
+    public void setCurrency(CurrencyData currency) {
+        this.currency = currency;
+    }
+
+    public void setCurrencyId(Integer currencyId) {
+        this.currencyId = currencyId;
+    }
+
+    public void setDeletedAt(Object deletedAt) {
+        this.deletedAt = deletedAt;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public void setDescriptionPlain(String descriptionPlain) {
+        this.descriptionPlain = descriptionPlain;
+    }
+
+    public void setFullThumbnail(String fullThumbnail) {
+        this.fullThumbnail = fullThumbnail;
+    }
+
+    public void setId(Integer id) {
+        this.id = id;
+    }
+
+    public void setInstructor(InstructorData instructor) {
+        this.instructor = instructor;
+    }
+
+    public void setInstructorId(Integer instructorId) {
+        this.instructorId = instructorId;
+    }
+
+    public void setInstructorPrice(Float instructorPrice) {
+        this.instructorPrice = instructorPrice;
+    }
+
+    public void setIsCertificateCourse(Integer isCertificateCourse) {
+        this.isCertificateCourse = isCertificateCourse;
+    }
+
+    public void setIsFeaturedCourse(Integer isFeaturedCourse) {
+        this.isFeaturedCourse = isFeaturedCourse;
+    }
+
+    public void setIsOptForBusiness(Integer isOptForBusiness) {
+        this.isOptForBusiness = isOptForBusiness;
+    }
+
+    public void setLanguage(LanguageData language) {
+        this.language = language;
+    }
+
+    public void setLanguageId(Integer languageId) {
+        this.languageId = languageId;
+    }
+
+    public void setLevel(String level) {
+        this.level = level;
+    }
+
+    public void setMetaDescription(Object metaDescription) {
+        this.metaDescription = metaDescription;
+    }
+
+    public void setMetaKeywords(Object metaKeywords) {
+        this.metaKeywords = metaKeywords;
+    }
+
+    public void setMrp(float mrp) {
+        this.mrp = mrp;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setPivot(UserPivotData pivot) {
+        this.pivot = pivot;
+    }
+
+    public void setPrice(Float price) {
+        this.price = price;
+    }
+
+    public void setProgress(ProgressData progress) {
+        this.progress = progress;
+    }
+
+    public void setPurchases(List<PurchaseData> purchases) {
+        this.purchases = purchases;
+    }
+
+    public void setRating(float rating) {
+        this.rating = rating;
+    }
+
+    public void setRatings(List<Object> ratings) {
+        this.ratings = ratings;
+    }
+
+    public void setReadableStatus(String readableStatus) {
+        this.readableStatus = readableStatus;
+    }
+
+    public void setReferralLink(String referralLink) {
+        this.referralLink = referralLink;
+    }
+
+    public void setRequirement(String requirement) {
+        this.requirement = requirement;
+    }
+
+    public void setRequirementPlain(String requirementPlain) {
+        this.requirementPlain = requirementPlain;
+    }
+
+    public void setSlug(String slug) {
+        this.slug = slug;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setStatusActionById(Integer statusActionById) {
+        this.statusActionById = statusActionById;
+    }
+
+    public void setStatusActionDate(String statusActionDate) {
+        this.statusActionDate = statusActionDate;
+    }
+
+    public void setStatusReason(Object statusReason) {
+        this.statusReason = statusReason;
+    }
+
+    public void setStudentLearn(String studentLearn) {
+        this.studentLearn = studentLearn;
+    }
+
+    public void setStudentLearnPlain(String studentLearnPlain) {
+        this.studentLearnPlain = studentLearnPlain;
+    }
+
+    public void setStudentSubCourse(boolean studentSubCourse) {
+        isStudentSubCourse = studentSubCourse;
+    }
+
+    public void setSubCategoryId(Integer subCategoryId) {
+        this.subCategoryId = subCategoryId;
+    }
+
+    public void setSub_type(String sub_type) {
+        this.sub_type = sub_type;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setThumbnail(String thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public void setTotalVideoHours(String totalVideoHours) {
+        this.totalVideoHours = totalVideoHours;
+    }
+
+    /**
+     * Overload for primitives. A call with an int picks this one, while an Integer or a null picks
+     * the next. Both write the same field, and the int is boxed on assignment.
+     */
+    public void setTotalVideoSeconds(int video_duration) {
+        this.totalVideoSeconds =video_duration;
+    }
+    public void setTotalVideoSeconds(Integer totalVideoSeconds) {
+        this.totalVideoSeconds = totalVideoSeconds;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = updatedAt;
+    }
+
+    public void setVideoBanner(String videoBanner) {
+        this.videoBanner = videoBanner;
+    }
+
+    public void setVideoBannerPlain(String videoBannerPlain) {
+        this.videoBannerPlain = videoBannerPlain;
+    }
+
+    public void setVideoDuration(int videoDuration) {
+        this.videoDuration = videoDuration;
+    }
+}
