@@ -3,7 +3,9 @@ package ui;
 import android.app.Activity;
 import android.webkit.URLUtil;
 
-import api.ApiResponse;
+import java.io.IOException;
+
+import retrofit2.Response;
 
 final public class StringUtils {
 
@@ -18,8 +20,21 @@ final public class StringUtils {
 		return string.substring(0, 1).toUpperCase() + string.substring(1);
 	}
 
-	public static <T> void runInBackground(Activity activity, ApiResponse<T> apiResponse) {
-		new Thread(new androidx.lifecycle.a_2(5, apiResponse, activity)).start();
+	/**
+	 * The app's handler of an unsuccessful answer: the error body is read off the main thread, then
+	 * its message is shown on the activity (nothing is shown without one).
+	 */
+	public static <T> void runInBackground(Activity activity, Response<T> apiResponse) {
+		new Thread(() -> {
+			String error;
+			try {
+				error = apiResponse.errorBody() != null ? apiResponse.errorBody().string() : apiResponse.message();
+			} catch (IOException e) {
+				error = e.getMessage();
+			}
+			String shown = error;
+			if (activity != null) activity.runOnUiThread(() -> AppConstants.showError(activity, shown));
+		}).start();
 	}
 
 	/**

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.guniguru.Models.StoreCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 /**
  * Binds StoreCourseData rows into row_common_cart_item views. The activity is kept as the context
  * because image sizing later casts the context back to Activity.
@@ -122,8 +121,8 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
         }
         /* Set Time */
         if (data.totalVideoSeconds != null) {
-            // The seconds value is formatted by z_2.n and then suffixed with " Hr.".
-            view_holder.tvTime.text = z_2.n(data.totalVideoSeconds) + " Hr."
+            // The seconds value is formatted by formatDuration and then suffixed with " Hr.".
+            view_holder.tvTime.text = AppConstants.formatDuration(data.totalVideoSeconds) + " Hr."
         }
 
         /* Set Instructor */
@@ -138,12 +137,12 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
         if (data.instructor.user.image != null) {
             if (data.instructor.user.image!!.fullUrl != null) {
                 // The image is loaded only when both image and fullUrl are non-null. It is decoded
-                // as a square, each side one eighth of z_2.k for this activity, and center-cropped
+                // as a square, each side one eighth of screenWidth for this activity, and center-cropped
                 // to fill it.
                 Glide.with(context)
                     .load(data.instructor.user.image!!.fullUrl!!)
-                    .override(z_2.k(context as Activity) / 8,
-                        z_2.k(context) / 8)
+                    .override(AppConstants.screenWidth(context as Activity) / 8,
+                        AppConstants.screenWidth(context) / 8)
                     .centerCrop()
                     .into(view_holder.instructorImage)
             }
@@ -156,15 +155,15 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
         if (thumbnail==null || thumbnail.equals("")) {
             Glide.with(context)
                 .load(context.resources.getDrawable(R.drawable.button_yellow))
-                .override(z_2.k(context as Activity),
-                    z_2.j(context))
+                .override(AppConstants.screenWidth(context as Activity),
+                    AppConstants.screenHeight(context))
                 .into(view_holder.thumbnailImage)
             view_holder.tvNoImage.visibility = View.VISIBLE
         } else {
             Glide.with(context)
                 .load(thumbnail)
-                .override(z_2.k(context as Activity),
-                    z_2.j(context))
+                .override(AppConstants.screenWidth(context as Activity),
+                    AppConstants.screenHeight(context))
                 .into(view_holder.thumbnailImage)
             // Both thumbnail branches set tvNoImage, so a recycled row always matches its current
             // data.

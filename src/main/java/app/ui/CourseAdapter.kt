@@ -17,9 +17,7 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.StoreCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2.j
-import kotlin.jvm.internal.z_2.k
-
+import ui.AppConstants
 /**
  * Binds StoreCourseData items into row_popular_item rows. Binding casts context to Activity in
  * several places, so a non-Activity context throws ClassCastException on the first bind.
@@ -193,7 +191,7 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
                     val activity = context as Activity
                     Glide.with(context)
                         .load(img_url)
-                        .override(k(activity) / 8, k(activity) / 8)
+                        .override(AppConstants.screenWidth(activity) / 8, AppConstants.screenWidth(activity) / 8)
                         .c()
                         .into(viewHolder.instructorImage!!)
                 }
@@ -207,21 +205,21 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
             val activity = context as Activity
             Glide.with(context)
                 .load(image_url)
-                .override(k(activity), j(activity))
+                .override(AppConstants.screenWidth(activity), AppConstants.screenHeight(activity))
                 .into(img!!)
             viewHolder.noImageText!!.visibility = View.GONE
         } else {
             // With no thumbnail the cover keeps the card's current width, which is 0 until the
-            // card has been laid out, and height j(activity), so the yellow background still fills
+            // card has been laid out, and height screenHeight(activity), so the yellow background still fills
             // a block.
             img!!.minimumWidth = card!!.width
-            img.minimumHeight = j(context as Activity)
+            img.minimumHeight = AppConstants.screenHeight(context as Activity)
             img.background = context.resources.getDrawable(R.drawable.button_yellow)
             viewHolder.noImageText!!.visibility = View.VISIBLE
         }
 
-        // Width is in pixels: k(activity) minus 150.
-        viewHolder.mainLayout!!.layoutParams.width = k(context as Activity) - 150
+        // Width is in pixels: screenWidth(activity) minus 150.
+        viewHolder.mainLayout!!.layoutParams.width = AppConstants.screenWidth(context as Activity) - 150
 
         // Each listener captures position at bind time, so after items move the list must be
         // rebound for clicks to hit the right course.

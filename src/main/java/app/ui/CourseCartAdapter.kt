@@ -17,8 +17,7 @@ import com.app.guniguru.Models.StudentCourse
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
 import java.util.Locale
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class CourseCartAdapter(val context: FragmentActivity, val items: ArrayList<StudentCourse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	var listener: CartListener? = null
@@ -109,12 +108,12 @@ class CourseCartAdapter(val context: FragmentActivity, val items: ArrayList<Stud
 			}
 		}
 
-		// The instructor image is requested at one eighth of z_2.k's result on each side and
+		// The instructor image is requested at one eighth of screenWidth's result on each side and
 		// cropped to a circle.
 		if (item.instructor.user.image != null && item.instructor.user.image.fullUrl != null) {
 			Glide.with(context)
 					.load(item.instructor.user.image.fullUrl)
-					.override(z_2.k(context as Activity) / 8, z_2.k(context) / 8)
+					.override(AppConstants.screenWidth(context as Activity) / 8, AppConstants.screenWidth(context) / 8)
 					.circleCrop()
 					.into(vh.instructorImage!!)
 		}
@@ -126,14 +125,14 @@ class CourseCartAdapter(val context: FragmentActivity, val items: ArrayList<Stud
 
 			Glide.with(context)
 					.load(item.fullThumbnail)
-					.override(z_2.k(context as Activity), z_2.j(context))
+					.override(AppConstants.screenWidth(context as Activity), AppConstants.screenHeight(context))
 					.into(vh.resumeThumbnail!!)
 		} else {
 			vh.noImageText!!.visibility = View.VISIBLE
 
 			Glide.with(context)
 					.load(context.resources.getDrawable(R.drawable.button_yellow))
-					.override(z_2.k(context as Activity), z_2.j(context))
+					.override(AppConstants.screenWidth(context as Activity), AppConstants.screenHeight(context))
 					.into(vh.resumeThumbnail!!)
 		}
 

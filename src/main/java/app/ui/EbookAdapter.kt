@@ -14,9 +14,7 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.EbookData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2.j
-import kotlin.jvm.internal.z_2.k
-
+import ui.AppConstants
 /**
  * Binding casts context to Activity, so this adapter needs an Activity context.
  */
@@ -68,17 +66,17 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
             Glide.with(context)
                 .load(ebook.banner)
                 .l(R.drawable.image_gradient_background_2x)
-                .override(k(activity), j(activity))
+                .override(AppConstants.screenWidth(activity), AppConstants.screenHeight(activity))
                 .into(img)
 
         } else {
-            // With no banner the cover gets height j(activity) and a yellow background, so the
+            // With no banner the cover gets height screenHeight(activity) and a yellow background, so the
             // no-image label has space.
             viewHolder.noImageText!!.visibility = View.VISIBLE
 
             val img = viewHolder.coverImage!!
 
-            img.minimumHeight = j(context as Activity)
+            img.minimumHeight = AppConstants.screenHeight(context as Activity)
             img.background = context.resources.getDrawable(R.drawable.button_yellow)
         }
 

@@ -14,6 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pdv.guniguru.R
+import ui.AppConstants
 
 /**
  * Binds EventData rows into row_courses. There is one view type, so every holder this adapter
@@ -58,14 +59,14 @@ class EventAdapter(
         val params = myViewHolder.mainLayout.layoutParams
         // Each row is 150 px narrower than the screen. For example, a 1080 px screen gives a 930
         // px row. The params object is changed in place.
-        params.width = screenWidth(context) - 150
+        params.width = AppConstants.screenWidth(context) - 150
         // Only the first image is shown. With no images a local drawable is loaded instead, at the
         // same size: 980x540 on a 1080 px screen.
         if (item.images.size > 0){
-            Glide.with(context).load(item.images[0].fullUrl).override(screenWidth(context) - 100,screenWidth(context)/2).
+            Glide.with(context).load(item.images[0].fullUrl).override(AppConstants.screenWidth(context) - 100,AppConstants.screenWidth(context)/2).
             transform(CenterCrop(), RoundedCorners(15)).into(myViewHolder.coverImage)
         } else{
-            Glide.with(context).load(context.resources.getDrawable(2131231238)).override(screenWidth(context) - 100,screenWidth(context)/2).
+            Glide.with(context).load(context.resources.getDrawable(2131231238)).override(AppConstants.screenWidth(context) - 100,AppConstants.screenWidth(context)/2).
             transform(CenterCrop(), RoundedCorners(15)).into(myViewHolder.coverImage)
         }
 

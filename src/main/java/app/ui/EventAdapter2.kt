@@ -15,7 +15,6 @@ import com.app.guniguru.Models.EventData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 
 class EventAdapter2(
@@ -82,8 +81,8 @@ class EventAdapter2(
             context
         )
             .load(events[position]!!.images!!.get(0).fullUrl).override(
-                z_2.k(context as Activity),
-                z_2.j(context as Activity)
+                AppConstants.screenWidth(context as Activity),
+                AppConstants.screenHeight(context as Activity)
             ).transform(RoundedCorners(20)).into(viewHolder.coverImage)
         holder!!.itemView.setOnClickListener(MyEventClickListener(this, position))
     }

@@ -16,7 +16,6 @@ import api.ApiCall
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.LectureData
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import org.json.JSONArray
 import org.json.JSONException
 import ui.AppConstants
@@ -254,7 +253,7 @@ class LectureAdapter(
 		fun requestAccessToken(lecture: LectureAdapter, tokenType: String, position: Int) {
 			val activity = lecture.activity
 			activity.resources.getString(R.string.please_wait)
-			z_2.o(activity)
+			AppConstants.showProgress(activity)
 			val type = PreferenceHelper.getStringPreference("token_type","")
 			val token = PreferenceHelper.getStringPreference("Access_token","")
 			val call = GuniGuruApp.apiService.gettokn("$type $token", "2")

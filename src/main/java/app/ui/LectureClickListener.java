@@ -15,6 +15,8 @@ import com.app.guniguru.Models.QuizData;
 import com.app.guniguru.Models.QuizResultData;
 import com.google.gson.Gson;
 
+import ui.AppConstants;
+
 /**
  * Opens the screen that fits the clicked lecture. Checks run in order: quiz, assignment, then the
  * first media entry's type. Quiz and assignment match case-insensitively; media types match

@@ -10,7 +10,7 @@ import com.app.guniguru.Activity.QuizActivity;
 import com.app.guniguru.Activity.QuizFinishActivity;
 import com.google.gson.Gson;
 
-import app.ui.ApiKeys;
+import ui.AppConstants.ApiKeys;
 
 /**
  * Opens the lecture at the position captured at bind time. Quizzes and assignments open their own

@@ -10,8 +10,7 @@ import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
 import httpclient.ErrorBody
 import java.io.IOException
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 /**
  * Handles the lecture URL response for the lecture at this position in host.lectures, at the
  * requested quality.
@@ -33,7 +32,7 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
         response: ApiResponse<ErrorBody?>,
     ) {
         // This runs on every response, before the success check.
-        z_2.i()
+        AppConstants.hideProgress()
         if (response.isSuccessful) {
             try {
                 val gson =

@@ -9,6 +9,8 @@ import com.app.guniguru.Activity.MyEventDetailActivity;
 import com.app.guniguru.Fragment.FragmentMyEvents;
 import com.app.guniguru.Models.EventData;
 
+import ui.AppConstants;
+
 public final class MyEventClickListener implements View.OnClickListener {
     public final EventAdapter2 owner;
     public final int position;

@@ -20,7 +20,7 @@ import com.pdv.guniguru.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.ApiKeys;
+import ui.AppConstants.ApiKeys;
 
 /**
  * Lists plans with banner, course count, name and price. Clicks go through listener, which must

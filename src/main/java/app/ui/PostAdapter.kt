@@ -14,8 +14,7 @@ import com.app.guniguru.Models.ImageData
 import com.app.guniguru.Models.InstructorPostData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2.k
-
+import ui.AppConstants
 /**
  * The FragmentActivity is stored as a Context. The casts to Activity in onBindViewHolder depend on
  * it being an Activity.
@@ -65,7 +64,7 @@ public class PostAdapter(activity: FragmentActivity, posts: ArrayList<Instructor
             val activity = context as Activity
             Glide.with(context)
                 .load(list[position].user.image!!.fullUrl)
-                .override(k(activity) / 6, k(activity) / 6)
+                .override(AppConstants.screenWidth(activity) / 6, AppConstants.screenWidth(activity) / 6)
                 .c()
                 .into(viewHolder.profileImage!!)
         } else {
@@ -73,7 +72,7 @@ public class PostAdapter(activity: FragmentActivity, posts: ArrayList<Instructor
             // rows with and without a photo line up.
             Glide.with(context)
                 .load(context.resources.getDrawable(R.drawable.ic_profile))
-                .override(k(context as Activity) / 6, k(context) / 6)
+                .override(AppConstants.screenWidth(context as Activity) / 6, AppConstants.screenWidth(context) / 6)
                 .into(viewHolder.profileImage!!)
         }
 

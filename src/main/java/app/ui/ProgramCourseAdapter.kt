@@ -16,6 +16,7 @@ import com.app.guniguru.Models.ProgramCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
 import java.util.Locale
+import ui.AppConstants
 
 /**
  * Binds ProgramCourseData into row_common_cart_item. Language, level, type and instructor are read
@@ -122,17 +123,17 @@ class ProgramCourseAdapter (val context: FragmentActivity, val items: ArrayList<
         // Both the image object and its URL must be non-null. The avatar is a circle one eighth of
         // the screen wide.
         if (item.instructor.user.image != null && item.instructor.user.image.fullUrl != null){
-            Glide.with(context).load(item.instructor.user.image.fullUrl).override(screenWidth(context)/8,
-            screenWidth(context)/8).circleCrop().into(myViewHolder.instructorImage)
+            Glide.with(context).load(item.instructor.user.image.fullUrl).override(AppConstants.screenWidth(context)/8,
+            AppConstants.screenWidth(context)/8).circleCrop().into(myViewHolder.instructorImage)
         }
 
         // A null or empty thumbnail falls back to the yellow drawable at full screen size, with
         // the no-image label shown.
         if (item.fullThumbnail != null && item.fullThumbnail != "") {
-            Glide.with(context).load(item.fullThumbnail).override(screenWidth(context),screenHeight(context)).into(myViewHolder.coverImage)
+            Glide.with(context).load(item.fullThumbnail).override(AppConstants.screenWidth(context),AppConstants.screenHeight(context)).into(myViewHolder.coverImage)
             myViewHolder.noImageText.visibility = View.GONE
         } else{
-            Glide.with(context).load(context.resources.getDrawable(R.drawable.button_yellow)).override(screenWidth(context),screenHeight(context)).into(myViewHolder.coverImage)
+            Glide.with(context).load(context.resources.getDrawable(R.drawable.button_yellow)).override(AppConstants.screenWidth(context),AppConstants.screenHeight(context)).into(myViewHolder.coverImage)
             myViewHolder.noImageText.visibility = View.VISIBLE
         }
 

@@ -16,8 +16,7 @@ import com.app.guniguru.Models.ProgramCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
 import java.util.Locale
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourseData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -144,10 +143,10 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
             viewHolder.lectureCountText.text =
                 "" + courses!![position].courseSectionsLecturesCount + " Lectures"
         }
-        // The text is z_2.n's result followed by " Hr.".
+        // The text is formatDuration's result followed by " Hr.".
         if (courses!![position].totalVideoSeconds != null) {
             viewHolder.timeText.text =
-                "" + z_2.n(courses!![position].totalVideoSeconds) + " Hr."
+                "" + AppConstants.formatDuration(courses!![position].totalVideoSeconds) + " Hr."
         }
         viewHolder.instructorName.text = courses!![position].instructor.user.name
         // The bar takes the rating as a Float; the text shows the value as stored.
@@ -158,18 +157,18 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
         if (certificate >= 1) viewHolder.certificateBadge.visibility =
             View.VISIBLE else viewHolder.certificateBadge.visibility = View.GONE
         // The instructor image loads only when both image and fullUrl exist. It is sized to an
-        // eighth of z_2.k's value on each side and cropped to a circle.
+        // eighth of screenWidth's value on each side and cropped to a circle.
         if ((courses[position].instructor.user.image != null)
             && (courses!!.get(position).instructor.user.image.fullUrl != null)
         )
             Glide.with(context).load(courses[position].instructor.user.image.fullUrl)
-                .override(z_2.k(context as Activity) / 8, z_2.k(context as Activity) / 8)
+                .override(AppConstants.screenWidth(context as Activity) / 8, AppConstants.screenWidth(context as Activity) / 8)
                 .circleCrop().into(viewHolder.instructorImage)
         // An empty thumbnail string counts as missing and loads button_yellow instead. Both
         // branches set noImageText, so a recycled row never keeps the other state.
         if ((courses!![position].fullThumbnail != null) && (courses!![position].fullThumbnail != "")) {
             Glide.with(context).load(courses[position].fullThumbnail)
-                .override(z_2.k(context as Activity), z_2.j(context as Activity))
+                .override(AppConstants.screenWidth(context as Activity), AppConstants.screenHeight(context as Activity))
                 .into(
                     viewHolder.coverImage
                 )
@@ -177,7 +176,7 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
         } else {
             Glide.with(context)
                 .load(context.resources.getDrawable(R.drawable.button_yellow))
-                .override(z_2.k(context as Activity), z_2.j(context as Activity))
+                .override(AppConstants.screenWidth(context as Activity), AppConstants.screenHeight(context as Activity))
                 .into(
                     viewHolder.coverImage
                 )
@@ -204,8 +203,8 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
                 position
             )
         )
-        // Width becomes z_2.k's value minus 120 px, applied to the params created above.
-        viewHolder.mainLayout.layoutParams.width = z_2.k(context as Activity) - 120
+        // Width becomes screenWidth's value minus 120 px, applied to the params created above.
+        viewHolder.mainLayout.layoutParams.width = AppConstants.screenWidth(context as Activity) - 120
     }
 
     override fun getItemCount(): Int {

@@ -20,6 +20,7 @@ import com.app.guniguru.Models.StoreCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
 import java.util.Locale
+import ui.AppConstants
 
 /**
  * Binds StoreCourseData into row_store_item. Every click target reports through listener with the
@@ -179,19 +180,19 @@ class StoreCourseAdapter(
         if (item.instructor.user.image != null && item.instructor.user.image.fullUrl != null){
             val activity = context as Activity
             Glide.with(context).load(item.instructor.user.image.fullUrl).
-            override(screenWidth(activity)/8,screenWidth(activity)/8).circleCrop().into(myViewHolder.instructorImage)
+            override(AppConstants.screenWidth(activity)/8,AppConstants.screenWidth(activity)/8).circleCrop().into(myViewHolder.instructorImage)
         }
 
         if(item.fullThumbnail != null){
             val activity = context as Activity
-            Glide.with(context).load(item.fullThumbnail).override(screenWidth(activity),screenHeight(activity)).
+            Glide.with(context).load(item.fullThumbnail).override(AppConstants.screenWidth(activity),AppConstants.screenHeight(activity)).
             into(myViewHolder.coverImage)
             myViewHolder.noImageText.visibility = View.GONE
         } else{
             // With no thumbnail the cover is sized to the card's current width and the screen
             // height. It gets a yellow background, and the no-image label is shown over it.
             myViewHolder.coverImage.minimumWidth = myViewHolder.cardView.width
-            myViewHolder.coverImage.minimumHeight = screenHeight(context as Activity)
+            myViewHolder.coverImage.minimumHeight = AppConstants.screenHeight(context as Activity)
             myViewHolder.coverImage.background = context.resources.getDrawable(R.drawable.button_yellow)
             myViewHolder.noImageText.visibility = View.VISIBLE
         }

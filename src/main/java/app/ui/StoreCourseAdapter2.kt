@@ -16,8 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class StoreCourseAdapter2(activity: FragmentActivity, val items: ArrayList<StoreCourseData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 	/**
@@ -30,23 +29,23 @@ class StoreCourseAdapter2(activity: FragmentActivity, val items: ArrayList<Store
 		val vh = holder as StoreCourseViewHolder
 		val item = items[position]
 
-		// The width is reset on every bind, 150 less than z_2.k's result, so recycled rows match.
-		vh.contentLayout!!.layoutParams.width = z_2.k(context as Activity) - 150
+		// The width is reset on every bind, 150 less than screenWidth's result, so recycled rows match.
+		vh.contentLayout!!.layoutParams.width = AppConstants.screenWidth(context as Activity) - 150
 
 		// The fallback drawable gets the same size and transforms as real covers. RoundedCorners
 		// takes its radius in pixels.
 		if (item.fullThumbnail != null) {
 			Glide.with(context)
 					.load(item.fullThumbnail)
-					.override(z_2.k(context as Activity) - 100,
-							z_2.k(context as Activity) / 2)
+					.override(AppConstants.screenWidth(context as Activity) - 100,
+							AppConstants.screenWidth(context as Activity) / 2)
 					.transform(CenterCrop(), RoundedCorners(15))
 					.into(vh.coverImage!!)
 		} else {
 			Glide.with(context)
 					.load(context.resources.getDrawable(2131231238))
-					.override(z_2.k(context as Activity) - 100,
-							z_2.k(context as Activity) / 2)
+					.override(AppConstants.screenWidth(context as Activity) - 100,
+							AppConstants.screenWidth(context as Activity) / 2)
 					.transform(CenterCrop(), RoundedCorners(15))
 					.into(vh.coverImage!!)
 		}

@@ -9,8 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.guniguru.Models.SubCategoryData
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class SubCategoryAdapter(
     val context: Context,
     val subCategories: ArrayList<SubCategoryData?>
@@ -45,9 +44,9 @@ class SubCategoryAdapter(
         }
         val layoutParams = viewHolder.title.layoutParams
         // The cast requires the adapter to be built with an Activity context; height and width
-        // both become a third of z_2.k's value.
-        layoutParams.height = z_2.k(context as Activity) / 3
-        viewHolder.title.layoutParams.width = z_2.k(context as Activity) / 3
+        // both become a third of screenWidth's value.
+        layoutParams.height = AppConstants.screenWidth(context as Activity) / 3
+        viewHolder.title.layoutParams.width = AppConstants.screenWidth(context as Activity) / 3
         holder!!.itemView.setOnClickListener(SubCategoryClickListener(this, position))
     }
 

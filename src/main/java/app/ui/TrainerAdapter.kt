@@ -14,8 +14,7 @@ import com.app.guniguru.Models.InstructorData
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2.k
-
+import ui.AppConstants
 /**
  * Selection state comes from each item's isSelected. To change the highlight, update the flag and
  * rebind the row.
@@ -60,8 +59,8 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
                 .load(list[position].user.image!!.fullUrl)
                 .apply(RequestOptions.G())
                 .override(
-                    k(context as Activity) / 4,
-                    k(context) / 4
+                    AppConstants.screenWidth(context as Activity) / 4,
+                    AppConstants.screenWidth(context) / 4
                 )
                 .into(viewHolder.trainerImage)
         } else {
@@ -73,15 +72,15 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
                 )
                 .apply(RequestOptions.G())
                 .override(
-                    k(context as Activity) / 4,
-                    k(context) / 4
+                    AppConstants.screenWidth(context as Activity) / 4,
+                    AppConstants.screenWidth(context) / 4
                 )
                 .into(viewHolder.trainerImage)
         }
 
         // Title width matches the image size (k / 4), so each name sits within its own image's
         // width.
-        viewHolder.titleText!!.layoutParams.width = k(context as Activity) / 4
+        viewHolder.titleText!!.layoutParams.width = AppConstants.screenWidth(context as Activity) / 4
 
         // show overlay to show select trainers
         if (list[position].isSelected) {
@@ -89,8 +88,8 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
                 .load(context.resources.getDrawable(R.drawable.button_yellow))
                 .apply(RequestOptions.G())
                 .override(
-                    k(context as Activity) / 4,
-                    k(context) / 4
+                    AppConstants.screenWidth(context as Activity) / 4,
+                    AppConstants.screenWidth(context) / 4
                 )
                 .into(viewHolder.selectedOverlay)
         } else {
@@ -98,8 +97,8 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
                 .load(context.resources.getDrawable(R.drawable.button_tras))
                 .apply(RequestOptions.G())
                 .override(
-                    k(context as Activity) / 4,
-                    k(context) / 4
+                    AppConstants.screenWidth(context as Activity) / 4,
+                    AppConstants.screenWidth(context) / 4
                 )
                 .into(viewHolder.selectedOverlay)
         }

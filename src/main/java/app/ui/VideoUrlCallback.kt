@@ -6,11 +6,11 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
 import java.io.IOException
-import kotlin.jvm.internal.z_2
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ui.AppConstants
 
 class VideoUrlCallback(
     val adapter: LectureAdapter,
@@ -29,7 +29,7 @@ class VideoUrlCallback(
     override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
         val adapter1 = adapter
         // Runs for every response, before the success check.
-        z_2.i()
+        AppConstants.hideProgress()
 
         // Unsuccessful responses end here with no message.
         if (response.isSuccessful) {

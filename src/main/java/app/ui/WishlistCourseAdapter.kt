@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.app.guniguru.Models.StoreCourseData
 import com.bumptech.glide.Glide
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 /**
  * Binds StoreCourseData rows into row_wishlist_item views. The context must be an Activity,
  * because image sizing casts it to one.
@@ -77,7 +76,7 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
         }
         /* Set Time */
         if (data.totalVideoSeconds != null) {
-            view_holder.tvTime.text = z_2.n(data.totalVideoSeconds) + " Hr."
+            view_holder.tvTime.text = AppConstants.formatDuration(data.totalVideoSeconds) + " Hr."
         }
 
         /*Data Set*/
@@ -91,11 +90,11 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
         /* Set Instructor*/
         if (data.instructor.user.image != null) {
             if (data.instructor.user.image!!.fullUrl != null) {
-                // The instructor image is a center-cropped square, each side one eighth of z_2.k.
+                // The instructor image is a center-cropped square, each side one eighth of screenWidth.
                 Glide.with(context)
                     .load(data.instructor.user.image!!.fullUrl!!)
-                    .override(z_2.k(context as Activity) / 8,
-                        z_2.k(context) / 8)
+                    .override(AppConstants.screenWidth(context as Activity) / 8,
+                        AppConstants.screenWidth(context) / 8)
                     .centerCrop()
                     .into(view_holder.instructorImage)
             }
@@ -108,8 +107,8 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
             //Load thumbnail
             Glide.with(context)
                 .load(thumbnail)
-                .override(z_2.k(context as Activity),
-                    z_2.j(context))
+                .override(AppConstants.screenWidth(context as Activity),
+                    AppConstants.screenHeight(context))
                 .into(view_holder.thumbnailImage)
 
             view_holder.tvNoImage.visibility = View.GONE
@@ -117,7 +116,7 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
             // The card's current width is 0 until it has been laid out.
             val width: Int = view_holder.cardRowResumeLearning.width
             view_holder.thumbnailImage.minimumWidth = width
-            view_holder.thumbnailImage.minimumHeight = z_2.j(context as Activity)
+            view_holder.thumbnailImage.minimumHeight = AppConstants.screenHeight(context as Activity)
             // With no thumbnail, a placeholder background is set directly instead of loading an
             // image.
             view_holder.thumbnailImage.background = context.resources.getDrawable(R.drawable.button_yellow)

@@ -9,9 +9,9 @@ import com.app.guniguru.APIIntegration.ApiClient;
 import com.app.guniguru.APIIntegration.ApiInterface;
 import com.app.guniguru.Models.user.UserData;
 import com.google.gson.GsonBuilder;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
 import com.onesignal.OneSignal;
-
-import g2.r_2;
 
 import ui.PreferenceHelper;
 
@@ -19,8 +19,6 @@ import notification.NotificationOpenedHandler;
 import notification.NotificationReceivedHandler;
 
 import deeplink.PrefsWriter;
-
-import r2.c;
 
 public class GuniGuruApp extends MultiDexApplication {
   
@@ -45,58 +43,37 @@ public class GuniGuruApp extends MultiDexApplication {
         }
         // appContext must be assigned first, since it is passed here.
         apiService =
-                ApiClient.getRetrofit(GuniGuruApp.appContext).b(ApiInterface.class);
+                ApiClient.getRetrofit(GuniGuruApp.appContext).create(ApiInterface.class);
 
         authApiService =
-                ApiClient.getRetrofitInstanceBaseAuth().b(ApiInterface.class);
-        firstTimeApiService = ApiClient.getRetrofitFirstTime(this).b(ApiInterface.class);
+                ApiClient.getRetrofitInstanceBaseAuth().create(ApiInterface.class);
+        firstTimeApiService = ApiClient.getRetrofitFirstTime(this).create(ApiInterface.class);
 
-        OneSignal.g = 7;
-        OneSignal.f = 1;
+        OneSignal.logLevel = 7;
+        OneSignal.visualLogLevel = 1;
 
         // OneSignal Initialization
-        OneSignal.z(this);
+        OneSignal.initWithContext(this);
 
-        OneSignal.R("YOUR_ONESIGNAL_APP_ID");
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
 
         Context context = getApplicationContext();
 
         // Handler for notification received callback
         NotificationReceivedHandler receivedHandler = new NotificationReceivedHandler(context);
 
-        OneSignal.o = receivedHandler;
-
-        if (OneSignal.p)
-            OneSignal.h();
+        OneSignal.willShowHandler = receivedHandler;
 
         // Handler for notification opened (tapped) callback
         NotificationOpenedHandler openedHandler = new NotificationOpenedHandler();
 
-        OneSignal.n = openedHandler;
+        OneSignal.openedHandler = openedHandler;
 
-        // reading the static field initializes its class
-        Object instance = r_2.c;
-        c.a = getApplicationContext();
-        p2.c.a_2 connectionConfig = new p2.c.a_2();
-
-        j2.c holder = j2.c.a_2.a;
-        // Replaces a and clears the other four fields under one lock on holder.
-        synchronized (holder) {
-            holder.a = new p2.c(connectionConfig);
-            holder.c_3 = null;
-            holder.d = null;
-            holder.e = null;
-            holder.f = null;
-        }
-
-        h2.b.a_2 connConfig =
-                new h2.b.a_2();
-        // Both fields are set to 15 * 1000 = 15000.
-        connConfig.b = 15 * 1000;
-        connConfig.a = 15 * 1000;
-
-        // connectionConfig was already passed to p2.c above; its field a is set only now.
-        connectionConfig.a = new h2.b.b_2(connConfig);
+        FileDownloader.setupOnApplicationOnCreate(this)
+                .connectionCreator(new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration()
+                        .connectTimeout(15 * 1000)
+                        .readTimeout(15 * 1000)))
+                .commit();
         PrefsWriter.deepLinkPrefs = getSharedPreferences("guniguru_deep_link", Context.MODE_PRIVATE);
         // One editor is created here and shared through PrefsWriter.
         PrefsWriter.deepLinkEditor = PrefsWriter.deepLinkPrefs.edit();

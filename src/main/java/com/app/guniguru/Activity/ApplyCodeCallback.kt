@@ -6,11 +6,11 @@ import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.CartData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.internal.z_2
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Response handler for a coupon call. It clears the coupon field and, on success, reloads the
@@ -21,7 +21,7 @@ class ApplyCodeCallback(private val activity: CartActivity) :
     override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
         try {
             activity.edt_discountCoupon.setText("")
-            z_2.i()
+            AppConstants.hideProgress()
             if (response.isSuccessful) {
                 val json = Gson().toJson(response.body.data)
                 Log.e("Login Response", response.toString())
@@ -34,10 +34,10 @@ class ApplyCodeCallback(private val activity: CartActivity) :
                     com.app.guniguru.Activity.FetchCartTask().execute()
                 }
             } else {
-                z_2.i()
+                AppConstants.hideProgress()
                 val error = response.errorBody
                 if (error != null) {
-                    z_2.r(
+                    AppConstants.showError(
                         activity.activity,
                         error.errorMessage()
                     )
@@ -51,6 +51,6 @@ class ApplyCodeCallback(private val activity: CartActivity) :
     }
 
     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -25,7 +25,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import kotlin.jvm.internal.z_2
 import retrofit.Call
 import retrofit.Callback
 import retrofit.Response
@@ -117,7 +116,7 @@ class AssignmentActivity : BaseActivity() {
                 // Every exception, including a null body hitting !!, is only printed, so the
                 // screen stays as it was.
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful()) {
                         val json = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
@@ -130,7 +129,7 @@ class AssignmentActivity : BaseActivity() {
                     } else {
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            z_2.r(activityRef, errorBody.string())
+                            AppConstants.showError(activityRef, errorBody.string())
                         }
                         StringUtils.runInBackground(activityRef, response)
                     }
@@ -140,7 +139,7 @@ class AssignmentActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -165,7 +164,7 @@ class AssignmentActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
-                z_2.i()
+                AppConstants.hideProgress()
                 loadSavedAnswer()
             }
             return
@@ -181,7 +180,7 @@ class AssignmentActivity : BaseActivity() {
                     response: Response<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         // Checked before isSuccessful, so a back press closes with RESULT_OK
                         // whatever the response status.
                         if(finishOnSuccess == true) {
@@ -198,7 +197,7 @@ class AssignmentActivity : BaseActivity() {
                         } else {
                             val errorBody = response.errorBody()
                             if (errorBody != null) {
-                                z_2.r(activityRef, errorBody.string())
+                                AppConstants.showError(activityRef, errorBody.string())
                             }
                             StringUtils.runInBackground(activityRef, response)
                         }
@@ -208,7 +207,7 @@ class AssignmentActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -223,7 +222,7 @@ class AssignmentActivity : BaseActivity() {
                 setResult(Activity.RESULT_OK)
                 finish()
             } else {
-                z_2.i()
+                AppConstants.hideProgress()
                 loadSavedAnswer()
             }
             return
@@ -240,7 +239,7 @@ class AssignmentActivity : BaseActivity() {
                     response: Response<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if(finishOnSuccess == true) {
                             setResult(Activity.RESULT_OK)
                             finish()
@@ -255,7 +254,7 @@ class AssignmentActivity : BaseActivity() {
                         } else {
                             val errorBody = response.errorBody()
                             if (errorBody != null) {
-                                z_2.r(activityRef, errorBody.string())
+                                AppConstants.showError(activityRef, errorBody.string())
                             }
                             StringUtils.runInBackground(activityRef, response)
                         }
@@ -265,7 +264,7 @@ class AssignmentActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -278,7 +277,7 @@ class AssignmentActivity : BaseActivity() {
     fun submitAnswer(isComplete : Boolean)
     {
         resources.getString(R.string.please_wait)
-        z_2.o(activityRef)
+        AppConstants.showProgress(activityRef)
         // assignmentId still refers to the question just answered, because onCLIckNext advances
         // currentIndex before calling here, and assignmentId changes only in
         // showCurrentAssignment.
@@ -306,7 +305,7 @@ class AssignmentActivity : BaseActivity() {
                                 return
                             }
                             et_add_note.setText("")
-                            z_2.i()
+                            AppConstants.hideProgress()
                             showCurrentAssignment()
                         } else {
                             // Any unsuccessful save falls back to looking up the stored answer for
@@ -320,7 +319,7 @@ class AssignmentActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -347,10 +346,10 @@ class AssignmentActivity : BaseActivity() {
                             val data: List<CourseSectionData> = Gson().fromJson(json, type)
                             updateAssignmentAnswer(isComplete,data.get(0).id)
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val errorBody = response.errorBody()
                             if (errorBody != null) {
-                                z_2.r(activityRef, errorBody.string())
+                                AppConstants.showError(activityRef, errorBody.string())
                             }
                             StringUtils.runInBackground(activityRef, response)
                         }
@@ -360,7 +359,7 @@ class AssignmentActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -396,13 +395,13 @@ class AssignmentActivity : BaseActivity() {
                                 }
                                 return
                             }
-                            z_2.i()
+                            AppConstants.hideProgress()
                             et_add_note.setText("")
                             showCurrentAssignment()
                         } else {
                             val errorBody = response.errorBody()
                             if (errorBody != null) {
-                                z_2.r(activityRef, errorBody.string())
+                                AppConstants.showError(activityRef, errorBody.string())
                             }
                             StringUtils.runInBackground(activityRef, response)
                             return
@@ -413,7 +412,7 @@ class AssignmentActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }

@@ -21,7 +21,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import ui.AppConstants
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -55,12 +54,12 @@ class AudioActivity : BaseActivity() {
     private val handler = Handler()
     fun markCourseProgress(mCompleted: Boolean,showProgress: Boolean){
         resources.getString(R.string.please_wait)
-        z_2.o(activityRef)
+        AppConstants.showProgress(activityRef)
         // mCompleted is sent as the text "true" or "false".
         GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, LectureProgressRequest(courseId + "",mCompleted+"")).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try{
-                    z_2.i()
+                    AppConstants.hideProgress()
                     // With showProgress true the screen closes as soon as any response arrives,
                     // before the response is checked for success.
                     if (showProgress){
@@ -76,7 +75,7 @@ class AudioActivity : BaseActivity() {
                     } else {
 
                         if (response.errorBody() != null) {
-                            z_2.r(activityRef,response.errorBody()!!.string())
+                            AppConstants.showError(activityRef,response.errorBody()!!.string())
                         }
                     }
                 } catch (e: Exception) {
@@ -86,20 +85,20 @@ class AudioActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
 
     fun markSubCourseProgress(mCompleted: Boolean,showProgress: Boolean){
         resources.getString(R.string.please_wait)
-        z_2.o(activityRef)
+        AppConstants.showProgress(activityRef)
         // Sub-course progress is keyed by the logged-in student's id rather than by
         // CurriculumActivity.purchaseId.
         GuniGuruApp.apiService.updateStudentSubCourseProgram(GuniGuruApp.userData.student.id.toString() + "", LectureProgressRequest(courseId + "",mCompleted+"")).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try{
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if(showProgress){
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -113,7 +112,7 @@ class AudioActivity : BaseActivity() {
                     } else {
 
                         if (response.errorBody() != null) {
-                            z_2.r(activityRef,response.errorBody()!!.string())
+                            AppConstants.showError(activityRef,response.errorBody()!!.string())
                         }
                     }
                 } catch (e: Exception) {
@@ -124,7 +123,7 @@ class AudioActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

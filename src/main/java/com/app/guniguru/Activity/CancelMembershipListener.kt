@@ -4,8 +4,8 @@ import android.content.DialogInterface
 import com.app.guniguru.Common.StatusRequest
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import util.NetworkUtils
+import ui.AppConstants
 
 class CancelMembershipListener(
     val activity: OrderHistoryActivity,
@@ -21,7 +21,7 @@ class CancelMembershipListener(
         {
             val hostActivity = instance.hostActivity
             instance.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
 
             // The status "cancelled" is sent for the subscription at position, and
             // OrderHistoryCallback reloads the list on success.

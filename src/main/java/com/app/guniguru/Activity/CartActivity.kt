@@ -30,7 +30,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import api.ApiCall
 import api.ApiCallback
 import api.ApiResponse
@@ -193,7 +192,7 @@ class CartActivity : BaseActivity() {
         }
         if (validation) {
             resources.getString(R.string.please_wait)
-            z_2.o(activity)
+            AppConstants.showProgress(activity)
             // Ids are sent as strings, each taken from index position - 1 to skip the prompt row.
             val req = LocationRequest(
                 "" + countries[spinnerCountry.selectedItemPosition - 1].id
@@ -208,7 +207,7 @@ class CartActivity : BaseActivity() {
                         response: ApiResponse<ReturnObject>
                     ) {
                         try {
-                            z_2.i()
+                            AppConstants.hideProgress()
 
                             // On success the first returned record overwrites the cached user's
                             // country, state and city ids, and the user is saved, so later loads
@@ -237,7 +236,7 @@ class CartActivity : BaseActivity() {
                             } else {
                                 val error = response.errorBody
                                 if (error != null) {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         activity,
                                         error.errorMessage()
                                     )
@@ -253,7 +252,7 @@ class CartActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
         }
@@ -322,7 +321,7 @@ class CartActivity : BaseActivity() {
      */
     fun loadCities(id: String) {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService.getCity(id)
             .enqueue(object : ApiCallback<ReturnObject> {
                 override fun onResponse(
@@ -330,7 +329,7 @@ class CartActivity : BaseActivity() {
                     response: ApiResponse<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful) {
                             val json = Gson().toJson(response.body.data)
                             Log.e("Login Response", response.toString())
@@ -373,10 +372,10 @@ class CartActivity : BaseActivity() {
                                 txt_checkOut.visibility = View.VISIBLE
                             }
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val error = response.errorBody
                             if (error != null) {
-                                z_2.r(
+                                AppConstants.showError(
                                     activity,
                                     error.errorMessage()
                                 )
@@ -390,7 +389,7 @@ class CartActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -401,7 +400,7 @@ class CartActivity : BaseActivity() {
      */
     fun loadStates(id: String) {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService.getState(id)
             .enqueue(object : ApiCallback<ReturnObject> {
                 override fun onResponse(
@@ -409,7 +408,7 @@ class CartActivity : BaseActivity() {
                     response: ApiResponse<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful) {
                             // Cleared before refilling so that stateNames[i + 1] stays paired with
                             // states[i].
@@ -455,10 +454,10 @@ class CartActivity : BaseActivity() {
                             }
 
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val error = response.errorBody
                             if (error != null) {
-                                z_2.r(
+                                AppConstants.showError(
                                     activity,
                                     error.errorMessage()
                                 )
@@ -472,7 +471,7 @@ class CartActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -541,7 +540,7 @@ class CartActivity : BaseActivity() {
     inner class FetchCartTask() : AsyncTask<Void?, Void?, String?>() {
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
-            z_2.i()
+            AppConstants.hideProgress()
 
             System.out.println("JSON RESP:" + result)
             val returnType = object : TypeToken<CartData?>() {}.type
@@ -610,7 +609,7 @@ class CartActivity : BaseActivity() {
                 adapter!!.listener = CartActionCallback(this)
 
                 resources.getString(R.string.please_wait)
-                z_2.o(activity)
+                AppConstants.showProgress(activity)
 
                 // Countries are requested only after a non-empty cart is shown. Preselecting the
                 // user's country then drives states and cities through the spinner listeners.
@@ -620,7 +619,7 @@ class CartActivity : BaseActivity() {
                         response: ApiResponse<ReturnObject>
                     ) {
                         try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             if (response.isSuccessful) {
                                 val json = Gson().toJson(response.body.data)
                                 Log.e("Login Response", response.toString())
@@ -661,10 +660,10 @@ class CartActivity : BaseActivity() {
                                     textState.isEnabled = true
                                 }
                             } else {
-                                z_2.i()
+                                AppConstants.hideProgress()
                                 val error = response.errorBody
                                 if (error != null) {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         activity,
                                         error.errorMessage()
                                     )
@@ -678,7 +677,7 @@ class CartActivity : BaseActivity() {
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
 
@@ -693,7 +692,7 @@ class CartActivity : BaseActivity() {
         override fun onPreExecute() {
             super.onPreExecute()
             resources.getString(R.string.please_wait)
-            z_2.o(activity)
+            AppConstants.showProgress(activity)
         }
 
         /**
@@ -762,7 +761,7 @@ class CartActivity : BaseActivity() {
      */
     fun applyDiscount(isRemove: Boolean) {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         val call: ApiCall<CartData> = if (isRemove) {
             GuniGuruApp.apiService.applyDiscount(GuniGuruApp.userData.id.toDouble())
         } else {
@@ -778,7 +777,7 @@ class CartActivity : BaseActivity() {
                 try {
                     // The coupon field is cleared on every response, success or error.
                     edt_discountCoupon.setText("")
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body.data)
                         Log.e("Login Response", response.toString())
@@ -794,10 +793,10 @@ class CartActivity : BaseActivity() {
                             FetchCartTask().execute()
                         }
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val error = response.errorBody
                         if (error != null) {
-                            z_2.r(
+                            AppConstants.showError(
                                 activity,
                                 error.errorMessage()
                             )
@@ -810,7 +809,7 @@ class CartActivity : BaseActivity() {
             }
 
             override fun onFailure(call: ApiCall<CartData>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -3,7 +3,6 @@ package com.app.guniguru.Activity
 import android.content.DialogInterface
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import ui.PreferenceHelper
 
@@ -16,12 +15,12 @@ class CartDeleteListener(val activity: CartActivity, val position: Int) : Dialog
         val s = AppConstants.CART_COUNT.toString()
         // A missing count reads as "0", while a stored value that is not a number throws
         // NumberFormatException.
-        val cartCount = java.lang.Integer.parseInt(PreferenceHelper.getString(s, "0"))
+        val cartCount = java.lang.Integer.parseInt(PreferenceHelper.getStringPreference(s, "0"))
 
         // keep the stored cart badge count in step with the removed item
         if (cartCount > 0) {
             val newCount: Int = cartCount - 1
-            PreferenceHelper.putString(s, "" + newCount)
+            PreferenceHelper.putStringPreference(s, "" + newCount)
         }
 
         // position must still index cartItems when the button is tapped.
@@ -29,7 +28,7 @@ class CartDeleteListener(val activity: CartActivity, val position: Int) : Dialog
         val instance1 = instance.activity
 
         instance.resources.getString(R.string.please_wait)
-        z_2.o(instance1)
+        AppConstants.showProgress(instance1)
         GuniGuruApp.apiService
             .deleteCartItem(id)
             .enqueue(instance.CartCallback())

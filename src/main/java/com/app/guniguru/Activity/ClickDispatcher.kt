@@ -11,7 +11,6 @@ import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.pdv.guniguru.R
 import com.belrozo.videobox.view.mm.MMRemindersFragment
-import kotlin.jvm.internal.z_2
 import player.AppState
 import player.PlaybackSpeedListener
 import us.zoom.proguard.cq
@@ -19,6 +18,7 @@ import us.zoom.proguard.j30
 import us.zoom.proguard.js
 import us.zoom.proguard.mb0
 import us.zoom.proguard.nz
+import ui.AppConstants
 
 // clickKind selects which target's click handling runs
 class ClickDispatcher(val target: Any, val clickKind: Int) : View.OnClickListener {
@@ -32,7 +32,7 @@ class ClickDispatcher(val target: Any, val clickKind: Int) : View.OnClickListene
             0 -> {
                 val instance = target as ActivityResendActivationMail
                 instance.resources.getString(R.string.please_wait)
-                z_2.o(instance)
+                AppConstants.showProgress(instance)
                 // The email is read from the activity when the click happens, so edits made before
                 // the tap are included.
                 val singleton = EmailLookupRequest(instance.email)

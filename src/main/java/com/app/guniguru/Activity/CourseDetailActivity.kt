@@ -52,12 +52,11 @@ import imagetransform.CropTransform
 import imagetransform.RadiusTransform
 import listener.ApiListner
 import network.NetworkUtils
-import prefs.PrefsWriter
+import deeplink.PrefsWriter
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.ReadMoreUtils
 import ui.StringUtils
-import kotlin.jvm.internal.z_2
 import java.io.BufferedReader
 import java.io.IOException
 import java.io.InputStream
@@ -285,7 +284,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         fun markCourseCompleted(activity: CourseDetailActivity) {
             val hostActivity = activity.hostActivity
             val dialog = activity.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
 
             // The request targets the first purchase of the stored course, so storeCourse must
             // have been loaded by onResume before this is called.
@@ -300,7 +299,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     responseData: ApiResponse<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             val json = Gson().toJson(responseData.responseBody.data)
                             Log.e("Login Response", responseData.toString())
@@ -313,7 +312,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -364,7 +363,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
             try {
                 val dialog = hostActivity.resources.getString(R.string.please_wait)
-                z_2.o(hostActivity)
+                AppConstants.showProgress(hostActivity)
                 val new = GuniGuruApp.apiService.addTowishlist(
                     GuniGuruApp.userData.id,
                     courseDetail.id
@@ -375,7 +374,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         responseData: ApiResponse<ReturnObject>
                     ) {
                         try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             if (responseData.isSuccessful) {
                                 // Success
                                 val json = Gson().toJson(responseData.responseBody.data)
@@ -384,7 +383,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                 // inWishlist changes only after a successful response, so taps
                                 // made while a request is pending send the same add request again.
                                 inWishlist = true
-                                z_2.p(
+                                AppConstants.showMessage(
                                     hostActivity,
                                     "Item added to wishlist"
                                 )
@@ -398,15 +397,15 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                 // the generic error handling below. The same pattern appears in
                                 // the removal branch and in addFreeCourseToCart.
                                 if (responseData.rawResponse.code == 422) {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         hostActivity,
                                         errorBody!!.string()
                                     )
                                     return
                                 }
-                                z_2.i()
+                                AppConstants.hideProgress()
                                 if (errorBody != null) {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         hostActivity,
                                         errorBody.string()
                                     )
@@ -419,7 +418,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
             } catch (e: java.lang.Exception) {
@@ -427,7 +426,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             }
         } else {
             val dialog = hostActivity.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
 
             val update =
                 GuniGuruApp.apiService.removeFromwishlist(
@@ -440,14 +439,14 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     responseData: ApiResponse<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             // Success
                             val json = Gson().toJson(responseData.responseBody.data)
                             Log.e("Login Response", responseData.toString())
                             val type = object : TypeToken<CourseDetailData>() {}.type
                             inWishlist = false
-                            z_2.p(
+                            AppConstants.showMessage(
                                 hostActivity,
                                 "Item Deleted from wishlist"
                             )
@@ -458,15 +457,15 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         } else {
                             val errorBody = responseData.responseErrorBody
                             if (responseData.rawResponse.code == 422) {
-                                z_2.r(
+                                AppConstants.showError(
                                     hostActivity,
                                     errorBody!!.string()
                                 )
                                 return
                             }
-                            z_2.i()
+                            AppConstants.hideProgress()
                             if (errorBody != null) {
-                                z_2.r(
+                                AppConstants.showError(
                                     hostActivity,
                                     errorBody.string()
                                 )
@@ -479,7 +478,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -618,7 +617,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         // stays empty and no message is shown.
         if (NetworkUtils.isConnected(hostActivity)) {
             val dialog = hostActivity.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
             val new = GuniGuruApp.apiService.getSingleCoursesRating(
                 courseSlug, 0
             )
@@ -628,7 +627,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     responseData: ApiResponse<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             val json = Gson().toJson(responseData.responseBody.data)
                             Log.e("Login Response", responseData.toString())
@@ -636,10 +635,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                             val datas = Gson().fromJson<List<OverAllRatingData>>(json, type)
                             ratingItems.addAll(datas)
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val errorBody = responseData.responseErrorBody
                             if (errorBody != null) {
-                                z_2.r(
+                                AppConstants.showError(
                                     hostActivity,
                                     errorBody.string()
                                 )
@@ -676,7 +675,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -697,7 +696,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             loadCourseDetail()
 
             val dialog = hostActivity.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
             val response = GuniGuruApp.apiService.getCourseSection(
                 "" + GuniGuruApp.userData.student.id,
                 courseSlug
@@ -710,7 +709,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 ) {
 
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             // Success
                             val json = Gson().toJson(responseData.responseBody.data)
@@ -743,7 +742,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                             }
 
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             StringUtils.runInBackground(hostActivity, responseData)
                             // The screen closes only when the failed response has an error body.
                             if (responseData.responseErrorBody != null) {
@@ -822,8 +821,8 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         com.bumptech.glide.b.f(hostActivity)
                             .g(storeCourse.fullThumbnail)
                             .q(
-                                z_2.k(hostActivity),
-                                z_2.j(hostActivity)
+                                AppConstants.screenWidth(hostActivity),
+                                AppConstants.screenHeight(hostActivity)
                             )
                             .D(CropTransform(), RadiusTransform(25))
                             .H(
@@ -835,7 +834,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -882,7 +881,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
     fun loadCourseDetail() {
         val dialog = hostActivity.resources.getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         val response = GuniGuruApp.apiService.getCourseDetail(courseSlug)
         response.enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(
@@ -890,7 +889,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 responseData: ApiResponse<ReturnObject>
             ) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
                         val json = Gson().toJson(responseData.body().data)
@@ -910,9 +909,9 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
                         img_video_border.setBackground(resources.getDrawable(R.drawable.bottom_rounded_corner_tras))
                         img_video_border.layoutParams.height =
-                            z_2.j(hostActivity)
+                            AppConstants.screenHeight(hostActivity)
                         img_video_border.layoutParams.width =
-                            z_2.k(hostActivity)
+                            AppConstants.screenWidth(hostActivity)
                         if (courseDetail.fullThumbnail != null) {
                             val gi = com.bumptech.glide.b.f(hostActivity)
                                 .g(courseDetail.fullThumbnail)
@@ -942,8 +941,8 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                 }
                             })
                             gi.q(
-                                z_2.k(hostActivity),
-                                z_2.j(hostActivity)
+                                AppConstants.screenWidth(hostActivity),
+                                AppConstants.screenHeight(hostActivity)
                             )
                                 .D(CropTransform(), RadiusTransform(25))
                                 .H(
@@ -955,16 +954,16 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                             img_video_border.setVisibility(View.GONE)
                             img_video_link.setBackgroundDrawable(resources.getDrawable(R.drawable.ic_logo))
                             img_video_link.layoutParams.height =
-                                z_2.j(hostActivity)
+                                AppConstants.screenHeight(hostActivity)
                             img_video_link.layoutParams.width =
-                                z_2.k(hostActivity)
+                                AppConstants.screenWidth(hostActivity)
                         }
                         if (courseDetail.instructor.user.image != null && courseDetail.instructor.user.image.fullUrl != null) {
                             com.bumptech.glide.b.f(hostActivity)
                                 .g(courseDetail.instructor.user.image.fullUrl)
                                 .q(
-                                    z_2.k(this@CourseDetailActivity) / 3,
-                                    z_2.k(this@CourseDetailActivity) / 3
+                                    AppConstants.screenWidth(this@CourseDetailActivity) / 3,
+                                    AppConstants.screenWidth(this@CourseDetailActivity) / 3
                                 )
                                 .H(
                                     img_instructor
@@ -1180,9 +1179,9 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
 
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (responseData.errorBody() != null)
-                            z_2.r(
+                            AppConstants.showError(
                                 hostActivity,
                                 responseData.errorBody().string()
                             )
@@ -1198,7 +1197,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -1317,7 +1316,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
     fun addFreeCourseToCart() {
 
         val dialog = hostActivity.getResources().getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         val request = FreeCourseEnrollmentRequest(courseDetail.id, "" + GuniGuruApp.userData.id)
         val new = GuniGuruApp.apiService.addCartFree(request)
         new.enqueue(object : ApiCallback<ReturnObject> {
@@ -1326,13 +1325,13 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 responseData: ApiResponse<ReturnObject>
             ) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
                         val json = Gson().toJson(responseData.responseBody.message)
                         Log.e("Login Response", responseData.toString())
                         val type = object : TypeToken<CourseDetailData>() {}.type
-                        z_2.p(hostActivity, json)
+                        AppConstants.showMessage(hostActivity, json)
 
                         // Reloading the details refreshes the purchased state, which swaps the buy
                         // controls for Start Learning.
@@ -1341,15 +1340,15 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     } else {
                         val errorBody = responseData.responseErrorBody
                         if (responseData.rawResponse.code == 422) {
-                            z_2.r(
+                            AppConstants.showError(
                                 hostActivity,
                                 errorBody!!.string()
                             )
                             return
                         }
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (errorBody != null) {
-                            z_2.r(
+                            AppConstants.showError(
                                 hostActivity,
                                 errorBody.string()
                             )
@@ -1362,14 +1361,14 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
 
     fun addPaidCourseToCart(stayOnUI: Boolean) {
         val dialog = hostActivity.resources.getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         // affiliateRef is "regular" unless the screen was opened from a link carrying a ref
         // parameter. In Kotlin "App\\Course" is the literal text App\Course.
         val new = GuniGuruApp.apiService.addCart(
@@ -1389,7 +1388,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 responseData: ApiResponse<ReturnObject>
             ) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
                         val json = Gson().toJson(responseData.responseBody.data)
@@ -1406,10 +1405,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         // Any error other than 422 stops here and never opens the cart. A 422
                         // falls through to the stayOnUI handling below.
                         if (responseData.rawResponse.code != 422) {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val errorBody = responseData.responseErrorBody
                             if (errorBody != null) {
-                                z_2.r(
+                                AppConstants.showError(
                                     hostActivity,
                                     errorBody.string()
                                 )
@@ -1434,7 +1433,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -1447,7 +1446,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         override fun onPreExecute() {
             super.onPreExecute()
             val dialog = hostActivity.resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
         }
 
         override fun doInBackground(vararg p0: Void?): Any? {
@@ -1505,7 +1504,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             // The text may be the error stream's body when the status was not 200. It is still
             // parsed as CartData.
             val response = resp as String?
-            z_2.i()
+            AppConstants.hideProgress()
             println("JSON RESP:$response")
             val type = object : TypeToken<CartData>() {}.type
             // doInBackground returns null on any caught I/O error. Gson returns null for null

@@ -5,12 +5,12 @@ import android.view.View
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.createSubData
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
 import java.lang.reflect.Type
+import ui.AppConstants
 
 class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity) :
     Callback<ReturnObject> {
@@ -18,7 +18,7 @@ class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity
         try {
             val success: Boolean
             try {
-                z_2.i()
+                AppConstants.hideProgress()
                 success = response.isSuccessful
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -38,7 +38,7 @@ class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity
             } else {
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
-                    z_2.r(activity.selfActivity, errorBody.string())
+                    AppConstants.showError(activity.selfActivity, errorBody.string())
                 }
                 StringUtils.runInBackground(activity.selfActivity, response)
             }
@@ -48,6 +48,6 @@ class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity
     }
 
     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

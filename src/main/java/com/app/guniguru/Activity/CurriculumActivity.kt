@@ -257,7 +257,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
         // stays empty.
         if (NetworkUtils.isNetworkAvailable(this.activity)) {
             this.getResources().getString(R.string.please_wait);
-            kotlin.jvm.internal.z_2.o(this)
+            AppConstants.showProgress(this)
             var tokentype = PreferenceHelper.getStringPreference("token_type", "")
             var token = PreferenceHelper.getStringPreference("Access_token", "")
             val call = GuniGuruApp.apiService.gettokn(
@@ -351,7 +351,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                             Player.STATE_ENDED -> {
                                 // Handle player end state
                                 resources.getString(R.string.please_wait)
-                                kotlin.jvm.internal.z_2.o(activity)
+                                AppConstants.showProgress(activity)
 
                                 var status = LectureProgressRequest("" + lectureId, "true");
 
@@ -366,7 +366,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                         q: Response<ReturnObject?>
                                     ) {
                                         try {
-                                            kotlin.jvm.internal.z_2.i()
+                                            AppConstants.hideProgress()
                                             if (q.isSuccessful) {
                                                 val obj = q.body()
                                                 val strRsponse = Gson().toJson(obj!!.getData())
@@ -389,7 +389,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                         b: Call<ReturnObject?>?,
                                         throwable: Throwable?
                                     ) {
-                                        kotlin.jvm.internal.z_2.i()
+                                        AppConstants.hideProgress()
                                     }
                                 })
 
@@ -636,7 +636,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
         Log.e("VideoUrl azureGetVideoUrls", "$mediaLibraryId $lactureType")
 
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
         // The media library id must be numeric text. Null throws before any request is made, and
         // non-numeric text throws NumberFormatException.
         val q = GuniGuruApp.apiService.azureGetVideoUrls(mediaLibraryId!!.toDouble());
@@ -647,7 +647,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                 response: Response<VideoUrlsResponse?>
             ) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     val success = response.isSuccessful
                     if (success) {
                         val obj = response.body()
@@ -678,12 +678,12 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
 
                             )
                         } else {
-                            kotlin.jvm.internal.z_2.i()
+                            AppConstants.hideProgress()
                             // Handle the case where obj is null
                             StringUtils.runInBackground(this@CurriculumActivity, response)
                         }
                     } else {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
                             val errorBodyString = errorBody.string()
@@ -703,10 +703,10 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                         .setIcon(android.R.drawable.ic_dialog_alert)
                                         .show()
                                 } else {
-                                    kotlin.jvm.internal.z_2.r(this@CurriculumActivity, errorString)
+                                    AppConstants.showError(this@CurriculumActivity, errorString)
                                 }
                             } else {
-                                kotlin.jvm.internal.z_2.r(this@CurriculumActivity, "Unknown error occurred")
+                                AppConstants.showError(this@CurriculumActivity, "Unknown error occurred")
                             }
                         }
                         // This runs for every unsuccessful response that reaches it, after any
@@ -719,7 +719,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
             }
 
             override fun onFailure(b: Call<VideoUrlsResponse?>, t: Throwable) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
                 Log.e("Error", "Network request failed: " + t.message)
             }
         })
@@ -986,7 +986,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
      */
     fun loadCourseData(autoResume: Boolean, autoplayNextLecture: Boolean) {
         resources.getString(R.string.please_wait);
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
 
         val call = if (isSubCourse) GuniGuruApp.apiService.getStudentSubCourse(
             "" + GuniGuruApp.userData.student.id,
@@ -1000,7 +1000,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
             Callback<ReturnObject?> {
             override fun onResponse(b: Call<ReturnObject?>?, q: Response<ReturnObject?>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (q.isSuccessful) {
 
                         val obj = q.body()
@@ -1133,8 +1133,8 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                         adapter!!.notifyDataSetChanged();
                         Glide.with(activity!!).load(courseData!!.fullThumbnail)
                             .override(
-                                kotlin.jvm.internal.z_2.k(activity),
-                                kotlin.jvm.internal.z_2.j(activity)
+                                AppConstants.screenWidth(activity),
+                                AppConstants.screenHeight(activity)
                             )
                             .transform(CenterCrop(), RoundedCorners(25))
                             .into(img_video_link);
@@ -1152,7 +1152,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                             playNextLecture()
                         }
                     } else {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                         StringUtils.runInBackground(activity, q)
                         // The screen closes only when the failed response carries an error body.
                         if (q.errorBody() != null) {
@@ -1165,7 +1165,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
             }
 
             override fun onFailure(b: Call<ReturnObject?>?, t: Throwable?) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -1368,7 +1368,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
 
     fun markCourseCompleted() {
         resources.getString(R.string.please_wait);
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
         val x_ = StatusRequest("completed");
         val call = GuniGuruApp.apiService.updateStudentCourses(
             courseData!!.purchases[0].id,
@@ -1377,7 +1377,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
         call.enqueue(object : Callback<ReturnObject?> {
             override fun onResponse(b: Call<ReturnObject?>?, q: Response<ReturnObject?>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (q.isSuccessful) {
                         val strRsponse = Gson().toJson(q.body()!!.getData())
                         Log.e("Login Response", q.toString())
@@ -1392,7 +1392,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
             }
 
             override fun onFailure(b: Call<ReturnObject?>?, t: Throwable?) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -1605,7 +1605,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
         val minutes = TimeUnit.MILLISECONDS.toMinutes(player!!.currentPosition)
         val seconds = TimeUnit.MILLISECONDS.toSeconds(player!!.currentPosition)
 
-        val positionText = kotlin.jvm.internal.z_2.l(player!!.currentPosition)
+        val positionText = AppConstants.toSeconds(player!!.currentPosition)
 
         val request = ResumeLectureRequest(
             lectureId,

@@ -5,16 +5,16 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
 import java.io.IOException
-import kotlin.jvm.internal.z_2
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
+import ui.AppConstants
 
 class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBody?>
 {
     override fun onResponse(b: Call<ResponseBody?>, z: Response<ResponseBody?>) {
-        z_2.i()
+        AppConstants.hideProgress()
         // Only IOException from reading the body is caught here, and its message is shown as a
         // toast.
         try {

@@ -5,16 +5,16 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
 import http.ErrorBody
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
 import java.io.IOException
+import ui.AppConstants
 
 class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
     ApiCallback<ErrorBody> {
     override fun onResponse(call: ApiCall<ErrorBody>, response: ApiResponse<ErrorBody>) {
-        DialogUtils.hideProgress()
+        AppConstants.hideProgress()
         if (response.isSuccessful) {
             try {
                 // The raw body text is parsed straight into CurriculumData; a null result leaves

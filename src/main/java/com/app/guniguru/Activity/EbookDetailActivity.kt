@@ -35,7 +35,7 @@ import com.pdv.guniguru.R
 import network.NetworkUtils
 import app.ui.CourseDetailTypeAdapter
 import base.BaseActivity
-import prefs.PrefsWriter
+import deeplink.PrefsWriter
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -205,7 +205,7 @@ class EbookDetailActivity : BaseActivity() {
         super.onResume()
         if (NetworkUtils.isNetworkAvailable(activity)) {
             resources.getString(R.string.please_wait)
-            kotlin.jvm.internal.z_2.o(activity)
+            AppConstants.showProgress(activity)
             val call = GuniGuruApp.apiService.getebookdetail(ebookSlug)
             call.enqueue(object : Callback<ReturnObject?> {
                 override fun onResponse(
@@ -213,7 +213,7 @@ class EbookDetailActivity : BaseActivity() {
                     response: Response<ReturnObject?>
                 ) {
                     try {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful) {
                             // The untyped data field is serialised back to JSON and parsed again
                             // to map it onto CourseDetailData.
@@ -230,8 +230,8 @@ class EbookDetailActivity : BaseActivity() {
                                 Glide.with(activity)
                                     .load(course.getFull_banner())
                                     .override(
-                                        kotlin.jvm.internal.z_2.k(activity),
-                                        kotlin.jvm.internal.z_2.j(activity)
+                                        AppConstants.screenWidth(activity),
+                                        AppConstants.screenHeight(activity)
                                     ).into(img_video_border)
                                 img_video_border.visibility = View.VISIBLE
                                 fullBannerUrl = course.getFull_banner()
@@ -247,8 +247,8 @@ class EbookDetailActivity : BaseActivity() {
                             ) {
                                 Glide.with(activity).load(course.instructor.user.image.fullUrl)
                                     .override(
-                                        kotlin.jvm.internal.z_2.k(activity) / 3,
-                                        kotlin.jvm.internal.z_2.k(activity) / 3
+                                        AppConstants.screenWidth(activity) / 3,
+                                        AppConstants.screenWidth(activity) / 3
                                     ).into(img_instructor)
                             }
                             tv_review_instructor.text = course.instructor.rating.toString() + " Review"
@@ -364,11 +364,11 @@ class EbookDetailActivity : BaseActivity() {
                                 }
                             }
                         } else {
-                            kotlin.jvm.internal.z_2.i()
+                            AppConstants.hideProgress()
                             val jObjError: ResponseBody? =
                                 response.errorBody()
                             if (jObjError != null)
-                                kotlin.jvm.internal.z_2.r(activity, jObjError.string())
+                                AppConstants.showError(activity, jObjError.string())
                             ApiErrorHandler.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
@@ -377,7 +377,7 @@ class EbookDetailActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -418,7 +418,7 @@ class EbookDetailActivity : BaseActivity() {
 
     fun enrollFreeEbook() {
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
         val call = GuniGuruApp.apiService.addFreeEbook(
             "" + GuniGuruApp.userData.id, course.id, "free"
         )
@@ -427,12 +427,12 @@ class EbookDetailActivity : BaseActivity() {
                 call: Call<ReturnObject?>, response: Response<ReturnObject?>
             ) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     // On success the server message is shown and this screen closes.
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body()!!.message)
                         Log.e("Login Response", response.toString())
-                        kotlin.jvm.internal.z_2.p(activity, json)
+                        AppConstants.showMessage(activity, json)
                         finish()
                     } else {
                         val statusCode = response.raw().code
@@ -442,11 +442,11 @@ class EbookDetailActivity : BaseActivity() {
                         // below. It throws when the error body is null, and the catch swallows
                         // that.
                         if (statusCode == 422) {
-                            kotlin.jvm.internal.z_2.r(activity, jObjError!!.string())
+                            AppConstants.showError(activity, jObjError!!.string())
                             return
                         }
-                        kotlin.jvm.internal.z_2.i()
-                        if (jObjError != null) kotlin.jvm.internal.z_2.r(
+                        AppConstants.hideProgress()
+                        if (jObjError != null) AppConstants.showError(
                             activity,
                             jObjError.string()
                         )
@@ -458,7 +458,7 @@ class EbookDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -469,7 +469,7 @@ class EbookDetailActivity : BaseActivity() {
      */
     fun addEbookToCart(makePayment: Boolean) {
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
         var currCode = ""
         // The currency code is sent as an empty string when the user has no currency.
         if (GuniGuruApp.userData.currency != null) {
@@ -490,7 +490,7 @@ class EbookDetailActivity : BaseActivity() {
                 call: Call<ReturnObject?>, response: Response<ReturnObject?>
             ) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val json = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
@@ -504,10 +504,10 @@ class EbookDetailActivity : BaseActivity() {
                             return
                         }
                     } else if (response.raw().code != 422) {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                         val jObjError: ResponseBody? =
                             response.errorBody()
-                        if (jObjError != null) kotlin.jvm.internal.z_2.r(
+                        if (jObjError != null) AppConstants.showError(
                             activity,
                             jObjError.string()
                         )
@@ -527,7 +527,7 @@ class EbookDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -535,7 +535,7 @@ class EbookDetailActivity : BaseActivity() {
     inner class CartFetchTask : AsyncTask<Void?, Void?, String?>() {
         override fun onPostExecute(s: String?) {
             super.onPostExecute(s)
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             println("JSON RESP:$s")
             val jsonObject: Type = object : TypeToken<CartData?>() {}.type
             val cartData = Gson().fromJson<CartData>(s, jsonObject)
@@ -571,7 +571,7 @@ class EbookDetailActivity : BaseActivity() {
         override fun onPreExecute() {
             super.onPreExecute()
             resources.getString(R.string.please_wait)
-            kotlin.jvm.internal.z_2.o(activity)
+            AppConstants.showProgress(activity)
         }
 
         override fun doInBackground(vararg voids: Void?): String? {

@@ -219,7 +219,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                     if (profileImageFile != null) {
                         val msg = resources.getString(R.string.please_wait)
-                        showProgress(activity)
+                        AppConstants.showProgress(activity)
 
                         // The file part and every text field share the multipart/form-data media
                         // type.
@@ -252,7 +252,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                 response: Response<ReturnObject>
                             ) {
                                 try {
-                                    hideProgress()
+                                    AppConstants.hideProgress()
 
                                     // Apart from logging, the upload response body is not used;
                                     // the cached user is refreshed by the call below.
@@ -270,7 +270,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                                     call: Call<ReturnObject>,
                                                     response: Response<ReturnObject>
                                                 ) {
-                                                    hideProgress()
+                                                    AppConstants.hideProgress()
                                                     try {
 
 
@@ -296,14 +296,14 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                                                 )
                                                             )
 
-                                                            showToast(
+                                                            AppConstants.showToast(
                                                                 activity,
                                                                 resources.getString(R.string.uploaded)!!
                                                             )
                                                         } else {
                                                             if (response.errorBody() != null) {
 
-                                                                showError(
+                                                                AppConstants.showError(
                                                                     activity,
                                                                     response.errorBody()!!
                                                                         .string()
@@ -323,7 +323,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                                     call: Call<ReturnObject>,
                                                     t: Throwable
                                                 ) {
-                                                    hideProgress()
+                                                    AppConstants.hideProgress()
                                                     t.message
                                                 }
 
@@ -332,7 +332,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                     } else {
                                         if (response.errorBody() != null) {
 
-                                            showError(
+                                            AppConstants.showError(
                                                 activity, response.errorBody()!!
                                                     .string()
                                             )
@@ -347,7 +347,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             }
 
                             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                                hideProgress()
+                                AppConstants.hideProgress()
                             }
 
                         })
@@ -434,8 +434,8 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             if (user!!.city != null && user!!.city!!.state != null) loadCities("${user!!.city!!.state!!.id}")
 
             // The image view is sized to half the window width and half the window height.
-            img_profile!!.layoutParams.width = getWindowWidth(activity) / 2
-            img_profile!!.layoutParams.height = getWindowHeight(activity) / 2
+            img_profile!!.layoutParams.width = AppConstants.screenWidth(activity) / 2
+            img_profile!!.layoutParams.height = AppConstants.screenHeight(activity) / 2
 
             val builder: RequestBuilder<Drawable>
             // When a saved image exists, its remote URL is loaded with the default picture as
@@ -482,7 +482,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
             //getCountries
             var msg = resources.getString(R.string.please_wait)
-            showProgress(activity)
+            AppConstants.showProgress(activity)
             // The four lookup requests run independently and may complete in any order; each one
             // fills only its own spinner. Of the four, only the country request shows the progress
             // indicator. Retrofit on Android delivers these callbacks on the main thread, so views
@@ -494,7 +494,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                     response: Response<ReturnObject>
                 ) {
                     try {
-                        hideProgress()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful()) {
 
                             val strData = Gson().toJson(response.body()!!.data)
@@ -525,10 +525,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             // loadStates for that country.
                             if (position != -1) spinnerCountry.setSelection(position + 1)
                         } else {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.errorBody() != null) {
 
-                                showError(activity, response.errorBody()!!.string())
+                                AppConstants.showError(activity, response.errorBody()!!.string())
                             }
                             run_in_background(activity, response)
                         }
@@ -538,7 +538,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    hideProgress()
+                    AppConstants.hideProgress()
                 }
 
             })
@@ -572,10 +572,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             spnrLanguage?.adapter = adapter
                             if (position != -1) spnrLanguage.setSelection(position + 1)
                         } else {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.errorBody() != null) {
 
-                                showError(activity, response.errorBody()!!.string())
+                                AppConstants.showError(activity, response.errorBody()!!.string())
                             }
                             run_in_background(activity, response)
                         }
@@ -585,7 +585,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    hideProgress()
+                    AppConstants.hideProgress()
                 }
 
             })
@@ -623,9 +623,9 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             spnrCurrency?.adapter = adapter
                             if (position != -1) spnrCurrency.setSelection(position + 1)
                         } else {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.errorBody() != null) {
-                                showError(activity, response.errorBody()!!.string())
+                                AppConstants.showError(activity, response.errorBody()!!.string())
                             }
                             run_in_background(activity, response)
                         }
@@ -635,7 +635,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    hideProgress()
+                    AppConstants.hideProgress()
                 }
 
             })
@@ -672,10 +672,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             // position unchanged.
                             if (position != -1) spnrTimeZone.setSelection(position)
                         } else {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.errorBody() != null) {
 
-                                showError(activity, response.errorBody()!!.string())
+                                AppConstants.showError(activity, response.errorBody()!!.string())
                             }
                             run_in_background(activity, response)
                         }
@@ -685,7 +685,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    hideProgress()
+                    AppConstants.hideProgress()
                 }
 
             })
@@ -694,7 +694,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
     fun loadCities(stateId: String) {
         var msg = resources.getString(R.string.please_wait)
-        showProgress(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService!!.getCity(stateId).enqueue(object :
             Callback<ReturnObject> {
             override fun onResponse(
@@ -702,7 +702,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 response: Response<ReturnObject>
             ) {
                 try {
-                    hideProgress()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful()) {
 
                         val strData = Gson().toJson(response.body()!!.data)
@@ -734,10 +734,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         spinnerCity.adapter = adapter
                         if (position != -1) spinnerCity.setSelection(position + 1)
                     } else {
-                        hideProgress()
+                        AppConstants.hideProgress()
                         if (response.errorBody() != null) {
 
-                            showError(activity, response.errorBody()!!.string())
+                            AppConstants.showError(activity, response.errorBody()!!.string())
                         }
                     }
                 } catch (e: Exception) {
@@ -746,7 +746,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                hideProgress()
+                AppConstants.hideProgress()
             }
 
         })
@@ -754,7 +754,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
     fun loadStates(countryId: String) {
         var msg = resources.getString(R.string.please_wait)
-        showProgress(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService!!.getState(countryId).enqueue(object :
             Callback<ReturnObject> {
             override fun onResponse(
@@ -762,7 +762,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                 response: Response<ReturnObject>
             ) {
                 try {
-                    hideProgress()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful()) {
 
 
@@ -790,10 +790,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         spinnerState?.adapter = adapter
                         if (position != -1) spinnerState.setSelection(position + 1)
                     } else {
-                        hideProgress()
+                        AppConstants.hideProgress()
                         if (response.errorBody() != null) {
 
-                            showError(activity, response.errorBody()!!.string())
+                            AppConstants.showError(activity, response.errorBody()!!.string())
                         }
                         run_in_background(activity, response)
                     }
@@ -803,7 +803,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                hideProgress()
+                AppConstants.hideProgress()
             }
 
         })
@@ -865,7 +865,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
         } else {
             var msg = resources.getString(R.string.please_wait)
-            showProgress(activity)
+            AppConstants.showProgress(activity)
             // Every spinner except the time zone spinner has a header label at position 0, so the
             // data index is the position minus one. For example, city position 3 maps to
             // cities[2]. The time zone spinner has no header, so its position indexes timeZones
@@ -899,7 +899,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         response: Response<ReturnObject>
                     ) {
                         try {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.isSuccessful()) {
                                 val strData = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", response.toString())
@@ -908,7 +908,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                 // The returned user replaces the cached one before the screen
                                 // closes.
                                 PreferenceHelper.saveUserData(data)
-                                showToast(
+                                AppConstants.showToast(
                                     activity,
                                     resources.getString(R.string.successProfileSaved)
                                 )
@@ -916,7 +916,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             } else {
                                 if (response.errorBody() != null) {
 
-                                    showError(activity, response.errorBody()!!.string())
+                                    AppConstants.showError(activity, response.errorBody()!!.string())
                                 }
                                 run_in_background(activity, response)
                             }
@@ -926,7 +926,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                     }
 
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                        hideProgress()
+                        AppConstants.hideProgress()
                     }
 
                 })
@@ -941,14 +941,14 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                         response: Response<ReturnObject>
                     ) {
                         try {
-                            hideProgress()
+                            AppConstants.hideProgress()
                             if (response.isSuccessful()) {
                                 val strData = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", response.toString())
                                 val itemType = object : TypeToken<UserData?>() {}.type
                                 val data: UserData = Gson().fromJson(strData, itemType)
                                 PreferenceHelper.saveUserData(data)
-                                showToast(
+                                AppConstants.showToast(
                                     activity,
                                     resources.getString(R.string.successProfileSaved)
                                 )
@@ -957,7 +957,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             } else {
                                 if (response.errorBody() != null) {
 
-                                    showError(activity, response.errorBody()!!.string())
+                                    AppConstants.showError(activity, response.errorBody()!!.string())
                                 }
                                 run_in_background(activity, response)
                             }
@@ -967,7 +967,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                     }
 
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                        hideProgress()
+                        AppConstants.hideProgress()
                     }
 
                 })

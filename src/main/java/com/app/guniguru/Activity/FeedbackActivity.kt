@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import http.ErrorBody
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
@@ -118,12 +117,12 @@ class FeedbackActivity : BaseActivity() {
         courseTitle = intent.extras!!.getString(AppConstants.KEY_COURSE_TITLE)
         val progressMessage = this.resources.getString(R.string.please_wait)
 
-        DialogUtils.showProgress(activity)
+        AppConstants.showProgress(activity)
 
         GuniGuruApp.apiService.getFeedbackquestion().enqueue(object : ApiCallback<ErrorBody> {
             override fun onResponse(call: ApiCall<ErrorBody>, response: ApiResponse<ErrorBody>) {
                 try {
-                    DialogUtils.dismissProgress()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         Gson()
                         val jsonData = response.body.string()
@@ -156,7 +155,7 @@ class FeedbackActivity : BaseActivity() {
 
             override fun onFailure(call: ApiCall<ErrorBody>, e: Throwable) {
                 e.message
-                DialogUtils.dismissProgress()
+                AppConstants.hideProgress()
             }
         })
 
@@ -234,7 +233,7 @@ class FeedbackActivity : BaseActivity() {
 
             val progressMessage = this.resources.getString(R.string.please_wait)
 
-            DialogUtils.showProgress(activity)
+            AppConstants.showProgress(activity)
 
             // The single rating argument is the first bar's value. The string below pairs each bar
             // with the question title at the same index, 0 to 4, e.g. a first item of

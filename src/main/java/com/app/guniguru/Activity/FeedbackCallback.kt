@@ -4,17 +4,17 @@ import android.util.Log
 import android.view.View
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 class FeedbackCallback(val activity: FeedbackActivity) :
     Callback<ReturnObject?> {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             val instance = activity
             if (z.isSuccessful) {
                 // The server message is shown as JSON text, so a plain string keeps its quotes,
@@ -26,13 +26,13 @@ class FeedbackCallback(val activity: FeedbackActivity) :
                 instance.ratingSubmitted = true
                 instance.layout_thankYou.visibility = View.VISIBLE
                 instance.layout_feedback.visibility = View.GONE
-                z_2.r(
+                AppConstants.showError(
                     instance.activity, json
                 )
             } else {
                 val c = z.errorBody()
                 if (c != null) {
-                    z_2.r(
+                    AppConstants.showError(
                         instance.activity, c.string()
                     )
                 }
@@ -45,6 +45,6 @@ class FeedbackCallback(val activity: FeedbackActivity) :
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
         e.message
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

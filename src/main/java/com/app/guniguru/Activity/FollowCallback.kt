@@ -4,11 +4,11 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
 import ui.StringUtils
+import ui.AppConstants
 
 class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<ReturnObject> {
     override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
@@ -32,7 +32,7 @@ class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Retu
                 activity.tv_follow.text = activity.resources.getString(R.string.follow)
                 activity.loadProfile()
             } else {
-                response.errorBody?.let { DialogUtils.showError(activity, it.string()) }
+                response.errorBody?.let { AppConstants.showError(activity, it.string()) }
                 StringUtils.runInBackground(null, response)
             }
         } catch (e: Exception) {

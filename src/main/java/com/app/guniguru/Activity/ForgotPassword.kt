@@ -16,7 +16,6 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
@@ -55,7 +54,7 @@ class ForgotPassword : BaseActivity() {
                 AppConstants.showMessage(activity, getString(R.string.email_validation))
             } else {
                 val progressMessage = this.resources.getString(R.string.please_wait)
-                DialogUtils.showProgress(activity)
+                AppConstants.showProgress(activity)
                 val emailRequest = EmailRequest(email)
                 GuniGuruApp.firstTimeApiService.forgotPwd(emailRequest).enqueue(object :
                     ApiCallback<ForgotPasswordData?> {
@@ -64,7 +63,7 @@ class ForgotPassword : BaseActivity() {
                         response: ApiResponse<ForgotPasswordData?>
                     ) {
                         try {
-                            DialogUtils.dismissProgress()
+                            AppConstants.hideProgress()
                             val body = response.body
                             if (response.isSuccessful) {
                                 Log.e("Response", "body" + body!!.toString())
@@ -89,12 +88,12 @@ class ForgotPassword : BaseActivity() {
                                 alert.show()
 
                             } else {
-                                DialogUtils.dismissProgress()
+                                AppConstants.hideProgress()
                                 val errorBody = response.errorBody
                                 if (errorBody != null) {
                                     // The error body is shown only when the server returned one;
                                     // the response is then passed on in either case.
-                                    DialogUtils.showResponseError(
+                                    AppConstants.showError(
                                         activity,
                                         errorBody.string()
                                     )
@@ -113,13 +112,13 @@ class ForgotPassword : BaseActivity() {
                         // On a network failure the progress dialog is closed first. The !! on
                         // t.message throws when the throwable has no message, and then the generic
                         // message below is not reached.
-                        DialogUtils.dismissProgress()
+                        AppConstants.hideProgress()
 
                         Log.e("Error", call.toString())
                         val error = t.message
                         Log.e("Error 1", error!!)
                         Log.e("Error 2", t.cause.toString())
-                        DialogUtils.showMessage(activity, getString(R.string.something_went_wrong))
+                        AppConstants.showMessage(activity, getString(R.string.something_went_wrong))
                     }
                 })
             }

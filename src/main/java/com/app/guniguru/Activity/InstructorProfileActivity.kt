@@ -31,12 +31,11 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import network.NetworkUtils
-import prefs.PrefsWriter
+import deeplink.PrefsWriter
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.runInBackground
@@ -229,11 +228,11 @@ class InstructorProfileActivity : BaseActivity() {
         val isFirstTime = true
         var isFirstTime1 = isFirstTime
         resources.getString(R.string.please_wait)
-        z_2.o(context)
+        AppConstants.showProgress(context)
         val apiCall = GuniGuruApp.apiService.getInstructorsProfileDetail(instructorSlug)
         apiCall.enqueue(object : Callback<ReturnObject> {
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
 
             override fun onResponse(
@@ -243,7 +242,7 @@ class InstructorProfileActivity : BaseActivity() {
                 // Any exception while reading the response returns early, skipping both the
                 // success and the error handling.
                 val isSuccess = try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     response.isSuccessful
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -305,10 +304,10 @@ class InstructorProfileActivity : BaseActivity() {
                                         Glide.getRetriever(context).get(context)
                                             .load(profileData!!.userData.image!!.fullUrl)
                                             .override(
-                                                z_2.k(
+                                                AppConstants.screenWidth(
                                                     context
                                                 ) / 4,
-                                                z_2.k(
+                                                AppConstants.screenWidth(
                                                     context
                                                 ) / 4
                                             )
@@ -321,10 +320,10 @@ class InstructorProfileActivity : BaseActivity() {
                                                 )
                                             )
                                             .override(
-                                                z_2.k(
+                                                AppConstants.screenWidth(
                                                     context
                                                 ) / 4,
-                                                z_2.k(
+                                                AppConstants.screenWidth(
                                                     context
                                                 ) / 4
                                             )
@@ -379,7 +378,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                     // body; unlike a failed profile load it does not end
                                                     // the session.
                                                     if (response.errorBody() != null) {
-                                                        z_2.r(
+                                                        AppConstants.showError(
                                                             context,
                                                             response.errorBody()!!.string()
                                                         )
@@ -545,7 +544,7 @@ class InstructorProfileActivity : BaseActivity() {
                 i.data = Uri.parse(profileData!!.userData.social_facebook_link)
                 startActivity(i)
             } else {
-                z_2.s(this, "Facebook Profile URL not found")
+                AppConstants.showToast(this, "Facebook Profile URL not found")
             }
         }
 
@@ -560,7 +559,7 @@ class InstructorProfileActivity : BaseActivity() {
                 i.data = Uri.parse(profileData!!.userData.social_twitter_link)
                 startActivity(i)
             } else {
-                z_2.s(this, "Tweeter Profile URL not found")
+                AppConstants.showToast(this, "Tweeter Profile URL not found")
             }
         }
 
@@ -575,7 +574,7 @@ class InstructorProfileActivity : BaseActivity() {
                 i.data = Uri.parse(profileData!!.userData.social_youtube_link)
                 startActivity(i)
             } else {
-                z_2.s(this, "YouTube Profile URL not found")
+                AppConstants.showToast(this, "YouTube Profile URL not found")
             }
         }
 
@@ -591,7 +590,7 @@ class InstructorProfileActivity : BaseActivity() {
                 i.data = Uri.parse(profileData!!.userData.social_instagram_link)
                 startActivity(i)
             } else {
-                z_2.s(this, "Instagram Profile URL not found")
+                AppConstants.showToast(this, "Instagram Profile URL not found")
             }
         }
 
@@ -606,7 +605,7 @@ class InstructorProfileActivity : BaseActivity() {
                 i.data = Uri.parse(profileData!!.userData.social_linkedin_link)
                 startActivity(i)
             } else {
-                z_2.s(this, "LinkedIN Profile URL not found")
+                AppConstants.showToast(this, "LinkedIN Profile URL not found")
             }
         }
 
@@ -621,14 +620,14 @@ class InstructorProfileActivity : BaseActivity() {
             if (tv_follow.text.toString() == resources.getString(R.string.follow)) {
                 val context = this
                 resources.getString(R.string.please_wait)
-                z_2.o(context)
+                AppConstants.showProgress(context)
                 val apiCall = GuniGuruApp.apiService.userFollowers(
                     GuniGuruApp.userData.id,
                     profileData!!.userData.id
                 )
                 apiCall.enqueue(object : Callback<ReturnObject> {
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
 
                     override fun onResponse(
@@ -636,7 +635,7 @@ class InstructorProfileActivity : BaseActivity() {
                         response: Response<ReturnObject>
                     ) {
                         val isSuccess = try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             response.isSuccessful
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -696,7 +695,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                 }
                                             } else {
                                                 if (response.errorBody() != null) {
-                                                    z_2.r(
+                                                    AppConstants.showError(
                                                         context,
                                                         response.errorBody()!!
                                                             .string()
@@ -752,7 +751,7 @@ class InstructorProfileActivity : BaseActivity() {
                 )
                 apiCall.enqueue(object : Callback<ReturnObject> {
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
 
                     override fun onResponse(
@@ -760,7 +759,7 @@ class InstructorProfileActivity : BaseActivity() {
                         response: Response<ReturnObject>
                     ) {
                         val isSuccess = try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             response.isSuccessful
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -818,7 +817,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                 }
                                             } else {
                                                 if (response.errorBody() != null) {
-                                                    z_2.r(
+                                                    AppConstants.showError(
                                                         context,
                                                         response.errorBody()!!
                                                             .string()

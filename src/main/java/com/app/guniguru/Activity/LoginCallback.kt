@@ -13,8 +13,6 @@ import http.ApiResponse
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
-import kotlin.jvm.internal.KotlinChecks
-
 /**
  * Handles the user-profile response after either login path. A social login by a new user goes to
  * BasicInformationActivity. Every other login is routed by the user's interest areas.
@@ -22,12 +20,12 @@ import kotlin.jvm.internal.KotlinChecks
 class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val isNewUser: Boolean) : ApiCallback<ReturnObject> {
 
     override fun onFailure(call: ApiCall<ReturnObject>?, t: Throwable?) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
         t?.message
     }
 
     override fun onResponse(call: ApiCall<ReturnObject>?, response: ApiResponse<ReturnObject>?) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
         try {
             // A null response throws here, and the catch below logs it.
             if (response!!.isSuccessful) {
@@ -73,13 +71,13 @@ class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val i
                     // Runs on every success branch, so back does not return to login.
                     screen.finish()
                 } else {
-                    KotlinChecks.showError(screen, "User data not found")
+                    AppConstants.showError(screen, "User data not found")
                 }
             } else {
                 val errorBody = response.errorBody
                 if (errorBody != null) {
                     errorBody.string()
-                    KotlinChecks.showProgress(screen)
+                    AppConstants.showProgress(screen)
                 }
 
                 StringUtils.runInBackground(screen.activity, response)

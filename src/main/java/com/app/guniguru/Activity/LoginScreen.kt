@@ -52,7 +52,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import storage.PrefsWriter
+import deeplink.PrefsWriter
 import http.ApiCall
 import http.ApiCallback
 import http.ApiResponse
@@ -60,7 +60,6 @@ import network.NetworkUtils
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
-import kotlin.jvm.internal.KotlinChecks
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -97,7 +96,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
     @OnClick
     fun ContLoginFB() {
-        KotlinChecks.showToast(activity, "Continue with Facebook")
+        AppConstants.showToast(activity, "Continue with Facebook")
         LoginManager.getInstance().logInWithReadPermissions(this, facebookCallbackManager, Arrays.asList(*facebookPermissions))
         LoginManager.getInstance().registerCallback(facebookCallbackManager,
                 object : FacebookCallback<LoginResult> {
@@ -155,7 +154,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                                 if (getData.isIsForceMaintenance) {
                                     // Shown through runOnUiThread so the toast and the dialog run
                                     // on the main thread, whatever thread delivers this callback.
-                                    runOnUiThread { KotlinChecks.showToast(this@LoginScreen, "Under Maintenance") }
+                                    runOnUiThread { AppConstants.showToast(this@LoginScreen, "Under Maintenance") }
                                 }
 
                                 val versionDub = java.lang.Double.parseDouble(version)
@@ -266,7 +265,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     focusView = edt_pwd
                 } else {
                     resources.getString(R.string.please_wait)
-                    KotlinChecks.showProgress(activity)
+                    AppConstants.showProgress(activity)
                     val loginRequest = LoginRequest(email, password)
                     // The login call goes through firstTimeApiService. The profile request after
                     // it uses apiService, once the token keys are written.
@@ -303,7 +302,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                                 } else {
                                     // Progress is hidden here only on failure. After a success it
                                     // stays up until LoginCallback hides it.
-                                    KotlinChecks.hideProgress()
+                                    AppConstants.hideProgress()
                                     val errorBody = response.errorBody
                                     if (errorBody != null) {
                                         val string = errorBody.string()
@@ -328,14 +327,14 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                                                         }
 
                                                     } else {
-                                                        KotlinChecks.showError(this@LoginScreen, string)
+                                                        AppConstants.showError(this@LoginScreen, string)
                                                     }
                                                 } else {
-                                                    KotlinChecks.showError(this@LoginScreen, string)
+                                                    AppConstants.showError(this@LoginScreen, string)
                                                 }
 
                                             } catch (e: Exception) {
-                                                KotlinChecks.showError(this@LoginScreen, string)
+                                                AppConstants.showError(this@LoginScreen, string)
                                             }
                                         }
                                     }
@@ -347,11 +346,11 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         }
 
                         override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                            KotlinChecks.hideProgress()
+                            AppConstants.hideProgress()
                             Log.e("Error", call.toString())
                             Log.e("Error 1", t.message!!)
                             Log.e("Error 2", t.cause.toString())
-                            KotlinChecks.showToast(activity, resources.getString(R.string.something_went_wrong))
+                            AppConstants.showToast(activity, resources.getString(R.string.something_went_wrong))
                         }
 
                     })
@@ -472,7 +471,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
      */
     fun socialLogin(provider: String?, email: String?, contact_number: String?, first_name: String?, last_name: String?, profile_picture: String?, provider_token: String?) {
         resources.getString(R.string.please_wait)
-        KotlinChecks.showProgress(activity)
+        AppConstants.showProgress(activity)
         val registerRequest = SocialLoginRequest(provider, email, contact_number, first_name, last_name, profile_picture, provider_token)
         val returnCall = GuniGuruApp.apiService.socialLogin(registerRequest)
         returnCall.enqueue(object : ApiCallback<RegisterData> {
@@ -480,7 +479,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 try {
                     // Hidden on any response. The profile request started below does not show
                     // progress again.
-                    KotlinChecks.hideProgress()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val responses = response.body
                         Log.e("Response", "body" + responses.toString())
@@ -521,7 +520,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         val errorBody = response.errorBody
                         if (errorBody != null) {
 
-                            KotlinChecks.showError(this@LoginScreen, errorBody.string())
+                            AppConstants.showError(this@LoginScreen, errorBody.string())
                         }
                         StringUtils.runInBackground(activity, response)
                     }
@@ -532,11 +531,11 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             }
 
             override fun onFailure(call: ApiCall<RegisterData>, t: Throwable) {
-                KotlinChecks.hideProgress()
+                AppConstants.hideProgress()
                 Log.e("Error", call.toString())
                 Log.e("Error 1", t.message!!)
                 Log.e("Error 2", t.cause.toString())
-                KotlinChecks.showToast(activity, resources.getString(R.string.something_went_wrong))
+                AppConstants.showToast(activity, resources.getString(R.string.something_went_wrong))
             }
 
         })

@@ -5,7 +5,6 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,7 +14,7 @@ import ui.PreferenceHelper
 class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             Log.e("Response", "body${z}")
             val obj = z.body()
             val instance = activity
@@ -34,9 +33,9 @@ class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
                 AppConstants.cartItems.clear()
                 Log.e("msg", obj.getMessage())
                 // clear() wipes every stored value, so FLAG_KEY is set again right after.
-                PreferenceHelper.clear()
-                PreferenceHelper.setFlag(AppConstants.FLAG_KEY)
-                z_2.p(instance.activityRef, obj.getMessage())
+                PreferenceHelper.clearPreferences()
+                PreferenceHelper.putTrue(AppConstants.FLAG_KEY)
+                AppConstants.showMessage(instance.activityRef, obj.getMessage())
                 val activity = Intent(instance.activityRef, LoginScreen::class.java)
                 activity.addFlags(268468224)
                 instance.startActivity(activity)
@@ -44,7 +43,7 @@ class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
                 // signed-out menu.
                 instance.finish()
             } else {
-                z_2.p(
+                AppConstants.showMessage(
                     instance.activityRef, instance.resources.getString(R.string.something_went_wrong)
                 )
             }
@@ -61,7 +60,7 @@ class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
         val str2 = "Error"
         e.message?.let { Log.d(str2, it) }
         val instance = activity
-        z_2.p(
+        AppConstants.showMessage(
             instance.activityRef, instance.resources.getString(R.string.something_went_wrong)
         )
     }

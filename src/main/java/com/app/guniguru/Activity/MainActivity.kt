@@ -73,7 +73,7 @@ import im.crisp.client.ChatActivity
 import listener.LanguageSelectListener
 import listener.MenuClickListener
 import okhttp3.ResponseBody
-import prefs.PrefsWriter
+import deeplink.PrefsWriter
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -844,17 +844,17 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
             e.printStackTrace()
         }
         val progressMessage: String = resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activityRef)
+        AppConstants.showProgress(activityRef)
         val call: Call<ResponseBody> = GuniGuruApp.apiService.getLanguagelist()
         call.enqueue(object : Callback<ResponseBody> {
             override fun onFailure(call: Call<ResponseBody>, e: Throwable) {
                 e.message
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
 
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         // languageList lives in the companion and is shared by every instance.
                         // Clearing it before addAll keeps a repeat load from doubling the entries.
@@ -873,7 +873,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
                     } else {
                         val errorBody: ResponseBody? = response.errorBody()
                         if (errorBody != null) {
-                            kotlin.jvm.internal.z_2.r(activityRef, errorBody.string())
+                            AppConstants.showError(activityRef, errorBody.string())
                         }
                         StringUtils.runInBackground(activityRef, response)
                     }
@@ -988,9 +988,9 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
 
         // A redirect saved before login is run once here. The flag is cleared before starting any
         // screen.
-        val isLogin = PrefsWriter.prefs.getBoolean(AppConstants.IS_REDIRECT, false)
-        val target = PrefsWriter.prefs.getString(AppConstants.TYPE, "")
-        val id = PrefsWriter.prefs.getString(AppConstants.ID, "")
+        val isLogin = PrefsWriter.deepLinkPrefs.getBoolean(AppConstants.IS_REDIRECT, false)
+        val target = PrefsWriter.deepLinkPrefs.getString(AppConstants.TYPE, "")
+        val id = PrefsWriter.deepLinkPrefs.getString(AppConstants.ID, "")
         if (isLogin) {
             PrefsWriter.resetRedirect()
             when (target) {
@@ -1587,7 +1587,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
         override fun onPreExecute() {
             super.onPreExecute()
             val progressMessage: String = resources.getString(R.string.please_wait)
-            kotlin.jvm.internal.z_2.o(activityRef)
+            AppConstants.showProgress(activityRef)
         }
 
         override fun doInBackground(vararg arg0: Any?): Any? {
@@ -1630,7 +1630,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
 
         override fun onPostExecute(result: Any?) {
             super.onPostExecute(result as String?)
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             val type: Type =
                 object : TypeToken<CartData?>() {
                 }.type

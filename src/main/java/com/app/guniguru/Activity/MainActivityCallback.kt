@@ -9,11 +9,11 @@ import com.app.guniguru.Models.crisp.CrispStatusData
 import com.app.guniguru.Models.crisp.CrispStatusResponse
 import com.pdv.guniguru.R
 import im.crisp.client.Crisp
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.PreferenceHelper
+import ui.AppConstants
 
 /**
  * This class answers both the chat status reply that builds the drawer menu and the dialog action
@@ -28,9 +28,9 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
         val instance = activity
         val activityRef = instance.activityRef
         instance.resources.getString(R.string.please_wait)
-        z_2.o(activityRef)
+        AppConstants.showProgress(activityRef)
         // A missing access token is sent as an empty string; the logout call is still made.
-        val singleton = TokenRequest(PreferenceHelper.getString("Access_token_id", ""))
+        val singleton = TokenRequest(PreferenceHelper.getStringPreference("Access_token_id", ""))
         GuniGuruApp.apiService
             .logout(singleton)
             .enqueue(LogoutCallback(instance))

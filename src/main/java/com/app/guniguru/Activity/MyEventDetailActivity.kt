@@ -41,11 +41,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import kotlin.jvm.internal.z_2
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
-import prefs.PrefsWriter
+import deeplink.PrefsWriter
 import ui.ApiErrorHandler
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -203,11 +202,11 @@ class MyEventDetailActivity : BaseActivity() {
         // Without a network connection, nothing is requested and no message is shown.
         if (NetworkUtils.isNetworkAvailable(this)) {
             resources.getString(R.string.please_wait)
-            z_2.o(this)
+            AppConstants.showProgress(this)
             GuniGuruApp.apiService.getEventsDetails(eventId).enqueue(object : ApiCallback<ReturnObject> {
                 override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful) {
                             // Cleared first so a failed parse cannot leave an earlier event in
                             // place.
@@ -231,7 +230,7 @@ class MyEventDetailActivity : BaseActivity() {
                             tv_address.text = eventData!!.address
                         } else {
                             if (response.error() != null) {
-                                z_2.r(this@MyEventDetailActivity, response.error().message())
+                                AppConstants.showError(this@MyEventDetailActivity, response.error().message())
                             }
                             ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
                             return
@@ -356,7 +355,7 @@ class MyEventDetailActivity : BaseActivity() {
                             if (eventData!!.images != null && eventData!!.images.size > 0 &&
                                     (eventData!!.images[0] as ImageData).fullUrl != null) {
                                 imageUrl = (eventData!!.images[0] as ImageData).fullUrl.toString()
-                                Glide.with(this@MyEventDetailActivity).load((eventData!!.images[0] as ImageData).fullUrl).override(z_2.k(this@MyEventDetailActivity), z_2.j(this@MyEventDetailActivity)).into(img_Row_Cover)
+                                Glide.with(this@MyEventDetailActivity).load((eventData!!.images[0] as ImageData).fullUrl).override(AppConstants.screenWidth(this@MyEventDetailActivity), AppConstants.screenHeight(this@MyEventDetailActivity)).into(img_Row_Cover)
                             }
                             // A price of exactly 0.0 means free. onClickJoinNow uses the same test
                             // to choose registerFreeEvent over payForEvent.
@@ -395,9 +394,9 @@ class MyEventDetailActivity : BaseActivity() {
                                 adapter.notifyDataSetChanged()
                             }
                             (if (eventData!!.instructor.user.image != null)
-                                Glide.with(this@MyEventDetailActivity).load(eventData!!.instructor.user.image.fullUrl).override(z_2.k(this@MyEventDetailActivity), z_2.j(this@MyEventDetailActivity))
+                                Glide.with(this@MyEventDetailActivity).load(eventData!!.instructor.user.image.fullUrl).override(AppConstants.screenWidth(this@MyEventDetailActivity), AppConstants.screenHeight(this@MyEventDetailActivity))
                             else
-                                Glide.with(this@MyEventDetailActivity).load(resources.getDrawable(R.drawable.default_profile_male)).override(z_2.k(this@MyEventDetailActivity), z_2.j(this@MyEventDetailActivity))).into(img_instructor)
+                                Glide.with(this@MyEventDetailActivity).load(resources.getDrawable(R.drawable.default_profile_male)).override(AppConstants.screenWidth(this@MyEventDetailActivity), AppConstants.screenHeight(this@MyEventDetailActivity))).into(img_instructor)
                             // The badge shows only in the "MyEvent" list. "ongoing" shows the live
                             // label, otherwise isNew shows the new label, and anything else hides
                             // the badge.
@@ -424,7 +423,7 @@ class MyEventDetailActivity : BaseActivity() {
 
                 // A network failure only clears the wait indicator. No message is shown.
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }
@@ -475,7 +474,7 @@ class MyEventDetailActivity : BaseActivity() {
                             startActivity(Intent(Intent.ACTION_VIEW, uri))
                         } else if (eventData!!.meeting_platform.equals("zoom", ignoreCase = true)) {
                             resources.getString(R.string.please_wait)
-                            z_2.o(this)
+                            AppConstants.showProgress(this)
                             val sdk = ZoomSDK.getInstance()
                             val initParams = ZoomSDKInitParams()
                             initParams.appKey = "YOUR_ZOOM_APP_KEY"
@@ -523,7 +522,7 @@ class MyEventDetailActivity : BaseActivity() {
 
     fun payForEvent() {
         resources.getString(R.string.please_wait)
-        z_2.o(this)
+        AppConstants.showProgress(this)
         val meta: HashMap<String, String> = HashMap()
         // Extra attributes are sent as bracketed keys alongside the booking fields. The currency
         // code comes from the user's data.
@@ -536,13 +535,13 @@ class MyEventDetailActivity : BaseActivity() {
         GuniGuruApp.apiService.addJoinNow("" + GuniGuruApp.userData.id, "App\\Event", "" + eventData!!.id, eventData!!.name, tv_add_count.text.toString(), "" + eventData!!.price, meta).enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val data = Gson().toJson(response.result.data)
                         Log.e("Login Response", response.toString())
                     } else if (response.raw.code != 422) {
                         if (response.errorBody != null) {
-                            z_2.r(this@MyEventDetailActivity, response.errorBody.message())
+                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody.message())
                         }
                         ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
                         return
@@ -554,7 +553,7 @@ class MyEventDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -562,13 +561,13 @@ class MyEventDetailActivity : BaseActivity() {
     fun registerFreeEvent() {
         /* RegisterFreeEvent*/
         resources.getString(R.string.please_wait)
-        z_2.o(this)
+        AppConstants.showProgress(this)
 
         val requestModel = EventBookingRequest(eventData!!.id, GuniGuruApp.userData.id, tv_add_count.text.toString())
         GuniGuruApp.apiService.createFreeEvent(requestModel).enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         // Gson serializes the server message as a JSON string, so the toast text
                         // keeps its surrounding quotes.
@@ -583,7 +582,7 @@ class MyEventDetailActivity : BaseActivity() {
                     } else {
 
                         if (response.errorBody != null) {
-                            z_2.r(this@MyEventDetailActivity, response.errorBody.message())
+                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody.message())
                         }
                         ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
                         return
@@ -594,7 +593,7 @@ class MyEventDetailActivity : BaseActivity() {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

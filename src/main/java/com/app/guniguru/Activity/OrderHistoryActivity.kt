@@ -24,7 +24,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -60,12 +59,12 @@ class OrderHistoryActivity : BaseActivity() {
     fun loadOrderHistory() {
         resources.getString(R.string.please_wait)
         // shows the loading indicator, hidden again once the call returns
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
 
         GuniGuruApp.apiService!!.getOrderHistory(GuniGuruApp.userData!!.student.id.toString()+"").enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     var orderHistoryData :OrderHistoryData
                     if (response.isSuccessful) {
                         // Cleared before rebuilding so a repeated load doesn't duplicate rows.
@@ -171,7 +170,7 @@ class OrderHistoryActivity : BaseActivity() {
 
                     } else {
                         if (response.errorBody() != null) {
-                           z_2.r(hostActivity, response.errorBody()!!.string())
+                           AppConstants.showError(hostActivity, response.errorBody()!!.string())
                         }
 
                         StringUtils.runInBackground(hostActivity, response)
@@ -183,7 +182,7 @@ class OrderHistoryActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -1,17 +1,17 @@
 package com.app.guniguru.Activity
 
 import com.app.guniguru.Common.ReturnObject
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<ReturnObject?>
 {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             val _jsonResponse = z.isSuccessful
             val instance = activity
             if (_jsonResponse) {
@@ -22,7 +22,7 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
 
                 if (c != null) {
                     // string() consumes the error body, so it is read once here as text.
-                    z_2.r(instance.hostActivity, c.string())
+                    AppConstants.showError(instance.hostActivity, c.string())
                 }
                 StringUtils.handleErrorResponse(instance.hostActivity, z)
             }
@@ -32,6 +32,6 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
     }
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

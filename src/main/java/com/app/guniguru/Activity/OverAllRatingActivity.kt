@@ -20,7 +20,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -83,14 +82,14 @@ class OverAllRatingActivity : BaseActivity() {
         // the loading indicator is only shown for the first page
         if (currentPage == 1) {
             resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
         }
 
         // Page size is fixed at 5, and page numbers start at 1.
         GuniGuruApp.apiService!!.getSingleCoursesRating(courseId, currentPage,5).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val gson = Gson()
 
@@ -125,9 +124,9 @@ class OverAllRatingActivity : BaseActivity() {
 
 
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.errorBody() != null) {
-                           z_2.r(hostActivity, response.errorBody()!!.string())
+                           AppConstants.showError(hostActivity, response.errorBody()!!.string())
                         }
                         StringUtils.runInBackground(hostActivity!!, response)
                     }
@@ -137,7 +136,7 @@ class OverAllRatingActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

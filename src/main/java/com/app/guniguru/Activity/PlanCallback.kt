@@ -3,12 +3,12 @@ package com.app.guniguru.Activity
 import android.util.Log
 import com.app.guniguru.Models.RazorPaySubscriptionData
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
 import java.lang.reflect.Type
+import ui.AppConstants
 
 class PlanCallback(private val activity: RazorSubscriptionActivity) :
     Callback<RazorPaySubscriptionData> {
@@ -20,7 +20,7 @@ class PlanCallback(private val activity: RazorSubscriptionActivity) :
         try {
             val success: Boolean
             try {
-                z_2.i()
+                AppConstants.hideProgress()
                 success = response.isSuccessful
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -44,7 +44,7 @@ class PlanCallback(private val activity: RazorSubscriptionActivity) :
             } else {
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
-                    z_2.q(activity.selfActivity, errorBody.string())
+                    AppConstants.showErrorAlert(activity.selfActivity, errorBody.string())
                 }
                 // Runs on every non-2xx response, whether or not an error body came back.
                 StringUtils.runInBackground(activity.selfActivity, response)
@@ -55,7 +55,7 @@ class PlanCallback(private val activity: RazorSubscriptionActivity) :
     }
 
     override fun onFailure(call: Call<RazorPaySubscriptionData>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
         // Only a network-level failure shows the dialog here. HTTP errors take the else branch
         // above.
         RazorSubscriptionActivity.showPaymentFailed(activity)

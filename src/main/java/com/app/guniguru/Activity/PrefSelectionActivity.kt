@@ -15,7 +15,6 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.PrefSelectionModel
 import com.pdv.guniguru.R
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import ui.PreferenceHelper
 
@@ -57,7 +56,7 @@ class PrefSelectionActivity : BaseActivity() {
 
              GuniGuruApp.apiService!!.createIntrestArea(GuniGuruApp.userData!!.student.userId, params).enqueue(CreateInterestAreaCallback(this))
         }else{
-                    z_2.r(hostActivity, "Please Select Atleast 1 Preferences")
+                    AppConstants.showError(hostActivity, "Please Select Atleast 1 Preferences")
 
 
         }
@@ -79,7 +78,7 @@ class PrefSelectionActivity : BaseActivity() {
         if (NetworkUtils.isNetworkAvailable(hostActivity)) {
             resources.getString(R.string.please_wait)
             // shows the loading indicator, hidden again once the call returns
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
             GuniGuruApp.apiService!!.getIntrestArreas().enqueue(PrefSelectionCallback(this))
         }
         interestAdapter.listener = object : PrefSelectionAdapter.ItemListener {

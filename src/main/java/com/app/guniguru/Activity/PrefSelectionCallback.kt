@@ -4,12 +4,12 @@ import android.util.Log
 import com.app.guniguru.Models.PrefSelectionModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import kotlin.jvm.internal.z_2
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Fills PrefSelectionActivity's interest list in place from the interest-area response.
@@ -18,7 +18,7 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
 
   override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
     try {
-      z_2.i()
+      AppConstants.hideProgress()
       if (response.isSuccessful) {
         // Cleared first so a repeated load doesn't duplicate items. If parsing then fails, the
         // list stays empty.
@@ -38,7 +38,7 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
         activity!!.interestAdapter.notifyDataSetChanged()
       } else {
         if (response.errorBody() != null) {
-           z_2.r(activity.hostActivity, response.errorBody()!!.string())
+           AppConstants.showError(activity.hostActivity, response.errorBody()!!.string())
         }
         StringUtils.runInBackground(activity.hostActivity, response)
       }
@@ -50,6 +50,6 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
 
   override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
     val msg = t.message
-    z_2.i()
+    AppConstants.hideProgress()
   }
 }

@@ -251,7 +251,7 @@ class ProgramDetailActivity : BaseActivity() {
             // applied, so the first request sees the final category state.
             if (categories.isEmpty()) {
                 resources.getString(R.string.please_wait)
-                kotlin.jvm.internal.z_2.o(activityContext)
+                AppConstants.showProgress(activityContext)
                 val categoryCall: ApiCall<ReturnObject> =
                     GuniGuruApp.apiService.categories
                 categoryCall.enqueue(object : ApiCallback<ReturnObject> {
@@ -260,7 +260,7 @@ class ProgramDetailActivity : BaseActivity() {
                         response: ApiResponse<ReturnObject>
                     ) {
                         try {
-                            kotlin.jvm.internal.z_2.i()
+                            AppConstants.hideProgress()
                             val returnObject = response.body
                             if (response.isSuccessful) {
                                 val responseText = returnObject!!.data
@@ -292,7 +292,7 @@ class ProgramDetailActivity : BaseActivity() {
                                 loadCourses()
                             } else {
                                 if (returnObject != null) {
-                                    kotlin.jvm.internal.z_2.p(activityContext, returnObject.message)
+                                    AppConstants.showMessage(activityContext, returnObject.message)
                                 }
                                 ui.StringUtils.runInBackground(activityContext, response)
                             }
@@ -303,7 +303,7 @@ class ProgramDetailActivity : BaseActivity() {
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                         val errorMessage = t.message.toString()
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
             } else {
@@ -334,7 +334,7 @@ class ProgramDetailActivity : BaseActivity() {
      */
     fun loadCourses() {
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activityContext)
+        AppConstants.showProgress(activityContext)
         var data: PlanData? = null
         var categoryIds = ArrayList<Int?>()
         var subcategoryIds = ArrayList<Int?>()
@@ -364,7 +364,7 @@ class ProgramDetailActivity : BaseActivity() {
                 response: ApiResponse<ReturnObject>
             ) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     val returnObject = response.body
                     if (response.isSuccessful) {
                         var userDetailList: PlanData? = null
@@ -404,7 +404,7 @@ class ProgramDetailActivity : BaseActivity() {
                     } else {
                         // The server's message is shown only when an error body was parsed.
                         if (returnObject != null) {
-                            kotlin.jvm.internal.z_2.p(activityContext, returnObject.message)
+                            AppConstants.showMessage(activityContext, returnObject.message)
                         }
                         ui.StringUtils.runInBackground(activityContext, response)
                     }
@@ -415,7 +415,7 @@ class ProgramDetailActivity : BaseActivity() {
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                 val errorMessage = t.message.toString()
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -310,7 +310,7 @@ class QuizActivity : BaseActivity() {
             submitting = true
 
             resources.getString(R.string.please_wait)
-            kotlin.jvm.internal.z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
             val answerRequest = LectureAnswerRequest(
                     "" + GuniGuruApp.userData.id,
                     "" + questions[0].courseLectureId,
@@ -321,7 +321,7 @@ class QuizActivity : BaseActivity() {
                 override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
-                            kotlin.jvm.internal.z_2.i()
+                            AppConstants.hideProgress()
                             val json = Gson().toJson(response.body.data)
                             Log.e("Login Response", response.toString())
                             val type = object : TypeToken<QuizResultData>() {
@@ -349,10 +349,10 @@ class QuizActivity : BaseActivity() {
 
                                             submitQuizAnswers(this@QuizActivity, responseData[0].id)
                                         } else {
-                                            kotlin.jvm.internal.z_2.i()
+                                            AppConstants.hideProgress()
                                             val errorBody = response.errorBody
                                             if (errorBody != null) {
-                                                kotlin.jvm.internal.z_2.r(hostActivity, errorBody.string())
+                                                AppConstants.showError(hostActivity, errorBody.string())
                                             }
                                             StringUtils.runInBackground(hostActivity, response)
                                         }
@@ -362,7 +362,7 @@ class QuizActivity : BaseActivity() {
                                 }
 
                                 override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-                                    kotlin.jvm.internal.z_2.i()
+                                    AppConstants.hideProgress()
                                 }
                             })
                         }
@@ -374,7 +374,7 @@ class QuizActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         } catch (e: Exception) {
@@ -484,7 +484,7 @@ class QuizActivity : BaseActivity() {
         GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (exitNow) {
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -500,7 +500,7 @@ class QuizActivity : BaseActivity() {
                         } else {
                             val errorBody = response.errorBody
                             if (errorBody != null) {
-                                kotlin.jvm.internal.z_2.r(hostActivity, errorBody.string())
+                                AppConstants.showError(hostActivity, errorBody.string())
                             }
 
                             StringUtils.runInBackground(hostActivity, response)
@@ -514,7 +514,7 @@ class QuizActivity : BaseActivity() {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
 
@@ -538,7 +538,7 @@ class QuizActivity : BaseActivity() {
         GuniGuruApp.apiService.updateStudentSubCourseProgram("" + SubsciptioonCurriculumActivity.subCourseId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     if (exitNow) {
                         setResult(Activity.RESULT_OK)
                         finish()
@@ -554,7 +554,7 @@ class QuizActivity : BaseActivity() {
                         } else {
                             val errorBody = response.errorBody
                             if (errorBody != null) {
-                                kotlin.jvm.internal.z_2.r(hostActivity, errorBody.string())
+                                AppConstants.showError(hostActivity, errorBody.string())
                             }
 
                             StringUtils.runInBackground(hostActivity, response)
@@ -568,7 +568,7 @@ class QuizActivity : BaseActivity() {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
 
@@ -738,10 +738,10 @@ class QuizActivity : BaseActivity() {
                                 activity.updateStudentSubCourseProgress(true, false)
                             }
                         } else {
-                            kotlin.jvm.internal.z_2.i()
+                            AppConstants.hideProgress()
                             val errorBody = response.errorBody
                             if (errorBody != null) {
-                                kotlin.jvm.internal.z_2.r(activity.hostActivity, errorBody.string())
+                                AppConstants.showError(activity.hostActivity, errorBody.string())
                             }
                             StringUtils.runInBackground(activity.hostActivity, response)
                         }
@@ -753,7 +753,7 @@ class QuizActivity : BaseActivity() {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
         }

@@ -27,7 +27,6 @@ import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultListener
-import kotlin.jvm.internal.z_2
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
@@ -101,7 +100,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
 
         var amount=0;
         val loading = this@RazorPaymentActivity.resources.getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         val amtarray : List<String> = totalAmount.toString().replace(".","#").split("#")
         if (amtarray.size>1){
             // the fractional part is read as two digits of minor units
@@ -132,20 +131,20 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         orderData = Gson().fromJson(res, type)
                         openCheckout();
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         response.errorBody?.let {
-                            z_2.q(hostActivity, it.string())
+                            AppConstants.showErrorAlert(hostActivity, it.string())
                         }
                         StringUtils.runInBackground(hostActivity, response)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             }
 
             override fun onFailure(call: ApiCall<razorpayOrderData>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
                 val mAlertDialog = AlertDialog.Builder(hostActivity)
                 mAlertDialog.setTitle("Payment Failed!!!")
                 mAlertDialog.setMessage("Your Payment is not completed please try again or after some time.")
@@ -190,7 +189,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         "call response :::: ",
                         call.request().message.toString()
                     )
-                    z_2.i()
+                    AppConstants.hideProgress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return
@@ -209,7 +208,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         parent.layout_payment_success.visibility = View.VISIBLE
                     } else {
                         response.errorBody?.let {
-                            z_2.r(
+                            AppConstants.showError(
                                 parent.hostActivity,
                                 it.string()
                             )
@@ -227,7 +226,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             }
 
             override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
 
@@ -269,9 +268,9 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         createCart(this@RazorPaymentActivity, returnObject)
                         Log.e("Tag Payment :::: ", returnObject.toString())
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         response.errorBody?.let {
-                            z_2.r(
+                            AppConstants.showError(
                                 hostActivity,
                                 it.string()
                             )
@@ -279,12 +278,12 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         StringUtils.runInBackground(hostActivity, response)
                     }
                 }catch (e: Exception) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     e.printStackTrace();
                 }
             }
             override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

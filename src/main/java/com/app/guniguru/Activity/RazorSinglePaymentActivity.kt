@@ -38,7 +38,6 @@ import java.util.HashMap
 import java.util.Random
 
 import base.BaseActivity
-import kotlin.jvm.internal.z_2
 import org.json.JSONObject
 import network.ApiCall
 import network.ApiCallback
@@ -57,7 +56,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
         ) {
 
             val message = activity.resources.getString(R.string.please_wait)
-            z_2.o(activity.activityContext)
+            AppConstants.showProgress(activity.activityContext)
 
             val paymentData: MutableMap<String, String> = HashMap()
             if (activity.couponData != null) {
@@ -103,7 +102,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     ) {
 
                         try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             if (response.isSuccessful()) {
 
 
@@ -119,7 +118,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                                 val errorBody = response.errorBody
                                 if (errorBody != null) {
-                                    z_2.r(activity.activityContext, errorBody.readString())
+                                    AppConstants.showError(activity.activityContext, errorBody.readString())
                                 }
 
                                 StringUtils.runInBackground(activity.activityContext, response)
@@ -133,11 +132,11 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
             } else {
-                z_2.i()
+                AppConstants.hideProgress()
                 activity.layout_payment_success.visibility = View.VISIBLE
                 activity.webView.visibility = View.GONE
             }
@@ -235,7 +234,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
         val messageResource = R.string.please_wait
         val message = resources.getString(messageResource)
-        z_2.o(activityContext)
+        AppConstants.showProgress(activityContext)
 
         // Total in the smallest currency unit: whole part * 100 plus the two-digit fraction
         val amountToSend: List<String> = totalAmount.toString().replace(".", "#").split("#")
@@ -268,10 +267,10 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                     } else {
 
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val errorBody = response.errorBody
                         if (errorBody != null) {
-                            z_2.q(activityContext, errorBody.readString())
+                            AppConstants.showErrorAlert(activityContext, errorBody.readString())
                         }
 
                         StringUtils.runInBackground(activityContext, response)
@@ -279,14 +278,14 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
 
             }
 
             override fun onFailure(call: ApiCall<razorpayOrderData>, t: Throwable) {
 
-                z_2.i()
+                AppConstants.hideProgress()
                 val alertDialog =
                     AlertDialog.Builder(activityContext)
                 alertDialog.setTitle("Payment Failed!!!")
@@ -339,17 +338,17 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                         } else {
 
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val errorBody = response.errorBody
                             if (errorBody != null) {
-                                z_2.r(activityContext, errorBody.readString())
+                                AppConstants.showError(activityContext, errorBody.readString())
                             }
 
                             StringUtils.runInBackground(activityContext, response)
 
                         }
                     } catch (e: Exception) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         e.printStackTrace()
                     }
 
@@ -357,7 +356,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                 override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
 
-                    z_2.i()
+                    AppConstants.hideProgress()
 
                 }
             })

@@ -24,7 +24,6 @@ import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultListener
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import java.util.Calendar
 
@@ -104,7 +103,7 @@ class RazorSubscriptionActivity : BaseActivity(), PaymentResultListener,
         }
 
         resources.getString(R.string.please_wait)
-        z_2.o(selfActivity)
+        AppConstants.showProgress(selfActivity)
         val razorpaySubscriptionRequest: RazorpaySubscriptionRequest? = if (isTrial) {
             // A trial delays billing by 15 days. The start time is sent as Unix seconds, e.g.
             // 1700000000000 ms becomes "1700000000".
@@ -150,7 +149,7 @@ class RazorSubscriptionActivity : BaseActivity(), PaymentResultListener,
         @JvmStatic
         fun submitSubscription(activity: RazorSubscriptionActivity) {
             activity.resources.getString(R.string.please_wait)
-            z_2.o(activity.selfActivity)
+            AppConstants.showProgress(activity.selfActivity)
             val createSubRequest = SubscriptionRequest(
                 GuniGuruApp.userData.id,
                 activity.subscriptionId,

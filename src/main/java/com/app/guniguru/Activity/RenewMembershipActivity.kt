@@ -26,7 +26,6 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -123,11 +122,11 @@ class RenewMembershipActivity : BaseActivity() {
         txt_title_name!!.text = resources.getString(R.string.renewMembership)
         tv_plan_name!!.text   = "" + orderHistory.subscription_plan_name
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService.getsubscriptionPlans().enqueue(object : Callback<ReturnObject?> {
                 override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.isSuccessful) {
                             // The body's data is written back to JSON so Gson can parse it again
                             // as a typed List<PlanData>.
@@ -187,7 +186,7 @@ class RenewMembershipActivity : BaseActivity() {
                         } else {
                             val loginResponse = response.errorBody()
                             if (loginResponse != null) {
-                                z_2.r(activity, loginResponse.string())
+                                AppConstants.showError(activity, loginResponse.string())
                             }
                             runInBackground(activity, response)
                         }
@@ -196,7 +195,7 @@ class RenewMembershipActivity : BaseActivity() {
                     }
                 }
                 override fun onFailure(call: Call<ReturnObject?>, throwable: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -229,7 +228,7 @@ class RenewMembershipActivity : BaseActivity() {
     fun applyCoupon(isRemove:Boolean) {
 
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         // A removal is requested by sending an empty code with the order's own duration.
         val discountRequest: DiscountRequest = if(isRemove){
             DiscountRequest("",orderHistory.duration)
@@ -243,7 +242,7 @@ class RenewMembershipActivity : BaseActivity() {
                 try {
                     // The code field is cleared on every response, whether it succeeds or fails.
                     et_coupon_code!!.setText("")
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         val data = Gson().toJson(response.body())
                         Log.e("Login Response", response.toString())
@@ -264,10 +263,10 @@ class RenewMembershipActivity : BaseActivity() {
                             Toast.makeText(activity, cartCoupon?.message, Toast.LENGTH_LONG).show()
                         }
                     } else {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val loginResponse = response.errorBody()
                         if (loginResponse != null) {
-                            z_2.r(activity, loginResponse.string())
+                            AppConstants.showError(activity, loginResponse.string())
                         }
                         runInBackground(activity, response)
                     }
@@ -277,7 +276,7 @@ class RenewMembershipActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<CartDataCouponCode?>, throwable: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

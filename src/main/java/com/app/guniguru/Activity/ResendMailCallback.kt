@@ -2,11 +2,11 @@ package com.app.guniguru.Activity
 
 import android.widget.Toast
 import com.app.guniguru.Common.ReturnObject
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<ReturnObject?> {
     val activity: ActivityResendActivationMail
@@ -17,7 +17,7 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
 
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             val instance1 = activity
             if (z.isSuccessful) {
                 Toast.makeText(
@@ -31,7 +31,7 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
                 val errorBody = z.errorBody()
                 if (errorBody != null) {
                     // string() consumes the error body, so it can be read only once per response.
-                    z_2.r(instance1, errorBody.string())
+                    AppConstants.showError(instance1, errorBody.string())
                 }
                 StringUtils.handleErrorResponse(instance1, z)
             }
@@ -40,6 +40,6 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
     }
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

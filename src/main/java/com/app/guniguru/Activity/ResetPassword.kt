@@ -13,7 +13,6 @@ import butterknife.OnClick
 import com.app.guniguru.Common.ResetPasswordRequest
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import ui.PreferenceHelper
 
@@ -81,7 +80,7 @@ class ResetPassword : AppCompatActivity() {
     @OnClick(R.id.btn_reset)
     fun onClickResetPassword() {
         resources.getString(R.string.please_wait)
-        z_2.o(this)
+        AppConstants.showProgress(this)
         // trim with it <= ' ' strips leading and trailing spaces and control characters from both
         // password fields.
         val resetPasswordRequest = ResetPasswordRequest(token, resetEmail, passwordEditText.text.toString().trim { it <= ' ' }, confirmPasswordEditText.text.toString().trim { it <= ' ' })

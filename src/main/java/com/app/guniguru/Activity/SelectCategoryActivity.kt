@@ -26,7 +26,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
@@ -105,7 +104,7 @@ class SelectCategoryActivity : BaseActivity() {
                         call: ApiCall<ReturnObject?>,
                         response: ApiResponse<ReturnObject?>
                     ) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         try {
                             if (response.isSuccessful) {
                                 Log.e("Response", "body$response")
@@ -122,7 +121,7 @@ class SelectCategoryActivity : BaseActivity() {
                                 instructorAdapter!!.notifyDataSetChanged()
                             } else {
                                 if (response.errorBody != null) {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         activity,
                                         response.errorBody!!.message()
                                     )
@@ -135,12 +134,12 @@ class SelectCategoryActivity : BaseActivity() {
                     }
 
                     public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         t.message
                     }
                 })
             resources.getString(R.string.please_wait)
-            z_2.o(activity)
+            AppConstants.showProgress(activity)
             GuniGuruApp.apiService!!.categories
                 .enqueue(object : ApiCallback<ReturnObject?> {
                     public override fun onResponse(
@@ -148,7 +147,7 @@ class SelectCategoryActivity : BaseActivity() {
                         response: ApiResponse<ReturnObject?>
                     ) {
                         try {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             if (response.isSuccessful) {
                                 // Cleared first so that a reply replaces the list rather than
                                 // adding to it.
@@ -163,7 +162,7 @@ class SelectCategoryActivity : BaseActivity() {
                                 categoryAdapter!!.notifyDataSetChanged()
                             } else {
                                 if (response.body != null) {
-                                    z_2.p(this@SelectCategoryActivity, response.body!!.message)
+                                    AppConstants.showMessage(this@SelectCategoryActivity, response.body!!.message)
                                 }
                                 StringUtils.showError(activity, response)
                             }
@@ -174,7 +173,7 @@ class SelectCategoryActivity : BaseActivity() {
 
                     public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
                         t.message
-                        z_2.i()
+                        AppConstants.hideProgress()
                     }
                 })
         }
@@ -192,11 +191,11 @@ class SelectCategoryActivity : BaseActivity() {
             override fun onItemClick(position: Int) {
                 subCategories.clear()
                 // The height is set only the first time the list is shown, since nothing here
-                // hides it again. For example, a value of 1800 from z_2.j gives a height of 600.
+                // hides it again. For example, a value of 1800 from screenHeight gives a height of 600.
                 if (recyclerViewProduct!!.visibility == View.GONE) {
                     tv_inProductivity!!.setVisibility(View.VISIBLE)
                     recyclerViewProduct!!.setVisibility(View.VISIBLE)
-                    recyclerViewProduct!!.layoutParams.height = z_2.j(this@SelectCategoryActivity) / 3
+                    recyclerViewProduct!!.layoutParams.height = AppConstants.screenHeight(this@SelectCategoryActivity) / 3
                 }
                 // subCategories is rebuilt for each category, so the flags of earlier picks are
                 // marked again below by matching ids against selectedSubCategories.

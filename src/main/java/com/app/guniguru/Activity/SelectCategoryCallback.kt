@@ -4,7 +4,6 @@ import android.content.Intent
 import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -15,7 +14,7 @@ import ui.StringUtils
 class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<ReturnObject?>
 {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
-        z_2.i()
+        AppConstants.hideProgress()
         try {
 
             val _jsonResponse = z.isSuccessful
@@ -30,7 +29,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
                 Log.e("Login Response", z.toString())
                 // Login status is saved first so MainActivity sees the user as logged in when it
                 // starts.
-                PreferenceHelper.putString(
+                PreferenceHelper.putStringPreference(
                     AppConstants.LOGIN_STATUS_KEY,
                     AppConstants.LOGIN_STATUS_VALUE
                 )
@@ -43,7 +42,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
             } else {
                 val c = z.errorBody()
                 if (c != null) {
-                    z_2.r(instance.hostActivity, c.string())
+                    AppConstants.showError(instance.hostActivity, c.string())
                 }
                 StringUtils.handleErrorResponse(instance.hostActivity, z)
             }
@@ -56,7 +55,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
      * A network failure keeps this screen open without any message.
      */
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
         e.message
 
     }

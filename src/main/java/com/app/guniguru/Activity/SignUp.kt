@@ -92,7 +92,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
     @OnClick(R.id.google_login)
     fun LoginGoogle() {
-        kotlin.jvm.internal.z_2.p(currentActivity, "Google Login")
+        AppConstants.showMessage(currentActivity, "Google Login")
         // Signing out first clears the last chosen account, so the account picker is offered again
         // on each tap.
         googleSignInClient.signOut()
@@ -184,7 +184,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         callbackManager = CallbackManager.Factory.create()
         currentActivity = this
         val please_wait = resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(this)
+        AppConstants.showProgress(this)
 
         // tutorialUrl keeps its default value until this call succeeds and YoutubeUrlCallback
         // replaces it.
@@ -237,7 +237,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 terms_condition.requestFocus()
             } else {
                 val please_wait = resources.getString(R.string.please_wait)
-                kotlin.jvm.internal.z_2.o(currentActivity)
+                AppConstants.showProgress(currentActivity)
                 // Name, email and password are all sent trimmed.
                 GuniGuruApp.firstTimeApiService.registerNew(RegisterRequest(strName, strEmail, strPwd))
                     .g(RegisterCallback(this))
@@ -294,7 +294,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
     private class RegisterCallback internal constructor(private val signUpActivity: SignUp) : q5.d_2<RegisterData> {
         override fun onResponse(call: q5.b<RegisterData>, response: q5.z_2<RegisterData>) {
             try {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
                 if (response.c()) {
                     val body = response.b
                     Log.e("Response", "body${body!!}")
@@ -322,7 +322,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     // BasicInformationActivity. Any other value leaves the user on this screen
                     // with no message. A null success throws and is caught below.
                     if (signUpActivity.registerData.success!! == AppConstants.TRUE_VALUE) {
-                        kotlin.jvm.internal.z_2.p(signUpActivity.currentActivity, signUpActivity.registerData.message)
+                        AppConstants.showMessage(signUpActivity.currentActivity, signUpActivity.registerData.message)
                         val intent = Intent(signUpActivity.currentActivity, BasicInformationActivity::class.java)
                         intent.putExtra("id", token[5].split("=")[1])
                         intent.putExtra("isFromSocialLogin", false)
@@ -335,7 +335,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     // StringUtils.runInBackground.
                     val errorBody = response.c
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(signUpActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity, errorBody.f())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -346,11 +346,11 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         }
 
         override fun onFailure(call: q5.b<RegisterData>, t: Throwable) {
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             Log.e("Error", call.toString())
             Log.e("Error 1", Objects.requireNonNull(t.message))
             Log.e("Error 2", t.cause.toString())
-            kotlin.jvm.internal.z_2.p(
+            AppConstants.showMessage(
                 signUpActivity.currentActivity,
                 signUpActivity.resources.getString(R.string.something_went_wrong)
             )
@@ -365,7 +365,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         q5.d_2<RegisterData> {   //social signup
         override fun onResponse(call: q5.b<RegisterData>, response: q5.z_2<RegisterData>) {
             try {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
                 if (response.c()) {
                     val body = response.b
                     Log.e("Response", "body${body!!}")
@@ -411,7 +411,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 } else {
                     val errorBody = response.c
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(signUpActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity, errorBody.f())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -422,11 +422,11 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         }
 
         override fun onFailure(call: q5.b<RegisterData>, t: Throwable) {
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             Log.e("Error", call.toString())
             Log.e("Error 1", Objects.requireNonNull(t.message))
             Log.e("Error 2", t.cause.toString())
-            kotlin.jvm.internal.z_2.p(
+            AppConstants.showMessage(
                 signUpActivity.currentActivity,
                 signUpActivity.resources.getString(R.string.something_went_wrong)
             )
@@ -442,7 +442,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         private val isFromSocialLogin: Boolean
     ) : q5.d_2<ReturnObject> {
         override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             try {
                 if (response.c()) {
                     Log.e("Response", "body$response")
@@ -494,13 +494,13 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         }
                         signUpActivity.finish()
                     } else {
-                        kotlin.jvm.internal.z_2.r(signUpActivity, "User data not found")
+                        AppConstants.showError(signUpActivity, "User data not found")
                     }
                 } else {
                     val errorBody = response.c
                     if (errorBody != null) {
                         errorBody.f()
-                        kotlin.jvm.internal.z_2.o(signUpActivity)
+                        AppConstants.showProgress(signUpActivity)
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -510,7 +510,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         }
 
         override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
             t.message
         }
     }
@@ -522,7 +522,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         q5.d_2<ReturnObject> {
         override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
             try {
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
                 if (response.c()) {
                     val json = Gson().toJson(response.b!!.data)
                     Log.e("Video Response", response.toString())
@@ -533,10 +533,10 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     signUpActivity.tutorialUrl = youtubeUrl.tutorialUrl
 
                 } else {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     val errorBody = response.c
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(signUpActivity.currentActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity.currentActivity, errorBody.f())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -547,7 +547,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         }
 
         override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-            kotlin.jvm.internal.z_2.i()
+            AppConstants.hideProgress()
         }
     }
 
@@ -560,7 +560,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         tokenId: String?
     ) {
         val please_wait = resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(currentActivity)
+        AppConstants.showProgress(currentActivity)
         val request = SocialLoginRequest(provider, email, id, givenName, familyName, fileUrl, tokenId)
         GuniGuruApp.firstTimeApiService.socialLogin(request).g(SocialLoginCallback(this))
     }

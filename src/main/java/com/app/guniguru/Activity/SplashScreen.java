@@ -118,10 +118,10 @@ public class SplashScreen extends BaseActivity {
 
         // On a repeat run: a stored login of true opens MainActivity. A stored false stays on this
         // screen without navigating. No stored login opens LoginScreen.
-        if (PreferenceHelper.getBoolean(AppConstants.PREF_KEY_FIRST_RUN, false)) {
+        if (PreferenceHelper.getBooleanPreference(AppConstants.PREF_KEY_FIRST_RUN, false)) {
 
-            if (PreferenceHelper.contains(AppConstants.PREF_KEY_LOGIN)) {
-                if (PreferenceHelper.getBoolean(AppConstants.PREF_KEY_LOGIN, true)) {
+            if (PreferenceHelper.hasPreference(AppConstants.PREF_KEY_LOGIN)) {
+                if (PreferenceHelper.getBooleanPreference(AppConstants.PREF_KEY_LOGIN, true)) {
                     startActivity(new Intent(activity, MainActivity.class));
                     finish();
                 }
@@ -134,7 +134,7 @@ public class SplashScreen extends BaseActivity {
         } else {
             // The flag is set before the slides are shown, so a user who leaves partway through
             // the slides skips them on the next launch.
-            PreferenceHelper.setTrue(AppConstants.PREF_KEY_FIRST_RUN);
+            PreferenceHelper.putTrue(AppConstants.PREF_KEY_FIRST_RUN);
 
             viewPager = findViewById(R.id.viewPagerMain);
             SplashPagerAdapter nationPagerAdapter = new SplashPagerAdapter(this, slideImages);
@@ -208,12 +208,12 @@ public class SplashScreen extends BaseActivity {
      */
     @OnClick (R.id.txt_skip)
     public void onClickSkip(){
-        if (PreferenceHelper.getString(AppConstants.PREF_KEY_ROLE, "").equals(AppConstants.ROLE_MEMBER)) {
+        if (PreferenceHelper.getStringPreference(AppConstants.PREF_KEY_ROLE, "").equals(AppConstants.ROLE_MEMBER)) {
             startActivity(new Intent(activity, MainActivity.class));
             finish();
 
-        } else if (PreferenceHelper.contains(AppConstants.PREF_KEY_LOGIN)
-                && PreferenceHelper.getBoolean(AppConstants.PREF_KEY_LOGIN, true)) {
+        } else if (PreferenceHelper.hasPreference(AppConstants.PREF_KEY_LOGIN)
+                && PreferenceHelper.getBooleanPreference(AppConstants.PREF_KEY_LOGIN, true)) {
             startActivity(new Intent(activity, MainActivity.class));
             finish();
 
@@ -244,8 +244,8 @@ public class SplashScreen extends BaseActivity {
      */
     @OnClick(R.id.no)
     public void firstTimeUserNo() {
-        if (PreferenceHelper.contains(AppConstants.PREF_KEY_LOGIN)) {
-            if (PreferenceHelper.getBoolean(AppConstants.PREF_KEY_LOGIN, true)) {
+        if (PreferenceHelper.hasPreference(AppConstants.PREF_KEY_LOGIN)) {
+            if (PreferenceHelper.getBooleanPreference(AppConstants.PREF_KEY_LOGIN, true)) {
                 startActivity(new Intent(activity, MainActivity.class));
                 finish();
             }

@@ -3,12 +3,12 @@ package com.app.guniguru.Activity
 import android.util.Log
 import com.app.guniguru.Models.RazorPaySubscriptionData
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
 import java.lang.reflect.Type
+import ui.AppConstants
 
 class SubscriptionCallback(private val activity: RazorSubscriptionActivity) :
     Callback<RazorPaySubscriptionData> {
@@ -20,7 +20,7 @@ class SubscriptionCallback(private val activity: RazorSubscriptionActivity) :
         try {
             val success: Boolean
             try {
-                z_2.i()
+                AppConstants.hideProgress()
                 success = response.isSuccessful
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -48,7 +48,7 @@ class SubscriptionCallback(private val activity: RazorSubscriptionActivity) :
             } else {
                 val errorBody = response.errorBody()
                 if (errorBody != null) {
-                    z_2.r(activity.selfActivity, errorBody.string())
+                    AppConstants.showError(activity.selfActivity, errorBody.string())
                 }
                 StringUtils.runInBackground(activity.selfActivity, response)
             }
@@ -59,7 +59,7 @@ class SubscriptionCallback(private val activity: RazorSubscriptionActivity) :
 
     override fun onFailure(call: Call<RazorPaySubscriptionData>, t: Throwable) {
         // Unlike PlanCallback, no dialog is shown, and the next resume retries the check.
-        z_2.i()
+        AppConstants.hideProgress()
     }
 
 

@@ -4,11 +4,11 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Runs on the result of the unfollow request made from InstructorProfileActivity and refreshes
@@ -19,7 +19,7 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
         // Hiding the progress dialog sits inside this try, so a failure there or in reading
         // isSuccessful ends the callback before any view is touched.
         val isSuccess = try {
-            DialogUtils.hideProgress()
+            AppConstants.hideProgress()
             response.isSuccessful
         } catch (e: Exception) {
             e.printStackTrace()
@@ -38,7 +38,7 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
                 activity.loadProfile()
                 activity.tv_follow.text = activity.resources.getString(R.string.unFollow)
             } else {
-                response.errorBody?.let { DialogUtils.showError(activity, it.string()) }
+                response.errorBody?.let { AppConstants.showError(activity, it.string()) }
                 StringUtils.runInBackground(null, response)
             }
         } catch (e: Exception) {
@@ -47,6 +47,6 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
     }
 
     override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
-        DialogUtils.hideProgress()
+        AppConstants.hideProgress()
     }
 }

@@ -50,12 +50,11 @@ import network.ApiCallback
 import network.ApiResponse
 import ui.AppConstants
 import vimeo.VimeoCallback
+import vimeo.VimeoExtractor
 import vimeo.VimeoResponse
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
-
-import kotlin.jvm.internal.z_2
 
 /**
  * Plays one lecture video with MediaPlayer on a SurfaceView and reports lecture progress before
@@ -233,28 +232,25 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
             }
         })
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
-        if (z_2.f == null) {
-            z_2.f = z_2()
-        }
+        AppConstants.showProgress(activity)
         // Resolves the video and takes its "720p" entry. Errors from setDataSource or prepareAsync
         // are only logged, and onFailure does nothing, so in both cases playback never starts.
-        z_2.g("https://vimeo.com/$videoId", object : VimeoCallback {
+        VimeoExtractor.getInstance().fetchVideoWithUrl("https://vimeo.com/$videoId", object : VimeoCallback {
             override fun onSuccess(video: VimeoResponse) {
                 val videoFiles = video.files
                 videoUrl = videoFiles["720p"] as String?
                 try {
-                    z_2.d(videoUrl)
+                    AppConstants.log(videoUrl)
                     mediaPlayer!!.setDataSource(videoUrl)
                     // Completes asynchronously in onPrepared, which sets prepared and starts
                     // playback.
                     mediaPlayer!!.prepareAsync()
                 } catch (e: IOException) {
-                    z_2.d(e.toString())
+                    AppConstants.log(e.toString())
                 } catch (e: IllegalStateException) {
-                    z_2.d(e.toString())
+                    AppConstants.log(e.toString())
                 } catch (e: NullPointerException) {
-                    z_2.d(e.toString())
+                    AppConstants.log(e.toString())
                 }
             }
 
@@ -290,7 +286,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                         permissions[0]
                     )
                 ) {
-                    z_2.d("Never Ask Again")
+                    AppConstants.log("Never Ask Again")
                     val `val` = ContextCompat.checkSelfPermission(
                         activity,
                         permissions[0]
@@ -434,19 +430,19 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
      */
     fun saveCourseProgress(completed: Boolean, closeOnResponse: Boolean) {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         val lectureProgressRequest = LectureProgressRequest("" + courseId, "" + completed)
         GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, lectureProgressRequest)
             .enqueue(object : ApiCallback<ReturnObject?> {
                 override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         // exitRequested is already true here, so this call finishes the activity
                         // whether or not the request succeeded.
                         if (closeOnResponse) onBackPressed()
                         if (!response.isSuccessful()) run {
                             val error = response.errorBody
-                            if (error != null) z_2.r(
+                            if (error != null) AppConstants.showError(
                                 activity,
                                 response.errorBody!!.message()
                             )
@@ -464,7 +460,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                 // The activity stays open on failure. Because exitRequested is already set, the
                 // next back press closes it without retrying.
                 override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -474,7 +470,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
      */
     fun saveStudentProgress(completed: Boolean, closeOnResponse: Boolean) {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         val lectureProgressRequest = LectureProgressRequest("" + courseId, "" + completed)
         GuniGuruApp.apiService.updateStudentSubCourseProgram(
             "" + GuniGuruApp.userData
@@ -483,11 +479,11 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
             .enqueue(object : ApiCallback<ReturnObject?> {
                 override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (closeOnResponse) onBackPressed()
                         if (!response.isSuccessful()) run {
                             val error = response.errorBody
-                            if (error != null) z_2.r(
+                            if (error != null) AppConstants.showError(
                                 activity,
                                 response.errorBody!!.message()
                             )
@@ -503,7 +499,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -525,17 +521,17 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
      * is already true.
      */
     override fun onPrepared(player: MediaPlayer) {
-        z_2.i()
+        AppConstants.hideProgress()
         prepared = true
         videoWidth = player.videoWidth
         videoHeight = player.videoHeight
-        z_2.d("$videoWidth Wid:Hig $videoHeight")
-        z_2.d("$screenWidth Wid:Hig $screenHeight")
+        AppConstants.log("$videoWidth Wid:Hig $videoHeight")
+        AppConstants.log("$screenWidth Wid:Hig $screenHeight")
         // The container first takes the raw video size. fitVideoToScreen replaces it on the next
         // main-looper pass.
         containerParams.height = videoHeight
         containerParams.width = videoWidth
-        z_2.d("" + (videoHeight.toFloat() / videoWidth.toFloat() * screenHeight.toFloat()) + " : " + screenHeight)
+        AppConstants.log("" + (videoHeight.toFloat() / videoWidth.toFloat() * screenHeight.toFloat()) + " : " + screenHeight)
         fitVideoToScreen()
         progressBar.max = mediaPlayer!!.duration
         progressText.text = "00:00"

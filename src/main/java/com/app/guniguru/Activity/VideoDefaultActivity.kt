@@ -13,11 +13,11 @@ import butterknife.ButterKnife
 
 import com.pdv.guniguru.R
 import vimeo.VimeoCallback
+import vimeo.VimeoExtractor
 import vimeo.VimeoResponse
 
 import java.lang.ref.SoftReference
-
-import kotlin.jvm.internal.z_2
+import ui.AppConstants
 
 /**
  * Plays the same lecture through a VideoView with the system MediaController, without progress
@@ -51,13 +51,10 @@ class VideoDefaultActivity : BaseActivity() {
         videoId = intent.getStringExtra("videoId")
 
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
-        if (z_2.f == null) {
-            z_2.f = z_2()
-        }
+        AppConstants.showProgress(activity)
         // Takes the "720p" entry. View setup is deferred to the UI thread through runOnUiThread,
         // and a failed lookup leaves the screen empty.
-        z_2.g("https://vimeo.com/$videoId", object : VimeoCallback {
+        VimeoExtractor.getInstance().fetchVideoWithUrl("https://vimeo.com/$videoId", object : VimeoCallback {
             override fun onSuccess(video: VimeoResponse) {
                 val videoFiles = video.files
                 videoUrl = videoFiles["720p"] as String?
@@ -78,7 +75,7 @@ class VideoDefaultActivity : BaseActivity() {
         val activityReference: SoftReference<VideoDefaultActivity> = SoftReference<VideoDefaultActivity>(activity)
         override fun run() {
             try {
-                z_2.i()
+                AppConstants.hideProgress()
                 mediaController?.setAnchorView(activityReference.get()!!.videoView)
 
                 //specify the movie's width
@@ -87,7 +84,7 @@ class VideoDefaultActivity : BaseActivity() {
                 activityReference.get()!!.videoView.setVideoURI(Uri.parse(activityReference.get()!!.videoUrl))
                 activityReference.get()!!.videoView.requestFocus()
             } catch (e: Exception) {
-                z_2.d(e.message)
+                AppConstants.log(e.message)
             }
         }
 

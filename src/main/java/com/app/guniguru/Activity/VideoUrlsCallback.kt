@@ -16,13 +16,13 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.razorpay.R
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
 import ui.StringUtils
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
+import ui.AppConstants
 
 /**
  * Plays every URL from the response back to back on activity.player, then lists the resolutions
@@ -46,7 +46,7 @@ class VideoUrlsCallback(
 
     override fun onResponse(call: ApiCall<VideoUrlsResponse>, response: ApiResponse<VideoUrlsResponse>) {
         val isSuccess = try {
-            DialogUtils.hideProgress()
+            AppConstants.hideProgress()
             response.isSuccessful
         } catch (e: Exception) {
             e.printStackTrace()
@@ -172,9 +172,9 @@ class VideoUrlsCallback(
 
             } else {
                 // Handle unsuccessful response
-                DialogUtils.hideProgress()
+                AppConstants.hideProgress()
                 // The error body is a stream, so string() can be read only once.
-                response.errorBody?.let { DialogUtils.showError(activity.activityContext, it.string()) }
+                response.errorBody?.let { AppConstants.showError(activity.activityContext, it.string()) }
                 StringUtils.runInBackground(activity.activityContext, response)
             }
         } catch (e: Exception) {
@@ -184,7 +184,7 @@ class VideoUrlsCallback(
 
     override fun onFailure(call: ApiCall<VideoUrlsResponse>, throwable: Throwable) {
         // Handle network error
-        DialogUtils.hideProgress()
+        AppConstants.hideProgress()
         Log.e("Error", "Network request failed: ${throwable.message}")
     }
 }

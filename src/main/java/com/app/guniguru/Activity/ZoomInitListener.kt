@@ -2,18 +2,18 @@ package com.app.guniguru.Activity
 
 import android.util.Log
 import com.app.guniguru.GuniGuruApp
-import kotlin.jvm.internal.z_2
 import us.zoom.sdk.JoinMeetingOptions
 import us.zoom.sdk.JoinMeetingParam4WithoutLogin
 import us.zoom.sdk.JoinMeetingParams
 import us.zoom.sdk.ZoomError
 import us.zoom.sdk.ZoomSDK
 import us.zoom.sdk.ZoomSDKInitializeListener
+import ui.AppConstants
 
 class ZoomInitListener(val activity: MyEventDetailActivity) : ZoomSDKInitializeListener
 {
     override fun onZoomSDKInitializeResult(errorCode: Int, internalErrorCode: Int) {
-        z_2.i()
+        AppConstants.hideProgress()
         Log.e("Zoom", "init$errorCode")
         // Joining is tried only when the SDK reports success; any other code is only logged.
         if (errorCode != ZoomError.ZOOM_ERROR_SUCCESS) {
@@ -39,6 +39,6 @@ class ZoomInitListener(val activity: MyEventDetailActivity) : ZoomSDKInitializeL
     }
 
     override fun onZoomAuthIdentityExpired() {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

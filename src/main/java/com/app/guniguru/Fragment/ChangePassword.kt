@@ -20,7 +20,6 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.DialogUtils
 import network.ApiCall
 import network.ApiCallback
 import network.ApiResponse
@@ -89,7 +88,7 @@ class ChangePassword : Fragment() {
             focusView?.requestFocus()
         } else if (NetworkUtils.isConnected(activity)) {
             val mProgressDialog = resources.getString(R.string.please_wait)
-            DialogUtils.showProgress(activity)
+            AppConstants.showProgress(activity)
             // The confirmation is sent along with the current and new password.
             val `object` =
                 PasswordChangeRequest(
@@ -106,7 +105,7 @@ class ChangePassword : Fragment() {
                     try {
                         // The dialog is hidden first, so it closes on success and on error alike;
                         // any exception below is only printed.
-                        DialogUtils.hideProgress()
+                        AppConstants.hideProgress()
                         val isSuccess = response.isSuccessful
                         val body = response.body
 
@@ -136,10 +135,10 @@ class ChangePassword : Fragment() {
                                 )
                             }
                         } else {
-                            DialogUtils.hideProgress()
+                            AppConstants.hideProgress()
                             try {
                                 // The error body is a stream and its text can be read only once.
-                                response.errorBody?.let { DialogUtils.showError(getActivity(), it.string()) }
+                                response.errorBody?.let { AppConstants.showError(getActivity(), it.string()) }
                                 StringUtils.runInBackground(activity, response)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -151,11 +150,11 @@ class ChangePassword : Fragment() {
                 }
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                    DialogUtils.hideProgress()
+                    AppConstants.hideProgress()
                     Log.e("Error", call.toString())
                     Objects.requireNonNull<String?>(t.message)?.let { Log.e("Error 1", it) }
                     Log.e("Error 2", t.cause.toString())
-                    DialogUtils.showMessage(activity, resources.getString(R.string.something_went_wrong))
+                    AppConstants.showMessage(activity, resources.getString(R.string.something_went_wrong))
                 }
             })
         }

@@ -8,12 +8,12 @@ import com.anychart.charts.Pie
 import com.anychart.graphics.vector.SolidFill
 import com.app.guniguru.GuniGuruApp
 import com.google.gson.GsonBuilder
-import kotlin.jvm.internal.KotlinChecks
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Draws the course progress pie from the completed, not-started and in-progress counts, then
@@ -22,7 +22,7 @@ import ui.StringUtils
 class CourseProgressCallback(val fragment: DashboardFragment) : Callback<ResponseBody> {
 
     override fun onFailure(p0: Call<ResponseBody?>, p1: Throwable) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
     }
 
     override fun onResponse(p0: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -70,7 +70,7 @@ class CourseProgressCallback(val fragment: DashboardFragment) : Callback<Respons
 
             } else {
                 if (response.errorBody() != null) {
-                    KotlinChecks.showMessage(fragment.activity, response.errorBody()!!.string())
+                    AppConstants.showError(fragment.activity, response.errorBody()!!.string())
                 }
                 StringUtils.runInBackground(fragment.fragmentActivity, response)
             }

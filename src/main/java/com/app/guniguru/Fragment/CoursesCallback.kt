@@ -4,8 +4,8 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.StoreCourseData
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Replaces the instructor's course list with the response, then updates the empty state.
@@ -14,7 +14,7 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
     q5.d_2<ReturnObject> {
     override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             if (response.c()) {
                 // The list is cleared before parsing, so each response replaces the courses
                 // instead of appending to them.
@@ -36,7 +36,7 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
             } else {
                 val errorBody = response.c
                 try {
-                    errorBody?.let { z_2.r(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
                     StringUtils.runInBackground(fragment.getActivity(), response)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -50,6 +50,6 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
     }
 
     override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -7,9 +7,9 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import chart.Chart
-import graphics.ColorFill
-import js.JsObject
+import com.anychart.APIlib
+import com.anychart.AnyChart
+import com.anychart.graphics.vector.SolidFill
 import json.XValueObject
 
 import api.ApiCall
@@ -21,6 +21,7 @@ import http.ErrorBody
 import ui.StringUtils
 
 import java.lang.reflect.Type
+import ui.AppConstants
 
 /**
  * Parses the body as DashboardFragment.DashboardResponse, not DashboradCountModel. Learned and
@@ -49,9 +50,9 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                                 DashboardFragment.DashboardResponse::class.java
                             )
 
-                    com.anychart.a_2.b().a = target.secondChart
+                    APIlib.getInstance().setActiveAnyChartView(target.secondChart)
 
-                    val cartesian = Chart()
+                    val cartesian = AnyChart.pie()
 
                     // Two points are added in a fixed order: learned first, total second. The
                     // fills below are set by index 0 and 1 to match that order.
@@ -71,14 +72,13 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                     );
 
 
-                    cartesian.setData(data1);
+                    cartesian.data(data1);
                     // Colors are hex RGB strings with opacity 1.0, so both fills are fully opaque.
-                    cartesian.palette().setFill(0, ColorFill("#D9B98D", 1.0));
-                    cartesian.palette().setFill(1, ColorFill("#cccccc", 1.0));
+                    cartesian.palette().itemAt(0, SolidFill("#D9B98D", 1.0));
+                    cartesian.palette().itemAt(1, SolidFill("#cccccc", 1.0));
 
-                    // The legend is turned off through a JavaScript expression built from the
-                    // chart's jsBase. For that reason it must run after the Chart is created.
-                    JsObject(cartesian.jsBase + ".legend()").setEnabled(false);
+                    // The legend is turned off on the chart itself.
+                    cartesian.legend().enabled(false);
 
                     target.learnedLectureText!!.text=modelobject.data.cardData.learnedLecture.toString()
                     target.totalLectureText!!.text=modelobject.data.cardData.totalLecture.toString()
@@ -90,7 +90,7 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                     val errorBody = response.errorBody
 
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(
+                        AppConstants.showError(
                             target.getActivity(),
                             errorBody!!.string()
                         )
@@ -108,6 +108,6 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
     }
 
     override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
-        kotlin.jvm.internal.z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -5,12 +5,12 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.DashboradCountModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.internal.z_2
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * This shows the dashboard course count and then chains the "subscriptions" block request.
@@ -23,8 +23,8 @@ class DashboardCountCallback(@JvmField val fragment: DashboardFragment) :
     ) {
         val fragment = fragment
         try {
-            // z_2.i runs before the success check, so it runs on every response.
-            z_2.i()
+            // hideProgress runs before the success check, so it runs on every response.
+            AppConstants.hideProgress()
             if (response.isSuccessful) {
                 val gson = Gson()
                 // An OkHttp ResponseBody can be read only once, so its string is kept in json.
@@ -42,7 +42,7 @@ class DashboardCountCallback(@JvmField val fragment: DashboardFragment) :
                     .enqueue(`FragmentDashbaord$2`(fragment))
             } else {
                 val errorBody = response.errorBody()
-                if (errorBody != null) z_2.r(
+                if (errorBody != null) AppConstants.showError(
                     fragment.getActivity(),
                     errorBody.string()
                 )
@@ -54,6 +54,6 @@ class DashboardCountCallback(@JvmField val fragment: DashboardFragment) :
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

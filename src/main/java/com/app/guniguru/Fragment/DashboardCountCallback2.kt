@@ -5,12 +5,12 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.DashboradCountModel
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.internal.KotlinChecks
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Loads one dashboard card value into myEventsText, then requests the "certificates_earned" block,
@@ -23,7 +23,7 @@ class DashboardCountCallback2(val fragment: DashboardFragment) : Callback<Respon
      * requests stops here.
      */
     override fun onFailure(p0: Call<ResponseBody?>, p1: Throwable) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
     }
 
     override fun onResponse(p0: Call<ResponseBody?>, response: Response<ResponseBody?>) {
@@ -47,7 +47,7 @@ class DashboardCountCallback2(val fragment: DashboardFragment) : Callback<Respon
                     )
             } else {
                 if (response.errorBody() != null) {
-                    KotlinChecks.showMessage(fragment.activity, response.errorBody()!!.string())
+                    AppConstants.showError(fragment.activity, response.errorBody()!!.string())
                 }
                 StringUtils.runInBackground(fragment.fragmentActivity, response)
             }

@@ -15,6 +15,7 @@ import api.ApiResponse
 import http.ErrorBody
 
 import java.lang.reflect.Type
+import ui.AppConstants
 
 /**
  * On success, shows card_data in the subscription text, then requests the "events" block handled
@@ -57,7 +58,7 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
                     val errorBody = response.errorBody
 
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(
+                        AppConstants.showError(
                             target.getActivity(),
                             errorBody!!.string()
                         )
@@ -73,6 +74,6 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
     }
 
     override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
-        kotlin.jvm.internal.z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -14,8 +14,7 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.pdv.guniguru.R
 import java.util.Calendar
-import kotlin.jvm.internal.KotlinChecks
-
+import ui.AppConstants
 /**
  * Dashboard screen. Its views are public so the response callbacks can write into them.
  */
@@ -75,7 +74,7 @@ class DashboardFragment : Fragment() {
      */
     fun loadCourses(){
         resources.getString(R.string.please_wait)
-        KotlinChecks.showProgress(fragmentActivity)
+        AppConstants.showProgress(fragmentActivity)
         GuniGuruApp.apiService.getblockDatadashbarod("courses",""+GuniGuruApp.userData.id )
             .enqueue(DashboardCountCallback(this))
     }

@@ -17,6 +17,7 @@ import http.ErrorBody
 import ui.StringUtils
 
 import java.lang.reflect.Type
+import ui.AppConstants
 
 /**
  * On success, shows card_data in the certificates-earned text, then requests the "learned_topic"
@@ -58,7 +59,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
                     val errorBody = response.errorBody
 
                     if (errorBody != null) {
-                        kotlin.jvm.internal.z_2.r(
+                        AppConstants.showError(
                             target.getActivity(),
                             errorBody!!.string()
                         )
@@ -77,6 +78,6 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
     }
 
     override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
-        kotlin.jvm.internal.z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -233,7 +233,7 @@ class EbookFragment : Fragment() {
             }
         })
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         // Categories are fetched alongside the first ebook page.
         callCategoryEbooks()
                 return root
@@ -250,7 +250,7 @@ class EbookFragment : Fragment() {
         apiCall.enqueue(object : ApiCallback<ReturnObject?> {
             override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     val isResponseSuccess = response.isSuccessful
                     val returnObject = response.body
                     try {
@@ -284,7 +284,7 @@ class EbookFragment : Fragment() {
                         } else {
 
                             if (returnObject != null) {
-                                kotlin.jvm.internal.z_2.p(getActivity(), returnObject!!.message)
+                                AppConstants.showMessage(getActivity(), returnObject!!.message)
                             }
 
                             StringUtils.runInBackground(hostActivity, response)
@@ -299,7 +299,7 @@ class EbookFragment : Fragment() {
 
             override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
                 t.message
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }
@@ -311,9 +311,9 @@ class EbookFragment : Fragment() {
     var loading: Boolean = false
     fun loadEbooks() {
 
-        if (!kotlin.jvm.internal.z_2.a_5.b()) {
+        if (!AppConstants.isProgressShowing()) {
             resources.getString(R.string.please_wait)
-            kotlin.jvm.internal.z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
         }
 
         // Collects the ids of the selected categories and subcategories. When nothing is selected,
@@ -344,7 +344,7 @@ class EbookFragment : Fragment() {
             override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
                 loading = false
                 try {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                     val isResponseSuccess = response.isSuccessful
                     val returnObject = response.body
                     try {
@@ -378,7 +378,7 @@ class EbookFragment : Fragment() {
                         } else {
 
                             if (returnObject != null) {
-                                kotlin.jvm.internal.z_2.p(getActivity(), returnObject!!.message)
+                                AppConstants.showMessage(getActivity(), returnObject!!.message)
                             }
 
                             StringUtils.runInBackground(hostActivity, response)
@@ -394,7 +394,7 @@ class EbookFragment : Fragment() {
             override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
                 // Clearing loading lets the next scroll to the end request a page again.
                 loading = false
-                kotlin.jvm.internal.z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -4,8 +4,8 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.EventData
 import com.google.gson.Gson
-import kotlin.jvm.internal.z_2
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Every onResponse path ends by requesting courses, while onFailure does not.
@@ -14,7 +14,7 @@ internal class EventsCallback(private val fragment: InstruProfileCourseEventFrag
     q5.d_2<ReturnObject> {
     override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             if (response.c()) {
                 // The list is cleared only on success, so an error response keeps the earlier
                 // events.
@@ -34,7 +34,7 @@ internal class EventsCallback(private val fragment: InstruProfileCourseEventFrag
             } else {
                 val errorBody = response.c
                 try {
-                    errorBody?.let { z_2.r(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
                     StringUtils.runInBackground(fragment.getActivity(), response)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -48,6 +48,6 @@ internal class EventsCallback(private val fragment: InstruProfileCourseEventFrag
     }
 
     override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

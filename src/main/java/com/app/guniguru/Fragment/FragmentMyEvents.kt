@@ -26,7 +26,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import kotlin.jvm.internal.KotlinChecks
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -131,7 +130,7 @@ class FragmentMyEvents : Fragment() {
     fun loadEvents() {
         val mEvent: Call<ReturnObject>
         resources.getString(R.string.please_wait)
-        KotlinChecks.showProgressDialog(getActivity())
+        AppConstants.showProgress(getActivity())
         if (mode.isEmpty()) {
             if (eventType.equals("MyEvent", ignoreCase = true)) {
                 mEvent = GuniGuruApp.apiService.getEvents(GuniGuruApp.userData.student.getId())
@@ -153,7 +152,7 @@ class FragmentMyEvents : Fragment() {
             ) {
                 // If hiding the dialog throws, the whole response is ignored.
                 try {
-                    KotlinChecks.hideProgressDialog()
+                    AppConstants.hideProgress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return
@@ -198,7 +197,7 @@ class FragmentMyEvents : Fragment() {
                     try {
                         val error = response.errorBody()
                         if (error != null) {
-                            KotlinChecks.showErrorMessage(getActivity(), error.string())
+                            AppConstants.showError(getActivity(), error.string())
                         }
                         // After showing any error body, the whole response is also passed to
                         // StringUtils.runInBackground.
@@ -211,7 +210,7 @@ class FragmentMyEvents : Fragment() {
 
             // A transport failure only hides the dialog, and the current list stays on screen.
             override fun onFailure(call: Call<ReturnObject>, e: Throwable) {
-                KotlinChecks.hideProgressDialog()
+                AppConstants.hideProgress()
             }
         })
     }

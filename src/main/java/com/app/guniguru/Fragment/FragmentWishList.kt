@@ -28,7 +28,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import kotlin.jvm.internal.KotlinChecks
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -65,12 +64,12 @@ class FragmentWishList : Fragment() {
                     // to removeFromwishlist together with the user's id.
                     val id: Int = wishList[position].id
                     resources.getString(R.string.please_wait)
-                    KotlinChecks.showProgressDialog(currentActivity)
+                    AppConstants.showProgress(currentActivity)
                     GuniGuruApp.apiService.removeFromwishlist(GuniGuruApp.userData.id, id).enqueue(object : Callback<ReturnObject> {
                         override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>
                         ) {
                             try {
-                                KotlinChecks.hideProgressDialog()
+                                AppConstants.hideProgress()
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 return
@@ -81,7 +80,7 @@ class FragmentWishList : Fragment() {
                                     Log.e("Login Response", response.toString())
                                     val courseListType: Type = object : TypeToken<CourseDetailData>() {
                                     }.type
-                                    KotlinChecks.showMessage(
+                                    AppConstants.showMessage(
                                         currentActivity,
                                         "Item Deleted from wishlist"
                                     )
@@ -95,11 +94,11 @@ class FragmentWishList : Fragment() {
                                     if (statusCode == 422) {
                                         // A 422 with no error body throws here, and the outer
                                         // catch only prints it.
-                                        KotlinChecks.showErrorMessage(currentActivity, error!!.string())
+                                        AppConstants.showError(currentActivity, error!!.string())
                                     } else {
-                                        KotlinChecks.hideProgressDialog()
+                                        AppConstants.hideProgress()
                                         if (error != null) {
-                                            KotlinChecks.showErrorMessage(currentActivity, error.string())
+                                            AppConstants.showError(currentActivity, error.string())
                                         }
                                         StringUtils.runInBackground(currentActivity, response)
                                     }
@@ -110,7 +109,7 @@ class FragmentWishList : Fragment() {
                         }
 
                         override fun onFailure(call: Call<ReturnObject>, e: Throwable) {
-                            KotlinChecks.hideProgressDialog()
+                            AppConstants.hideProgress()
                         }
                     })
                 } else if (view.getId() == R.id.layout_instructor || view.getId() == R.id.tv_by) {
@@ -137,14 +136,14 @@ class FragmentWishList : Fragment() {
     fun loadWishList() {
         val wishListCall: Call<ReturnObject>
         resources.getString(R.string.please_wait)
-        KotlinChecks.showProgressDialog(currentActivity)
+        AppConstants.showProgress(currentActivity)
         wishListCall =
             GuniGuruApp.apiService.getwishlist("" + GuniGuruApp.userData.id)
         wishListCall.enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>
             ) {
                 try {
-                    KotlinChecks.hideProgressDialog()
+                    AppConstants.hideProgress()
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return
@@ -175,7 +174,7 @@ class FragmentWishList : Fragment() {
                         }
                     } else {
                         val error = response.body()
-                        if (error != null) KotlinChecks.showMessage(
+                        if (error != null) AppConstants.showMessage(
                             getActivity(),
                             error.getMessage()
                         )
@@ -190,7 +189,7 @@ class FragmentWishList : Fragment() {
 
             // A transport failure only hides the dialog, and the grid keeps its previous contents.
             override fun onFailure(call: Call<ReturnObject>, e: Throwable) {
-                KotlinChecks.hideProgressDialog()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -36,7 +36,6 @@ import com.app.guniguru.Models.StudentSubscriptionCourseData
 import com.google.gson.Gson
 import com.pdv.guniguru.R
 import java.util.Timer
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import ui.StringUtils
 import util.NetworkUtils
@@ -128,7 +127,7 @@ class HomeFragment : Fragment() {
         ButterKnife.a(rootView, this)
         txt_username!!.text = "" + GuniGuruApp.userData.getName()
 
-        viewPager!!.getLayoutParams().width = z_2.k(getActivity())
+        viewPager!!.getLayoutParams().width = AppConstants.screenWidth(getActivity())
         val ratio = 1
 
         // Makes the banner square: height = screen width / ratio. With ratio 1 and a 1080 px wide
@@ -226,7 +225,7 @@ class HomeFragment : Fragment() {
      */
     fun loadResumeCourses() {
         resources.getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
         if (GuniGuruApp.userData.getStudent() == null) return
         GuniGuruApp.apiService
             .getStudentCoursesInProgress(GuniGuruApp.userData.getStudent().getId())
@@ -261,7 +260,7 @@ class HomeFragment : Fragment() {
                             val errorBody = response.c
                             try {
                                 errorBody?.let {
-                                    z_2.r(
+                                    AppConstants.showError(
                                         getActivity(),
                                         it.f()
                                     )
@@ -282,7 +281,7 @@ class HomeFragment : Fragment() {
                 }
 
                 override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }

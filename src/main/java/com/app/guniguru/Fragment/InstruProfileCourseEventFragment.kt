@@ -18,7 +18,6 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.EventData
 import com.app.guniguru.Models.StoreCourseData
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import ui.AppConstants
 import util.NetworkUtils
 
@@ -87,7 +86,7 @@ class InstruProfileCourseEventFragment : Fragment() {
         // runs.
         if (NetworkUtils.network(getActivity())) {
             resources.getString(R.string.please_wait)
-            z_2.o(getActivity())
+            AppConstants.showProgress(getActivity())
             // Only events are requested here. EventsCallback requests courses when it gets a
             // response, so courses always load after events.
             GuniGuruApp.apiService.getEvents(instructorId, "upcoming").g(
@@ -124,7 +123,7 @@ class InstruProfileCourseEventFragment : Fragment() {
         @JvmStatic
         fun loadCourses(fragment: InstruProfileCourseEventFragment) {
             fragment.resources.getString(R.string.please_wait)
-            z_2.o(fragment.getActivity())
+            AppConstants.showProgress(fragment.getActivity())
             GuniGuruApp.apiService.getCoursesInstructorProfile(
                 fragment.instructorId
             ).g(CoursesCallback(fragment))

@@ -22,6 +22,7 @@ import com.pdv.guniguru.R
 import java.lang.reflect.Type
 import ui.StringUtils
 import util.NetworkUtils
+import ui.AppConstants
 
 /**
  * Shows an instructor's posts, loaded page by page into one growing list.
@@ -38,7 +39,7 @@ class InstruProfilePostFragment() : Fragment() {
     lateinit var txt_view_more: AppCompatTextView
     lateinit var ll_no_program: LinearLayout
     /**
-     * Pages are 1-based. Only page 1 runs z_2.o(activity) before the request and clears the list
+     * Pages are 1-based. Only page 1 runs showProgress(activity) before the request and clears the list
      * when a response arrives.
      */
     var page = 1
@@ -47,7 +48,7 @@ class InstruProfilePostFragment() : Fragment() {
         try {
             if (page == 1){
                 resources.getString(R.string.please_wait)
-                kotlin.jvm.internal.z_2.o(activity)
+                AppConstants.showProgress(activity)
             }
 
             InstructorProfileActivity.profileData?.let {
@@ -60,7 +61,7 @@ class InstruProfilePostFragment() : Fragment() {
                             response: q5.z_2<ReturnObject>
                         ) {
                             try {
-                                kotlin.jvm.internal.z_2.i()
+                                AppConstants.hideProgress()
                                 var listType: Type
                                 val gson: Gson
                                 val json1: String
@@ -122,7 +123,7 @@ class InstruProfilePostFragment() : Fragment() {
                                     val errorBody = response.c
 
                                     if (errorBody != null) {
-                                        kotlin.jvm.internal.z_2.r(activity, errorBody.f())
+                                        AppConstants.showError(activity, errorBody.f())
                                     }
                                     StringUtils.runInBackground(activity, response)
                                 }
@@ -132,7 +133,7 @@ class InstruProfilePostFragment() : Fragment() {
                         }
 
                         override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                     }
                     })
             }

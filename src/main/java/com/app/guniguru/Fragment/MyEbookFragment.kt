@@ -148,14 +148,14 @@ public class MyEbookFragment : Fragment {
 
     fun loadEbooks() {
         resources.getString(R.string.please_wait)
-        kotlin.jvm.internal.z_2.o(activity)
+        AppConstants.showProgress(activity)
         // Requests the student's ebooks filtered by the current search text. An empty field sends
         // an empty string.
         GuniGuruApp.apiService.getMyEbnook("${GuniGuruApp.userData.student.id}",et_search.text.toString())
             .g(object : q5.d_2<ReturnObject> {
                 override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
                     try {
-                        kotlin.jvm.internal.z_2.i()
+                        AppConstants.hideProgress()
                         if (response.c()) {
                             try {
                                 val json = Gson().toJson(response.b!!.data)
@@ -179,7 +179,7 @@ public class MyEbookFragment : Fragment {
                             }
                         } else {
                             if (response.b != null) {
-                                kotlin.jvm.internal.z_2.p(getActivity(), response.b!!.message)
+                                AppConstants.showMessage(getActivity(), response.b!!.message)
                             }
                             StringUtils.runInBackground(activity, response)
                         }
@@ -189,7 +189,7 @@ public class MyEbookFragment : Fragment {
                 }
 
                 override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-                    kotlin.jvm.internal.z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }

@@ -49,8 +49,6 @@ import app.ui.SubCategoryAdapter2
 import ui.AppConstants
 import ui.StringUtils
 
-import kotlin.jvm.internal.z_2
-
 /**
  * Lists free store courses with category and subcategory filters, paged search and a popular
  * section. The lists below are handed to their adapters once in onCreateView and afterwards only
@@ -243,7 +241,7 @@ class MyStoreFreeCourse : Fragment() {
 
         resources.getString(R.string.please_wait)
         // show the loading dialog
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         // Courses are loaded only after categories arrive, because the course and popular requests
         // send the selected category and subcategory ids. If courses already holds items, the
         // adapters are refreshed and nothing is requested.
@@ -255,7 +253,7 @@ class MyStoreFreeCourse : Fragment() {
 
                 try {
                     // hide the loading dialog
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.c()) {
                         // The data is turned back into JSON and parsed with a TypeToken to obtain
                         // a typed list, whatever type data is declared as.
@@ -294,7 +292,7 @@ class MyStoreFreeCourse : Fragment() {
                         val errorObject: ReturnObject?
                         if (response.b != null) {
                             errorObject = response.b
-                            z_2.p(getActivity(), errorObject!!.message)
+                            AppConstants.showMessage(getActivity(), errorObject!!.message)
                         }
                         StringUtils.runInBackground(activity!!, response)
                     }
@@ -306,7 +304,7 @@ class MyStoreFreeCourse : Fragment() {
 
             override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
                 t.message
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
 
@@ -430,7 +428,7 @@ class MyStoreFreeCourse : Fragment() {
 
 
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         val subCategoila = ArrayList<Int>()
         val Catgeoila = ArrayList<Int>()
 
@@ -457,7 +455,7 @@ class MyStoreFreeCourse : Fragment() {
             ) {
 
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.c()) {
                         val Data = Gson().toJson(response.b!!.data)
                         Log.e("Login Response", response.toString())
@@ -489,7 +487,7 @@ class MyStoreFreeCourse : Fragment() {
                         val errorObject: ReturnObject?
                         if (response.b != null) {
                             errorObject = response.b
-                            z_2.p(getActivity(), errorObject!!.message)
+                            AppConstants.showMessage(getActivity(), errorObject!!.message)
                         }
                         StringUtils.runInBackground(activity!!, response)
                     }
@@ -501,7 +499,7 @@ class MyStoreFreeCourse : Fragment() {
 
             override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
                 t.message
-                z_2.i()
+                AppConstants.hideProgress()
             }
 
         })
@@ -510,10 +508,10 @@ class MyStoreFreeCourse : Fragment() {
     fun loadCourses() {
         // Put back on every call because refresh and onResume clear the shared map.
         MainActivity.filterParams.put("price[]", "free");
-        // Pages after the first skip the z_2.o call.
+        // Pages after the first skip the showProgress call.
         if (page == 1) {
             resources.getString(R.string.please_wait)
-            z_2.o(activity)
+            AppConstants.showProgress(activity)
         }
 
         val subCategoila = ArrayList<Int>()
@@ -544,7 +542,7 @@ class MyStoreFreeCourse : Fragment() {
                     response: q5.z_2<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         if (response.c()) {
                             val Data = Gson().toJson(response.b!!.data)
                             Log.e("getCourse Response", response.toString())
@@ -628,7 +626,7 @@ class MyStoreFreeCourse : Fragment() {
                             val errorObject: ReturnObject?
                             if (response.b != null) {
                                 errorObject = response.b
-                                z_2.p(getActivity(), errorObject!!.message)
+                                AppConstants.showMessage(getActivity(), errorObject!!.message)
                             }
                             StringUtils.runInBackground(activity!!, response)
                         }
@@ -641,7 +639,7 @@ class MyStoreFreeCourse : Fragment() {
 
                 override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
                     t.message
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }

@@ -44,7 +44,6 @@ import app.ui.StoreCourseAdapter
 import app.ui.SubCategoryAdapter2
 import ui.AppConstants
 import ui.StringUtils
-import kotlin.jvm.internal.z_2
 import q5.Call
 import q5.Callback
 import q5.Response
@@ -134,7 +133,7 @@ class MyStorePaidCourse : Fragment() {
     var layout_search: LinearLayout? = null
     val displayMetrics = DisplayMetrics()
     /**
-     * Set from getActivity() in onCreateView and passed to the adapters and z_2 calls, so it is
+     * Set from getActivity() in onCreateView and passed to the adapters and progress helper calls, so it is
      * null until the view has been created.
      */
     @JvmField
@@ -259,14 +258,14 @@ class MyStorePaidCourse : Fragment() {
         swipeRefresh!!.setColorSchemeResources(R.color.blue, R.color.logo_1, R.color.black)
 
         getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
 
         // Categories are fetched on every view creation and appended to the kept list.
         GuniGuruApp.apiService.categories
         	.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val responseStatus = response.isSuccessful
                         val mServiceResponse: ReturnObject? = response.body
                         if (responseStatus) {
@@ -311,7 +310,7 @@ class MyStorePaidCourse : Fragment() {
                             }
                         } else {
                             if (mServiceResponse != null) {
-                                z_2.p(getActivity(), mServiceResponse.message)
+                                AppConstants.showMessage(getActivity(), mServiceResponse.message)
                             }
                             StringUtils.runInBackground(activity, response)
                         }
@@ -323,7 +322,7 @@ class MyStorePaidCourse : Fragment() {
                 override fun onFailure(call: Call<ReturnObject>, error: Throwable) {
 
                     error.message
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
 
@@ -453,7 +452,7 @@ class MyStorePaidCourse : Fragment() {
     fun loadPopularCourses() {
 
         getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         val categoryIds = ArrayList<Int?>()
         val subCategoryIds = ArrayList<Int?>()
 
@@ -473,7 +472,7 @@ class MyStorePaidCourse : Fragment() {
                     call: Call<ReturnObject>, response: Response<ReturnObject>
                 ) {
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val responseStatus = response.isSuccessful
                         val mServiceResponse: ReturnObject? = response.body
                         if (responseStatus) {
@@ -504,7 +503,7 @@ class MyStorePaidCourse : Fragment() {
                             }
                         } else {
                             if (mServiceResponse != null) {
-                                z_2.p(getActivity(), mServiceResponse.message)
+                                AppConstants.showMessage(getActivity(), mServiceResponse.message)
                             }
                             StringUtils.runInBackground(activity, response)
                         }
@@ -516,7 +515,7 @@ class MyStorePaidCourse : Fragment() {
                 override fun onFailure(call: Call<ReturnObject>, error: Throwable) {
 
                     error.message
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }
@@ -527,10 +526,10 @@ class MyStorePaidCourse : Fragment() {
         // after filterParams.clear().
         MainActivity.filterParams["price[]"] = "paid"
 
-        // z_2.o is called only for the first page; z_2.i runs on every response or failure.
+        // showProgress is called only for the first page; hideProgress runs on every response or failure.
         if (page == 1) {
             getString(R.string.please_wait)
-            z_2.o(activity)
+            AppConstants.showProgress(activity)
         }
         val categoryIds = ArrayList<Int?>()
         val subCategoryIds = ArrayList<Int?>()
@@ -553,7 +552,7 @@ class MyStorePaidCourse : Fragment() {
                 response: Response<ReturnObject?>
             ) {
                 try {
-                    z_2.i()
+                    AppConstants.hideProgress()
                     val responseStatus = response.isSuccessful
                     val mServiceResponse: ReturnObject? = response.body
                     if (responseStatus) {
@@ -623,7 +622,7 @@ class MyStorePaidCourse : Fragment() {
                         }
                     } else {
                         if (mServiceResponse != null) {
-                            z_2.p(getActivity(), mServiceResponse.message)
+                            AppConstants.showMessage(getActivity(), mServiceResponse.message)
                         }
                         StringUtils.runInBackground(activity, response)
                     }
@@ -634,7 +633,7 @@ class MyStorePaidCourse : Fragment() {
 
             override fun onFailure(call: Call<ReturnObject?>, error: Throwable) {
                 error.message
-                z_2.i()
+                AppConstants.hideProgress()
             }
         })
     }

@@ -5,17 +5,16 @@ import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.Notifications
 import com.google.gson.Gson
 import ui.StringUtils
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class NotificationCallback(private val fragment: NotificationFragment) :
     q5.d_2<ReturnObject> {
     override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 
     override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             val success = response.c()
             val returnObject = response.b
             try {
@@ -31,7 +30,7 @@ class NotificationCallback(private val fragment: NotificationFragment) :
                     fragment.items.addAll(datalist)
                     fragment.adapter.notifyDataSetChanged()
                 } else {
-                    if (returnObject != null) z_2.p(
+                    if (returnObject != null) AppConstants.showMessage(
                         fragment.activity,
                         returnObject.message
                     )

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.NotificationAdapter
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.KotlinChecks
 import ui.AppConstants
 
 class NotificationFragment: Fragment() {
@@ -51,7 +50,7 @@ class NotificationFragment: Fragment() {
 
         resources.getString(R.string.please_wait)
         // Shown before the request; NotificationCallback receives this fragment.
-        KotlinChecks.showProgress(fragmentActivity)
+        AppConstants.showProgress(fragmentActivity)
         GuniGuruApp.apiService.getNotification().enqueue(NotificationCallback(this))
 
         return view

@@ -5,17 +5,16 @@ import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.PlanData
 import com.google.gson.Gson
 import ui.StringUtils
-import kotlin.jvm.internal.z_2
-
+import ui.AppConstants
 class PlanListCallback (private val programs: Programs) :
     q5.d_2<ReturnObject> {
     override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 
     override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             if (response.c()) {
                 try {
                     val json = Gson().toJson(response.b!!.data)
@@ -37,7 +36,7 @@ class PlanListCallback (private val programs: Programs) :
             } else {
                 val errorBody = response.c
                 if (errorBody != null) {
-                    z_2.r(
+                    AppConstants.showError(
                         programs.activity,
                         errorBody.f()
                     )

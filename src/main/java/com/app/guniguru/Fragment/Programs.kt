@@ -31,8 +31,6 @@ import com.pdv.guniguru.R
 import network.NetworkUtils
 import ui.AppConstants
 import ui.StringUtils
-import kotlin.jvm.internal.z_2
-
 /**
  * Plan picker that lists subscription plans, tracks the chosen plan and billing cycle, and shows
  * price, tax and coupon totals before payment. An empty total-payment text means no plan is
@@ -152,7 +150,7 @@ class Programs : Fragment() {
 
         if (NetworkUtils.isNetworkAvailable(hostActivity) && planList != null) {
             resources.getString(R.string.please_wait)
-            z_2.o(hostActivity)
+            AppConstants.showProgress(hostActivity)
             // PlanListCallback replaces planList and marks the first plan yearly when the plans
             // arrive.
             GuniGuruApp.apiService.getsubscriptionPlans().g(PlanListCallback(this))
@@ -328,7 +326,7 @@ class Programs : Fragment() {
      */
     fun applyCoupon(isRemove: Boolean) {
         resources.getString(R.string.please_wait)
-        z_2.o(hostActivity)
+        AppConstants.showProgress(hostActivity)
 
         et_coupon_code!!.text.toString()
         // The period of the selected Razorpay plan is sent as the billing cycle.
@@ -348,7 +346,7 @@ class Programs : Fragment() {
 
         call.g(object : q5.d_2<CartDataCouponCode?> {
             override fun onFailure(call: q5.b<CartDataCouponCode?>, t: Throwable) {
-                z_2.i()
+                AppConstants.hideProgress()
             }
 
             override fun onResponse(
@@ -359,7 +357,7 @@ class Programs : Fragment() {
                     // The input is cleared before the status check, so it empties on both success
                     // and error.
                     et_coupon_code!!.setText("")
-                    z_2.i()
+                    AppConstants.hideProgress()
                     if (response.c()) {
                         // The typed body is round-tripped through Gson into couponData.
                         val json = Gson().toJson(response.b)
@@ -388,10 +386,10 @@ class Programs : Fragment() {
                         this@Programs.layout_CouponCode!!.visibility = View.VISIBLE
                     } else {
                         // Error bodies are shown as a message and then handed to runInBackground.
-                        z_2.i()
+                        AppConstants.hideProgress()
                         val errorBody = response.c
                         if (errorBody != null) {
-                            z_2.r(hostActivity, errorBody.f())
+                            AppConstants.showError(hostActivity, errorBody.f())
                         }
                         StringUtils.runInBackground(hostActivity, response)
                     }

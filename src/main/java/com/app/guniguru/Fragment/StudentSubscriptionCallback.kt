@@ -8,9 +8,9 @@ import com.app.guniguru.Models.StudentSubscriptionCourseData
 import com.app.guniguru.Models.SubscriptioCourseDataMain
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import kotlin.jvm.internal.z_2
 import ui.StringUtils
 import w4.d0_2
+import ui.AppConstants
 
 /**
  * Second loading stage for home. It appends subscription courses after the regular ones, then
@@ -20,7 +20,7 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
     q5.d_2<d0_2> {
     override fun onResponse(call: q5.b<d0_2>, response: q5.z_2<d0_2>) {
         try {
-            z_2.i()
+            AppConstants.hideProgress()
             if (response.c()) {
                 try {
                     Gson()
@@ -62,7 +62,7 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
             } else {
                 val errorBody = response.c
                 try {
-                    errorBody?.let { z_2.r(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
                     StringUtils.runInBackground(fragment.hostActivity, response)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
@@ -82,6 +82,6 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
     }
 
     override fun onFailure(call: q5.b<d0_2>, t: Throwable) {
-        z_2.i()
+        AppConstants.hideProgress()
     }
 }

@@ -3,24 +3,24 @@ package com.app.guniguru.Fragment
 import android.widget.Toast
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
-import kotlin.jvm.internal.KotlinChecks
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
+import ui.AppConstants
 
 /**
  * Handles the free trial enrollment result.
  */
 class SubscriptionCallback(val programs: Programs) : Callback<ReturnObject> {
     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
     }
 
     override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
         try {
             // Hidden before the status check, so every response clears the progress indicator.
-            KotlinChecks.hideProgress()
+            AppConstants.hideProgress()
             if (response.isSuccessful) {
                 Toast.makeText(
                     programs.activity,
@@ -29,9 +29,9 @@ class SubscriptionCallback(val programs: Programs) : Callback<ReturnObject> {
                 )
                     .show()
             } else {
-                KotlinChecks.hideProgress()
+                AppConstants.hideProgress()
                 if (response.errorBody() != null) {
-                    KotlinChecks.showMessage(programs.activity, response.errorBody()!!.string())
+                    AppConstants.showError(programs.activity, response.errorBody()!!.string())
                 }
                 StringUtils.runInBackground(programs.activity, response)
             }

@@ -8,7 +8,6 @@ import com.app.guniguru.Common.SubscriptionEnrollmentRequest
 import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.KotlinChecks
 import ui.AppConstants
 
 /**
@@ -24,7 +23,7 @@ class SubscriptionClickListener(
         dialog.dismiss()
         if(programs.checkTrial.isChecked){
             programs.resources.getString(R.string.please_wait)
-            KotlinChecks.showProgress(programs.activity)
+            AppConstants.showProgress(programs.activity)
 
             // The trial path never opens the payment screen; SubscriptionCallback hides the
             // progress and shows the result.

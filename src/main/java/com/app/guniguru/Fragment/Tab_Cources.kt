@@ -39,7 +39,6 @@ import com.app.guniguru.Models.SubscriptionCoursesData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import kotlin.jvm.internal.z_2
 import network.NetworkUtils
 import retrofit2.Call
 import retrofit2.Callback
@@ -164,16 +163,16 @@ class Tab_Cources : Fragment() {
                             )
                         ) {
                             resources.getString(R.string.please_wait)
-                            // z_2.o runs before the request; z_2.i runs on every response and
+                            // showProgress runs before the request; hideProgress runs on every response and
                             // failure path.
-                            z_2.o(activity)
+                            AppConstants.showProgress(activity)
                             val updateStatusRequest = StatusRequest("in-progress")
                             GuniGuruApp.apiService.updateStudentCourses(
                                 courses[pos].purchases[0].id,
                                 updateStatusRequest
                             ).enqueue(object : Callback<ReturnObject> {
                                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                                    z_2.i()
+                                    AppConstants.hideProgress()
                                 }
 
                                 override fun onResponse(
@@ -181,7 +180,7 @@ class Tab_Cources : Fragment() {
                                     response: Response<ReturnObject>
                                 ) {
                                     try {
-                                        z_2.i()
+                                        AppConstants.hideProgress()
                                         if (response.isSuccessful
                                         ) {
                                             val gson = Gson()
@@ -194,7 +193,7 @@ class Tab_Cources : Fragment() {
                                             startCurriculum(this@Tab_Cources, courses[pos].slug)
                                         } else {
                                             val errorBody = response.errorBody()
-                                            if (errorBody != null) z_2.r(
+                                            if (errorBody != null) AppConstants.showError(
                                                 getActivity(),
                                                 errorBody.string()
                                             )
@@ -214,7 +213,7 @@ class Tab_Cources : Fragment() {
                                 )
                             ) {
                                 resources.getString(R.string.please_wait)
-                                z_2.o(activity)
+                                AppConstants.showProgress(activity)
                                 val updateStatusRequest = StatusRequest("completed")
                                 GuniGuruApp.apiService.updateStudentCourses(
                                     courses[pos].purchases[0].id,
@@ -224,7 +223,7 @@ class Tab_Cources : Fragment() {
                                         call: Call<ReturnObject>,
                                         t: Throwable
                                     ) {
-                                        z_2.i()
+                                        AppConstants.hideProgress()
                                     }
 
                                     override fun onResponse(
@@ -232,7 +231,7 @@ class Tab_Cources : Fragment() {
                                         response: Response<ReturnObject>
                                     ) {
                                         try {
-                                            z_2.i()
+                                            AppConstants.hideProgress()
                                             if (response.isSuccessful
                                             ) {
                                                 val gson = Gson()
@@ -246,7 +245,7 @@ class Tab_Cources : Fragment() {
                                                 startCurriculum(this@Tab_Cources, courses[pos].slug)
                                             } else {
                                                 val errorBody = response.errorBody()
-                                                if (errorBody != null) z_2.r(
+                                                if (errorBody != null) AppConstants.showError(
                                                     getActivity(),
                                                     errorBody.string()
                                                 )
@@ -358,12 +357,12 @@ class Tab_Cources : Fragment() {
 
     fun loadCategories() {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         GuniGuruApp.apiService.categories
             .enqueue(object : Callback<ReturnObject> {
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     t.message
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
 
                 override fun onResponse(
@@ -403,9 +402,9 @@ class Tab_Cources : Fragment() {
                             // carries their selection.
                             loadCourses()
                         } else {
-                            z_2.i()
+                            AppConstants.hideProgress()
                             val body = response.body()
-                            if (body != null) z_2.p(getActivity(), body.message)
+                            if (body != null) AppConstants.showMessage(getActivity(), body.message)
                             StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
@@ -417,7 +416,7 @@ class Tab_Cources : Fragment() {
 
     fun loadCourses() {
         resources.getString(R.string.please_wait)
-        z_2.o(activity)
+        AppConstants.showProgress(activity)
         // Only selected ids are sent, and when nothing is selected both lists go out empty.
         val categoryIds = ArrayList<Int>()
         val subCategoryIds = ArrayList<Int>()
@@ -454,10 +453,10 @@ class Tab_Cources : Fragment() {
                             Log.e("Login Response", response.toString())
                             val userToken: Type =
                                 object : TypeToken<List<StudentCourse?>?>() {}.type
-                            // An empty JSON array calls z_2.i itself, because the return skips the
-                            // z_2.i call at the end.
+                            // An empty JSON array calls hideProgress itself, because the return skips the
+                            // hideProgress call at the end.
                             if (json == "[]") {
-                                z_2.i()
+                                AppConstants.hideProgress()
                                 courseAdapter.notifyDataSetChanged()
                                 ll_no_program!!.visibility = View.VISIBLE
                                 recyclerView!!.visibility = View.GONE
@@ -479,33 +478,33 @@ class Tab_Cources : Fragment() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            // Returning here skips the final z_2.i call.
+                            // Returning here skips the final hideProgress call.
                             return
                         }
                     } else {
                         val errorBody = response.errorBody()
                         try {
-                            if (errorBody != null) z_2.r(
+                            if (errorBody != null) AppConstants.showError(
                                 getActivity(),
                                 errorBody.string()
                             )
                             StringUtils.runInBackground(activity, response)
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            // Returning here skips the final z_2.i call.
+                            // Returning here skips the final hideProgress call.
                             return
                         }
                     }
                     // This is reached after a non-empty result or a handled error body.
                     try {
-                        z_2.i()
+                        AppConstants.hideProgress()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                    z_2.i()
+                    AppConstants.hideProgress()
                 }
             })
     }

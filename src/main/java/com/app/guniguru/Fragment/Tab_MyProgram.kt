@@ -47,7 +47,6 @@ import ui.AppConstants
 import ui.StringUtils
 import j0.AppState
 import a.NetworkUtils
-import kotlin.jvm.internal.KotlinChecks
 import q5.ApiCall
 import q5.ApiCallback
 import q5.ApiResponse
@@ -236,14 +235,14 @@ class Tab_MyProgram: Fragment() {
                     if (programs[position].progress != null &&
                             programs[position].progress.status.equals("not-started", true)) {
                         val strTag = resources.getString(R.string.please_wait)
-                        KotlinChecks.showLoading(activity)
+                        AppConstants.showProgress(activity)
 
                         val statusRequest = StatusRequest(status = "in-progress")
                         val call = GuniGuruApp.apiService.updateStudentSubCourses(programs[position].progress.id, statusRequest)
                         call.enqueue(object : ApiCallback<ReturnObject> {
                             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                                 try {
-                                    KotlinChecks.hideLoading()
+                                    AppConstants.hideProgress()
                                     if (response.isSuccessful) {
                                         val gsonp = Gson().toJson(response.body!!.data)
                                         Log.e("Login Response", response.toString())
@@ -253,7 +252,7 @@ class Tab_MyProgram: Fragment() {
                                         openProgramCourse(this@Tab_MyProgram, position)
                                         val errorBody = response.errorBody
                                         if (errorBody != null)
-                                            KotlinChecks.showErrorBodyMessage(getActivity(), errorBody.string())
+                                            AppConstants.showError(getActivity(), errorBody.string())
                                         StringUtils.runInBackground(activity, response)
                                     }
                                 } catch (error : Exception) {
@@ -263,12 +262,12 @@ class Tab_MyProgram: Fragment() {
                             }
 
                             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                                KotlinChecks.hideLoading()
+                                AppConstants.hideProgress()
                             }
                         })
                     } else if (programs[position].progress.status.equals("completed", true)) {
                         val strTag = resources.getString(R.string.please_wait)
-                        KotlinChecks.showLoading(activity)
+                        AppConstants.showProgress(activity)
 
                         // The request carries "completed" unchanged, so it doesn't change the
                         // course's status.
@@ -277,7 +276,7 @@ class Tab_MyProgram: Fragment() {
                         call.enqueue(object : ApiCallback<ReturnObject> {
                             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                                 try {
-                                    KotlinChecks.hideLoading()
+                                    AppConstants.hideProgress()
                                     if (response.isSuccessful) {
                                         val gsonp = Gson().toJson(response.body!!.data)
                                         Log.e("Login Response", response.toString())
@@ -286,7 +285,7 @@ class Tab_MyProgram: Fragment() {
                                     } else {
                                         val errorBody = response.errorBody
                                         if (errorBody != null)
-                                            KotlinChecks.showErrorBodyMessage(getActivity(), errorBody.string())
+                                            AppConstants.showError(getActivity(), errorBody.string())
                                         StringUtils.runInBackground(activity, response)
                                     }
                                 } catch (error : Exception) {
@@ -295,7 +294,7 @@ class Tab_MyProgram: Fragment() {
                             }
 
                             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
-                                KotlinChecks.hideLoading()
+                                AppConstants.hideProgress()
                             }
                         })
                     } else {
@@ -362,7 +361,7 @@ class Tab_MyProgram: Fragment() {
         // reload programs with the current filters.
         if (categories.size == 0) {
             val strTag = resources.getString(R.string.please_wait)
-            KotlinChecks.showLoading(activity)
+            AppConstants.showProgress(activity)
             val call = GuniGuruApp.apiService.categories
             call.enqueue(object : ApiCallback<ReturnObject> {
                 override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
@@ -392,10 +391,10 @@ class Tab_MyProgram: Fragment() {
                             updateSubCategoryVisibility(this@Tab_MyProgram)
                             loadPrograms()
                         } else {
-                            KotlinChecks.hideLoading()
+                            AppConstants.hideProgress()
                             val body = response.body
                             if (body != null)
-                                KotlinChecks.showErrorMessage(getActivity(), body.message)
+                                AppConstants.showError(getActivity(), body.message)
                             StringUtils.runInBackground(activity, response)
                         }
                     } catch (error : Exception) {
@@ -405,7 +404,7 @@ class Tab_MyProgram: Fragment() {
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                     val message = t.message
-                    KotlinChecks.hideLoading()
+                    AppConstants.hideProgress()
                 }
             })
         } else
@@ -414,7 +413,7 @@ class Tab_MyProgram: Fragment() {
 
     private fun loadPrograms() {
         val strTag = resources.getString(R.string.please_wait)
-        KotlinChecks.showLoading(activity)
+        AppConstants.showProgress(activity)
 
         // Only selected ids are sent. When nothing is selected, both lists go out empty.
         val categoryId = ArrayList<Int>()
@@ -474,7 +473,7 @@ class Tab_MyProgram: Fragment() {
                             // nothing, so the placeholder replaces the list and the method returns
                             // early.
                             if (page == 1 && gsonp == "[]") {
-                                KotlinChecks.hideLoading()
+                                AppConstants.hideProgress()
                                 programAdapter.notifyDataSetChanged()
                                 ll_no_program.visibility = View.VISIBLE
                                 recyclerView.visibility = View.GONE
@@ -519,12 +518,12 @@ class Tab_MyProgram: Fragment() {
                         } else {
                             val errorBody = response.errorBody
                             if (errorBody != null)
-                                KotlinChecks.showErrorBodyMessage(getActivity(), errorBody.string())
+                                AppConstants.showError(getActivity(), errorBody.string())
                             StringUtils.runInBackground(activity, response)
                         }
                         // Clearing the flag here lets the scroll listener ask for the next page.
                         isLoading = false
-                        KotlinChecks.hideLoading()
+                        AppConstants.hideProgress()
                     } catch (error : Exception) {
                         // The flag is also cleared after an exception, so paging isn't blocked for
                         // good, but the loader is not hidden on this path.
@@ -535,7 +534,7 @@ class Tab_MyProgram: Fragment() {
 
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                     isLoading = false
-                    KotlinChecks.hideLoading()
+                    AppConstants.hideProgress()
                 }
             })
         } catch (error : NullPointerException) {

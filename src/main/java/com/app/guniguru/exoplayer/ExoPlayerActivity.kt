@@ -56,8 +56,6 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.concurrent.atomic.AtomicInteger
 
-import kotlin.jvm.internal.KotlinChecks
-
 /**
  * Plays a lecture video either straight from an HLS or MP4 URL, or from per-resolution URLs
  * fetched by media library id, and reports lecture progress when the user leaves or the video
@@ -249,7 +247,7 @@ class ExoPlayerActivity : BaseActivity() {
 
             getResources().getString(R.string.please_wait)
             // VideoUrlsCallback hides this again on success, on error and on network failure.
-            KotlinChecks.showProgress(activityRef)
+            AppConstants.showProgress(activityRef)
             val call = GuniGuruApp.apiService.azureGetVideoUrls(azureGetVideoUrls.toDouble())
             call.enqueue(VideoUrlsCallback(this, playbackPosition))
 
@@ -344,7 +342,7 @@ class ExoPlayerActivity : BaseActivity() {
         }
 
         getResources().getString(R.string.please_wait)
-        KotlinChecks.showProgress(activityRef)
+        AppConstants.showProgress(activityRef)
         // Both fields are sent as strings, e.g. "true" or "false"; a null courseId is sent as
         // "null".
         val progressRequest = LectureProgressRequest(
@@ -363,7 +361,7 @@ class ExoPlayerActivity : BaseActivity() {
             ) {
                 try {
 
-                    KotlinChecks.hideProgress();
+                    AppConstants.hideProgress();
                     // The activity finishes with RESULT_OK on every response, success or not. An
                     // error body is still shown as a toast afterwards.
                     val finishOnSuccess = true
@@ -383,7 +381,7 @@ class ExoPlayerActivity : BaseActivity() {
                     } else {
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            KotlinChecks.showToast(activityRef, errorBody.string())
+                            AppConstants.showError(activityRef, errorBody.string())
                         }
                     }
                 } catch (e: Exception) {
@@ -394,7 +392,7 @@ class ExoPlayerActivity : BaseActivity() {
             // On network failure the activity stays open, so the next Back or video end retries
             // the save.
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                KotlinChecks.hideProgress();
+                AppConstants.hideProgress();
             }
         })
     }
@@ -408,7 +406,7 @@ class ExoPlayerActivity : BaseActivity() {
         }
 
         getResources().getString(R.string.please_wait)
-        KotlinChecks.showProgress(activityRef)
+        AppConstants.showProgress(activityRef)
         val progressRequest = LectureProgressRequest(
             "" + courseId,
             "" + isCompleted
@@ -426,7 +424,7 @@ class ExoPlayerActivity : BaseActivity() {
             ) {
                 try {
 
-                    KotlinChecks.hideProgress();
+                    AppConstants.hideProgress();
                     val finishOnSuccess = true
                     if (finishOnSuccess) {
                         setResult(Activity.RESULT_OK);
@@ -442,7 +440,7 @@ class ExoPlayerActivity : BaseActivity() {
                     } else {
                         val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            KotlinChecks.showToast(activityRef, errorBody.string())
+                            AppConstants.showError(activityRef, errorBody.string())
                         }
                     }
                 } catch (e: Exception) {
@@ -451,7 +449,7 @@ class ExoPlayerActivity : BaseActivity() {
             }
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
-                KotlinChecks.hideProgress();
+                AppConstants.hideProgress();
             }
         })
     }

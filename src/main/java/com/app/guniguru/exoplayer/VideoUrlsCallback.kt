@@ -13,8 +13,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 import ui.StringUtils
-
-import kotlin.jvm.internal.KotlinChecks
+import ui.AppConstants
 
 /**
  * Receives the per-resolution URLs for a media library id, stores them on the activity and builds
@@ -29,7 +28,7 @@ class VideoUrlsCallback(
         try {
             // Hidden first so that every response path dismisses the progress shown before the
             // call.
-            KotlinChecks.hideProgress()
+            AppConstants.hideProgress()
             if (response.isSuccessful && response.body() != null) {
                 val videoUrlsResponse = response.body()!!
                 val message = videoUrlsResponse.message
@@ -55,7 +54,7 @@ class VideoUrlsCallback(
                 // finishOnSelect fills saveProgress, both false.
                 ExoPlayerActivity.setupResolutionSpinner(activity, resolutions, saveProgress, finishOnSelect, initialPosition)
             } else {
-                KotlinChecks.hideProgress()
+                AppConstants.hideProgress()
                 // string() consumes the body, so it can be read only once.
                 val errorBody = response.errorBody()?.string()
                 if (errorBody != null) {
@@ -75,12 +74,12 @@ class VideoUrlsCallback(
                                 .setIcon(android.R.drawable.ic_dialog_alert)
                                 .show()
                         } else {
-                            KotlinChecks.showToast(activity.activityRef, errorMessage)
+                            AppConstants.showToast(activity.activityRef, errorMessage)
                         }
 
                     } else {
                         errorMessage = "Unknown error occurred"
-                        KotlinChecks.showToast(activity.activityRef, errorMessage)
+                        AppConstants.showToast(activity.activityRef, errorMessage)
                     }
                 }
                 StringUtils.runInBackground(activity.activityRef, response)
@@ -95,7 +94,7 @@ class VideoUrlsCallback(
      * A network failure is only logged; the spinner stays empty and nothing plays.
      */
     override fun onFailure(call: Call<VideoUrlsResponse>, t: Throwable) {
-        KotlinChecks.hideProgress()
+        AppConstants.hideProgress()
         Log.e("Error", "Network request failed: " + t.message)
     }
 

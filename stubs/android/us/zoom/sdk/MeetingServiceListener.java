@@ -1,0 +1,8 @@
+// Stand-in for the meeting SDK's meeting callback.
+package us.zoom.sdk;
+
+public interface MeetingServiceListener {
+    void onMeetingStatusChanged(MeetingStatus status, int errorCode, int internalErrorCode);
+
+    void onMeetingParameterNotification(MeetingParameter meetingParameter);
+}

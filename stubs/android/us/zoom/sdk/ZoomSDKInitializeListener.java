@@ -1,0 +1,8 @@
+// Stand-in for the meeting SDK's initialization callback.
+package us.zoom.sdk;
+
+public interface ZoomSDKInitializeListener {
+    void onZoomSDKInitializeResult(int errorCode, int internalErrorCode);
+
+    void onZoomAuthIdentityExpired();
+}
