@@ -57,12 +57,20 @@ public class AndroidPrep {
             }
         }
 
-        // 2. resources, rewritten for aapt v1
+        // 2. resources, rewritten for aapt v1; the app's first, then stand-in libraries' (libraryRes=dir=package,...)
         Path appRes = work.resolve("app-res").resolve("0");
         List<Path> allRes = new ArrayList<>();
         if (Files.isDirectory(Paths.get(arg.get("res")))) {
             copyTree(Paths.get(arg.get("res")), appRes);
             allRes.add(appRes);
+        }
+        Map<Path, String> standInRes = new LinkedHashMap<>();
+        for (String lib : arg.getOrDefault("libraryRes", "").split(",")) {
+            if (lib.isBlank() || !Files.isDirectory(Paths.get(lib.split("=")[0]))) continue;
+            Path copy = work.resolve("app-res").resolve(String.valueOf(standInRes.size() + 1));
+            copyTree(Paths.get(lib.split("=")[0]), copy);
+            standInRes.put(copy, lib.split("=")[1]);
+            allRes.add(copy);
         }
         allRes.addAll(resDirs);
         Map<String, String> macros = new HashMap<>();
@@ -107,6 +115,8 @@ public class AndroidPrep {
                 if (p.length == 4 && ids.containsKey(p[1] + " " + p[2])) names.add(p[1] + " " + p[2]);
             }
         }
+        for (Map.Entry<Path, String> e : standInRes.entrySet())
+            perPackage.computeIfAbsent(e.getValue(), k -> new TreeSet<>()).addAll(definedNames(e.getKey(), ids));
         for (Map.Entry<String, Set<String>> e : perPackage.entrySet())
             writeLibraryR(rOut, e.getKey(), e.getValue(), ids);
     }
@@ -302,6 +312,39 @@ public class AndroidPrep {
     }
 
     // ---- library R classes ----
+
+    static final Pattern DEFINED = Pattern.compile("<(string|color|dimen|style|attr|declare-styleable|plurals|array|string-array|integer-array|integer|bool|item)\\b[^>]*?\\bname=\"([^\"]+)\"([^>]*)>");
+
+    /** "type name" of every resource that a res directory defines, as the app's R.txt names them. */
+    static Set<String> definedNames(Path res, Map<String, String> ids) throws IOException {
+        Set<String> names = new TreeSet<>();
+        try (Stream<Path> s = Files.walk(res)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String dir = f.getParent().getFileName().toString().split("-")[0];
+                String text = f.toString().endsWith(".xml") ? Files.readString(f) : "";
+                if (dir.equals("values")) {
+                    Matcher m = DEFINED.matcher(text);
+                    while (m.find()) {
+                        String tag = m.group(1), name = m.group(2).replace('.', '_');
+                        Matcher type = Pattern.compile("type=\"([a-z]+)\"").matcher(m.group(3) + m.group());
+                        String t = tag.equals("item") ? (type.find() ? type.group(1) : null)
+                                : tag.equals("declare-styleable") ? "styleable"
+                                : tag.endsWith("-array") ? "array" : tag;
+                        if (t == null || name.startsWith("android:")) continue;
+                        names.add(t + " " + name);
+                        if (t.equals("styleable"))
+                            for (String k : ids.keySet()) if (k.startsWith("styleable " + name + "_")) names.add(k);
+                    }
+                } else {
+                    names.add(dir + " " + f.getFileName().toString().replaceAll("\\..*$", ""));
+                }
+                Matcher id = Pattern.compile("@\\+id/([A-Za-z0-9_]+)").matcher(text);
+                while (id.find()) names.add("id " + id.group(1));
+            }
+        }
+        names.retainAll(ids.keySet());
+        return names;
+    }
 
     static void writeLibraryR(Path rOut, String pkg, Set<String> names, Map<String, String> ids) throws IOException {
         Map<String, StringBuilder> types = new TreeMap<>();

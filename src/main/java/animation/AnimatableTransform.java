@@ -7,14 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieProperty;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.FloatKeyframeAnimation;
+import com.airbnb.lottie.animation.keyframe.SplitDimensionPathKeyframeAnimation;
+import com.airbnb.lottie.model.layer.BaseLayer;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
+import com.airbnb.lottie.value.ScaleXY;
 
 import java.util.Collections;
-
-import layer.AnimationLayer;
-import model.TransformModel;
-import value.Keyframe;
-import value.Scale;
-import value.ValueCallback;
 
 /**
  * Holds the animations of one layer transform and composes them into a single Matrix. The Matrix
@@ -25,7 +26,7 @@ public final class AnimatableTransform {
     @NonNull
     public BaseKeyframeAnimation<?, PointF> position;
     @NonNull
-    public BaseKeyframeAnimation<Scale, Scale> scale;
+    public BaseKeyframeAnimation<ScaleXY, ScaleXY> scale;
     @NonNull
     public BaseKeyframeAnimation<PointF, PointF> anchorPoint;
     @NonNull
@@ -40,9 +41,9 @@ public final class AnimatableTransform {
     public BaseKeyframeAnimation<?, Float> endOpacity;
 
     @Nullable
-    public AngleKeyframeAnimation skew;
+    public FloatKeyframeAnimation skew;
     @Nullable
-    public AngleKeyframeAnimation skewAxis;
+    public FloatKeyframeAnimation skewAxis;
 
     /**
      * Allocated only when the model has a skew. getMatrix uses them only while skew is non-null,
@@ -59,13 +60,13 @@ public final class AnimatableTransform {
      * A property the model lacks stays null, and getMatrix and addUpdateListeners skip null
      * properties. opacity is left at its default null when the model has none.
      */
-    public AnimatableTransform(TransformModel transform) {
-        this.anchorPoint = transform.anchorPoint == null ? null : transform.anchorPoint.createAnimation();
-        this.position = transform.position == null ? null : transform.position.createAnimation();
-        this.scale = transform.scale == null ? null : transform.scale.createAnimation();
-        this.rotation = transform.rotation == null ? null : transform.rotation.createAnimation();
+    public AnimatableTransform(com.airbnb.lottie.model.animatable.AnimatableTransform transform) {
+        this.anchorPoint = transform.getAnchorPoint() == null ? null : transform.getAnchorPoint().createAnimation();
+        this.position = transform.getPosition() == null ? null : transform.getPosition().createAnimation();
+        this.scale = transform.getScale() == null ? null : transform.getScale().createAnimation();
+        this.rotation = transform.getRotation() == null ? null : transform.getRotation().createAnimation();
 
-        this.skew = transform.skew == null ? null : (AngleKeyframeAnimation) transform.skew.createAnimation();
+        this.skew = transform.getSkew() == null ? null : (FloatKeyframeAnimation) transform.getSkew().createAnimation();
         if (this.skew != null) {
             rotationMatrix = new Matrix();
             skewMatrix = new Matrix();
@@ -78,20 +79,20 @@ public final class AnimatableTransform {
             skewValues = null;
         }
 
-        this.skewAxis = transform.skewAxis == null ? null : (AngleKeyframeAnimation) transform.skewAxis.createAnimation();
+        this.skewAxis = transform.getSkewAngle() == null ? null : (FloatKeyframeAnimation) transform.getSkewAngle().createAnimation();
 
-        if (transform.opacity != null) {
-            opacity = transform.opacity.createAnimation();
+        if (transform.getOpacity() != null) {
+            opacity = transform.getOpacity().createAnimation();
         }
 
-        if (transform.startOpacity != null) {
-            startOpacity = transform.startOpacity.createAnimation();
+        if (transform.getStartOpacity() != null) {
+            startOpacity = transform.getStartOpacity().createAnimation();
         } else {
             startOpacity = null;
         }
 
-        if (transform.endOpacity != null) {
-            endOpacity = transform.endOpacity.createAnimation();
+        if (transform.getEndOpacity() != null) {
+            endOpacity = transform.getEndOpacity().createAnimation();
         } else {
             endOpacity = null;
         }
@@ -103,7 +104,7 @@ public final class AnimatableTransform {
      * the callback alone drives the value. The defaults are the origin, a default Scale, rotation
      * 0 and opacity 100.
      */
-    public final boolean setValueCallback(@Nullable ValueCallback callback, Object property) {
+    public final boolean setValueCallback(@Nullable LottieValueCallback callback, Object property) {
         if (property == LottieProperty.TRANSFORM_ANCHOR_POINT) {
             if (anchorPoint == null) {
                 anchorPoint = new StaticKeyframeAnimation<>(callback, new PointF());
@@ -118,13 +119,13 @@ public final class AnimatableTransform {
             position.setValueCallback(callback);
         } else if (property == LottieProperty.TRANSFORM_POSITION_X && position instanceof SplitDimensionPathKeyframeAnimation) {
             SplitDimensionPathKeyframeAnimation animation = (SplitDimensionPathKeyframeAnimation) position;
-            animation.xValueCallback = callback;
+            animation.setXValueCallback(callback);
         } else if (property == LottieProperty.TRANSFORM_POSITION_Y && position instanceof SplitDimensionPathKeyframeAnimation) {
             SplitDimensionPathKeyframeAnimation animation = (SplitDimensionPathKeyframeAnimation) position;
-            animation.yValueCallback = callback;
+            animation.setYValueCallback(callback);
         } else if (property == LottieProperty.TRANSFORM_SCALE) {
             if (scale == null) {
-                scale = new StaticKeyframeAnimation<>(callback, new Scale());
+                scale = new StaticKeyframeAnimation<>(callback, new ScaleXY());
                 return true;
             }
             scale.setValueCallback(callback);
@@ -160,12 +161,12 @@ public final class AnimatableTransform {
             }
         } else if (property == LottieProperty.TRANSFORM_SKEW && skew != null) {
             if (skew == null) {
-                skew = new AngleKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
+                skew = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skew.setValueCallback(callback);
         } else if (property == LottieProperty.TRANSFORM_SKEW_ANGLE && skewAxis != null) {
             if (skewAxis == null) {
-                skewAxis = new AngleKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
+                skewAxis = new FloatKeyframeAnimation(Collections.singletonList(new Keyframe<>(0f)));
             }
             skewAxis.setValueCallback(callback);
         } else {
@@ -194,11 +195,11 @@ public final class AnimatableTransform {
         float rotationAngle;
         if (rotation != null) {
             // A static rotation set through a callback is read directly. Any other rotation is
-            // cast to AngleKeyframeAnimation, and the cast fails if it is some other type.
+            // cast to FloatKeyframeAnimation, and the cast fails if it is some other type.
             if (this.rotation instanceof StaticKeyframeAnimation) {
                 rotationAngle = this.rotation.getValue();
             } else {
-                rotationAngle = ((AngleKeyframeAnimation) this.rotation).getAngle();
+                rotationAngle = ((FloatKeyframeAnimation) this.rotation).getFloatValue();
             }
             if (rotationAngle != 0f) {
                 matrix.preRotate(rotationAngle);
@@ -211,13 +212,13 @@ public final class AnimatableTransform {
             float cosAngle =
                     skewAxis == null
                             ? 0
-                            : (float) Math.cos(Math.toRadians(-(skewAxis.getAngle() - 90f)));
+                            : (float) Math.cos(Math.toRadians(-(skewAxis.getFloatValue() - 90f)));
             float sinAngle =
                     skewAxis == null
                             ? 1
-                            : (float) Math.sin(Math.toRadians(-(skewAxis.getAngle() - 90f)));
+                            : (float) Math.sin(Math.toRadians(-(skewAxis.getFloatValue() - 90f)));
             // The skew angle is in degrees, and tan grows without bound as it nears 90.
-            float tanAngle = (float) Math.tan(Math.toRadians(skew.getAngle()));
+            float tanAngle = (float) Math.tan(Math.toRadians(skew.getFloatValue()));
 
             // skewValues is a row-major 3x3 array, as Matrix.setValues expects. It is shared by
             // all three matrices, so it is zeroed before each fill.
@@ -261,9 +262,9 @@ public final class AnimatableTransform {
         }
 
         if (scale != null) {
-            Scale scale = this.scale.getValue();
-            if (scale.x != 1f || scale.y != 1f) {
-                matrix.preScale(scale.x, scale.y);
+            ScaleXY scale = this.scale.getValue();
+            if (scale.getScaleX() != 1f || scale.getScaleY() != 1f) {
+                matrix.preScale(scale.getScaleX(), scale.getScaleY());
             }
         }
 
@@ -286,14 +287,14 @@ public final class AnimatableTransform {
      */
     public final Matrix getMatrixAtProgress(float progress) {
         PointF position = this.position == null ? null : this.position.getValue();
-        Scale scale = this.scale == null ? null : this.scale.getValue();
+        ScaleXY scale = this.scale == null ? null : this.scale.getValue();
         matrix.reset();
         if (position != null) {
             matrix.preTranslate(position.x * progress, position.y * progress);
         }
         if (scale != null) {
-            double progressX = Math.pow(scale.x, progress);
-            double progressY = Math.pow(scale.y, progress);
+            double progressX = Math.pow(scale.getScaleX(), progress);
+            double progressY = Math.pow(scale.getScaleY(), progress);
             matrix.preScale((float) progressX, (float) progressY);
         }
         if (rotation != null) {
@@ -307,7 +308,7 @@ public final class AnimatableTransform {
         return matrix;
     }
 
-    public final void addAnimationsToLayer(AnimationLayer layer) {
+    public final void addAnimationsToLayer(BaseLayer layer) {
         layer.addAnimation(opacity);
         layer.addAnimation(startOpacity);
         layer.addAnimation(endOpacity);

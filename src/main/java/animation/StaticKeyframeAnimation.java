@@ -2,20 +2,19 @@ package animation;
 
 import androidx.annotation.Nullable;
 
-import java.util.Collections;
-
-import value.Keyframe;
-import value.ValueCallback;
+import com.airbnb.lottie.animation.keyframe.ValueCallbackKeyframeAnimation;
+import com.airbnb.lottie.value.Keyframe;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * An animation with no keyframes whose value comes only from its value callback. The stored value
  * is passed as both the start and the end value.
  */
-public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K, A> {
+public final class StaticKeyframeAnimation<K, A> extends ValueCallbackKeyframeAnimation<K, A> {
     public final A value;
 
-    public StaticKeyframeAnimation(ValueCallback<A> valueCallback, @Nullable A value) {
-        super(Collections.<Keyframe<K>>emptyList());
+    public StaticKeyframeAnimation(LottieValueCallback<A> valueCallback, @Nullable A value) {
+        super(valueCallback, value);
         setValueCallback(valueCallback);
         this.value = value;
     }
@@ -29,10 +28,9 @@ public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K
     public final A getValue() {
         // valueCallback is used without a null check, so a callback must be set before getValue is
         // called.
-        return valueCallback.getValue(value, value);
+        return valueCallback.getValueInternal(0f, 0f, value, value, progress, progress, progress);
     }
 
-    @Override
     public final A getValueAtProgress(Keyframe<K> keyframe, float keyframeProgress) {
         return getValue();
     }
@@ -47,7 +45,6 @@ public final class StaticKeyframeAnimation<K, A> extends BaseKeyframeAnimation<K
         super.notifyListeners();
     }
 
-    @Override
     public final float getEndProgress() {
         // Fixed at 1 because there are no keyframes to derive an end from.
         return 1f;

@@ -78,7 +78,7 @@ public final class BannerPagerAdapter extends PagerAdapter {
                     // Clears the static selected menu, then shows My Events with the "MyEvent"
                     // type argument. Back returns here because the transaction goes on the back
                     // stack.
-                    MainActivity.selectedMenu = null;
+                    MainActivity.Companion.setSelectedMenu(null);
                     Fragment myEventFragment = new FragmentMyEvents();
                     Bundle bundleMyEvent = new Bundle();
                     bundleMyEvent.putString(AppConstants.KEY_EVENT_TYPE, "MyEvent");

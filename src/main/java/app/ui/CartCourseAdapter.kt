@@ -29,6 +29,7 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
      */
     val context: Context = activity
     val items: List<StoreCourseData> = list
+    @JvmField
     var listener: CartItemListener? = null
 
     override fun getItemCount(): Int {
@@ -234,6 +235,8 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
     }
 
     /** Listener slot for cart item events  */
-    interface CartItemListener
+    interface CartItemListener {
+        fun onItemAction(view: View, position: Int)
+    }
 
 }

@@ -30,18 +30,18 @@ public final class CartRemoveClickListener implements View.OnClickListener {
         if (owner.listener != null) {
             CartActionCallback callback = (CartActionCallback) owner.listener;
             int id = view.getId();
-            CartActivity.CartItemListener itemListener = callback.itemListener;
+            CartActivity.FetchCartTask itemListener = callback.itemListener;
             // Removal asks for confirmation first. Only "Yes" runs CartDeleteListener for this
             // row's bind-time position.
             if (id == R.id.tv_remove_item) {
                 CartActivity activity = itemListener.outerActivity;
-                AlertDialog.Builder builder = new AlertDialog.Builder(activity.context);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setMessage(activity.getResources().getString(R.string.areYouWantToSure));
                 builder.setPositiveButton("Yes", new CartDeleteListener(activity, this.position));
                 builder.setNegativeButton("No", new MultiDialogClickListener(0));
                 builder.create().show();
             } else if (view.getId() == R.id.btn_coupon_apply) {
-                AppConstants.showToast(itemListener.outerActivity.context, "Please enter valid coupon code.");
+                AppConstants.showToast(itemListener.outerActivity, "Please enter valid coupon code.");
             }
         }
     }

@@ -4,14 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.snackbar.Snackbar;
 import com.pdv.guniguru.R;
-import com.belrozo.videobox.view.mm.MMMessageItem;
-import com.belrozo.videobox.view.mm.message.MessageMeetingChatCardView;
-
-import us.zoom.proguard.l92;
 
 /**
  * One listener class for several click targets. kind picks the branch, and target and payload must
@@ -48,32 +42,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             }
-            case 1: {
-                Snackbar snackbar = (Snackbar) target;
-                View.OnClickListener listener = (View.OnClickListener) payload;
-                Snackbar.a(snackbar, listener, view);
+            // Any other kind does nothing.
+            default:
                 break;
-            }
-            case 2: {
-                com.belrozo.videobox.plist.adapter.d_2.a_2 adapter = (com.belrozo.videobox.plist.adapter.d_2.a_2) target;
-                l92 item = (l92) payload;
-                com.belrozo.videobox.plist.adapter.d_2.a_2.a(adapter, item, view);
-                break;
-            }
-            case 3: {
-                com.belrozo.videobox.view.mm.e_2 adapter = (com.belrozo.videobox.view.mm.e_2) target;
-                RecyclerView.ViewHolder holder = (RecyclerView.ViewHolder) payload;
-                com.belrozo.videobox.view.mm.e_2.c(adapter, holder, view);
-                break;
-            }
-            // Every kind other than 0 to 3 lands here, so target must be a
-            // MessageMeetingChatCardView and payload an MMMessageItem.
-            default: {
-                MessageMeetingChatCardView cardView = (MessageMeetingChatCardView) target;
-                MMMessageItem item = (MMMessageItem) payload;
-                MessageMeetingChatCardView.e(cardView, item, view);
-                break;
-            }
         }
     }
 }

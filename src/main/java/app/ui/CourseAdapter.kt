@@ -31,6 +31,7 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
      */
     val courses: ArrayList<StoreCourseData> = courses
 
+    @JvmField
     public var itemClickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -192,7 +193,7 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
                     Glide.with(context)
                         .load(img_url)
                         .override(AppConstants.screenWidth(activity) / 8, AppConstants.screenWidth(activity) / 8)
-                        .c()
+                        .circleCrop()
                         .into(viewHolder.instructorImage!!)
                 }
             }
@@ -270,6 +271,6 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
     }
 
     public interface OnItemClickListener {
-        fun onItemClick(v: View?, position: Int)
+        fun onItemClick(v: View, position: Int)
     }
 }

@@ -20,7 +20,7 @@ import java.util.Locale
 import ui.AppConstants
 class CourseCartAdapter(val context: FragmentActivity, val items: ArrayList<StudentCourse>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-	var listener: CartListener? = null
+	@JvmField var cartListener: CartListener? = null
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val vh = holder as CourseCartViewHolder
@@ -184,5 +184,7 @@ class CourseCartAdapter(val context: FragmentActivity, val items: ArrayList<Stud
 		var noImageText: AppCompatTextView? = view.findViewById(R.id.tv_no_image)
 	}
 
-	interface CartListener
+	interface CartListener {
+		fun onCartAction(v: View?, pos: Int)
+	}
 }

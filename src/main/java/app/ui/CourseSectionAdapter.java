@@ -14,7 +14,7 @@ import com.app.guniguru.Activity.CourseDetailActivity;
 import com.app.guniguru.Models.CourseSectionData;
 import com.pdv.guniguru.R;
 
-import api.ApiCall;
+import listener.ApiListner;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +27,7 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
 
     public final Activity activity;
     public final List<CourseSectionData> data;
-    public final ApiCall courseDetailActivity;
+    public final ApiListner courseDetailActivity;
     public final String courseUrl;
     /**
      * Incremented on every onBindViewHolder call. The section title number comes from this
@@ -79,7 +79,7 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
         data.get(position).getLectures().get(0).setIsPremiumAccess(null);
         // The lecture list is hidden on every bind, whatever isExpanded holds.
         holder.recyclerMain.setVisibility(View.GONE);
-        holder.dropDownIcon.setOnClickListener(new ClickRouter(0, this, holder));
+        holder.dropDownIcon.setOnClickListener(new ClickDispatcher(0, this, holder));
         // Kind 0 makes ClickDispatcher toggle isExpanded and this holder's icon and lecture list.
         holder.titleView.setOnClickListener(new ClickDispatcher(0, this, holder));
         // position is passed so that LectureAdapter receives the section index.

@@ -8,10 +8,10 @@ import com.app.guniguru.Fragment.Tab_Cources;
  * Forwards a course row tap and its bind-time position to the adapter's cartListener.
  */
 public final class CoursesClickListener implements View.OnClickListener {
-    public final CourseAdapter owner;
+    public final CourseCartAdapter owner;
     public final int position;
 
-    public CoursesClickListener(CourseAdapter adapter, int i) {
+    public CoursesClickListener(CourseCartAdapter adapter, int i) {
         owner = adapter;
         position = i;
     }
@@ -19,8 +19,8 @@ public final class CoursesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Without a cartListener this is a no-op. Otherwise it must be a
-        // Tab_Cources.CourseItemListener.
+        // Tab_Cources.CourseClickHandler.
         if (owner.cartListener != null)
-            ((Tab_Cources.CourseItemListener) owner.cartListener).onItemClick(view, this.position);
+            ((Tab_Cources.CourseClickHandler) owner.cartListener).onCourseClick(view, this.position);
     }
 }

@@ -16,8 +16,8 @@ import com.pdv.guniguru.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.api.ApiCall;
-import app.base.BaseActivity;
+import listener.ApiListner;
+import base.BaseActivity;
 
 /**
  * One row per course section. Each row holds a nested CurriculumAdapter that lists that section's
@@ -31,7 +31,7 @@ public final class CurriculumSectionAdapter extends RecyclerView.Adapter {
     public final String courseId;
     public final String courseCode;
     public final boolean isPremium;
-    public final ApiCall listener;
+    public final ApiListner listener;
     public final String sectionsTitle;
     public LectureData selectedLecture;
     public String selectedSection;
@@ -42,7 +42,7 @@ public final class CurriculumSectionAdapter extends RecyclerView.Adapter {
      * The sections list is kept as given, not copied. After changing it, the caller must notify
      * the adapter.
      */
-    public CurriculumSectionAdapter(BaseActivity activity, ArrayList sections, String courseTitle, String categoryName, String courseName, String courseSlug, boolean isPremium, String courseId, String courseCode, ApiCall listener, String sectionsTitle, CourseSectionData selectedSection, LectureData selectedLecture, ArrayList lectureIds) {
+    public CurriculumSectionAdapter(BaseActivity activity, ArrayList sections, String courseTitle, String categoryName, String courseName, String courseSlug, boolean isPremium, String courseId, String courseCode, ApiListner listener, String sectionsTitle, CourseSectionData selectedSection, LectureData selectedLecture, ArrayList lectureIds) {
         this.activity = activity;
         this.sections = sections;
         this.categoryName = categoryName;

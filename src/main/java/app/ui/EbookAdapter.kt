@@ -22,7 +22,8 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val ebooks: List<EbookData> = ebooks
-    public var itemClickListener: WishlistItemListener? = null
+    @JvmField
+    public var itemClickListener: WishlistCourseAdapter.WishlistItemListener? = null
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -65,7 +66,7 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
             val activity = context as Activity
             Glide.with(context)
                 .load(ebook.banner)
-                .l(R.drawable.image_gradient_background_2x)
+                .placeholder(R.drawable.image_gradient_background_2x)
                 .override(AppConstants.screenWidth(activity), AppConstants.screenHeight(activity))
                 .into(img)
 
@@ -80,13 +81,13 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
             img.background = context.resources.getDrawable(R.drawable.button_yellow)
         }
 
-        // Name, price and cover are separate tap targets, each with its own listener class and the
+        // Name, price and cover are separate tap targets, each with a listener that carries the
         // bind-time position.
         viewHolder.descriptionText!!.setOnClickListener(ItemClickListener3(this, position))
 
         viewHolder.priceText!!.setOnClickListener(RowClickListener2(this, position))
 
-        viewHolder.coverImage!!.setOnClickListener(EbookCoverClickListener(this, position))
+        viewHolder.coverImage!!.setOnClickListener(RowClickListener2(this, position))
 
     }
 

@@ -25,6 +25,7 @@ class EventAdapter(
     val items: ArrayList<EventData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: EventClickListener? = null
 
     interface EventClickListener
@@ -70,8 +71,8 @@ class EventAdapter(
             transform(CenterCrop(), RoundedCorners(15)).into(myViewHolder.coverImage)
         }
 
-        myViewHolder.itemView.setOnClickListener {
-        }
+        // The top-level relay, which the nested EventClickListener interface shadows here.
+        myViewHolder.itemView.setOnClickListener(app.ui.EventClickListener(this, position))
     }
 
     override fun getItemCount(): Int {

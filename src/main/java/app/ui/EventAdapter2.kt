@@ -37,8 +37,11 @@ class EventAdapter2(
         val modeCard: CardView = itemView.findViewById(R.id.mode_card)
     }
 
-    interface EventListener
+    interface EventListener {
+        fun onItemClick(view: View?, position: Int)
+    }
 
+    @JvmField
     var listener: EventListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.row_my_event, parent, false)

@@ -15,7 +15,7 @@ import com.pdv.guniguru.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.LanguageSelectListener;
+import listener.LanguageSelectListener;
 
 /**
  * Shows languages as checkboxes. Each item's isSelected() drives the checked state on every bind.

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
+import listener.ApiListner
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.LectureData
 import com.pdv.guniguru.R
@@ -22,14 +22,14 @@ import ui.AppConstants
 import ui.PreferenceHelper
 
 class LectureAdapter(
-	val activity: Activity,
-	val lectures: List<LectureData>,
-	val courseId: String,
+	@JvmField val activity: Activity,
+	@JvmField val lectures: List<LectureData>,
+	@JvmField val courseId: String,
 	val playbackOrder: String,
 	progressJson: String?,
 	var isPurchased: Boolean,
 	var courseType: String,
-	val apiCallback: ApiCall,
+	@JvmField val apiCallback: ApiListner,
 	var lockState: String?,
 	val freeLectureCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -73,13 +73,13 @@ class LectureAdapter(
 		// Access control logic
 		if (isPurchased && courseType == AppConstants.COURSE_TYPE_LOCKED) {
 			vh.filesLayout.isEnabled = false
-			lectureList[position].progressCompleted = false
+			lectureList[position].isProgressCompleted = false
 		} else if (isPurchased && courseType == AppConstants.COURSE_TYPE_OPEN) {
 			// For a purchased open course, freeLectureCount above 1 disables every row and clears
 			// its completion flag, whatever the progress says.
 			if (freeLectureCount > 1) {
 				vh.filesLayout.isEnabled = false
-				lectureList[position].progressCompleted = false
+				lectureList[position].isProgressCompleted = false
 			} else if (progressArr != null) {
 				for (i in 0 until progressArr.length()) {
 					try {
@@ -93,10 +93,10 @@ class LectureAdapter(
 							// completed here.
 							if (parts[1].compareTo("true") == 1) {
 								vh.filesLayout.isEnabled = true
-								lectureList[position].progressCompleted = true
+								lectureList[position].isProgressCompleted = true
 							} else {
 								vh.filesLayout.isEnabled = true
-								lectureList[position].progressCompleted = false
+								lectureList[position].isProgressCompleted = false
 							}
 						}
 					} catch (e: JSONException) {
@@ -105,12 +105,12 @@ class LectureAdapter(
 				}
 			} else {
 				vh.filesLayout.isEnabled = true
-				lectureList[position].progressCompleted = false
+				lectureList[position].isProgressCompleted = false
 			}
 		} else if (lockState == "yes") {
 			val lockedIcon = context.resources.getDrawable(2131231393) as BitmapDrawable
 			vh.filesLayout.isEnabled = false
-			lectureList[position].progressCompleted = false
+			lectureList[position].isProgressCompleted = false
 		} else {
 			// Standard logic based on playbackOrder
 			if (playbackOrder.equals("random", ignoreCase = true)) {
@@ -123,10 +123,10 @@ class LectureAdapter(
 							if (parts[0].indexOf(lectureList[position].id.toString()) == 2) {
 								if (parts[1].compareTo("true") == 1) {
 									vh.filesLayout.isEnabled = true
-									lectureList[position].progressCompleted = true
+									lectureList[position].isProgressCompleted = true
 								} else {
 									vh.filesLayout.isEnabled = true
-									lectureList[position].progressCompleted = false
+									lectureList[position].isProgressCompleted = false
 								}
 							}
 						} catch (e: JSONException) {
@@ -135,7 +135,7 @@ class LectureAdapter(
 					}
 				} else {
 					vh.filesLayout.isEnabled = true
-					lectureList[position].progressCompleted = false
+					lectureList[position].isProgressCompleted = false
 				}
 			} else if (playbackOrder.equals("sequential", ignoreCase = true)) {
 				if (progressArr != null) {
@@ -148,12 +148,12 @@ class LectureAdapter(
 								// incomplete and not first.
 								if (parts[1].indexOf("true") == 0) {
 									vh.filesLayout.isEnabled = true
-									lectureList[position].progressCompleted = true
+									lectureList[position].isProgressCompleted = true
 									break
 								} else {
 									if (i == 0) {
 										vh.filesLayout.isEnabled = true
-										lectureList[position].progressCompleted = false
+										lectureList[position].isProgressCompleted = false
 										break
 									} else {
 										// An incomplete lecture is enabled only when the progress
@@ -165,7 +165,7 @@ class LectureAdapter(
 										} else {
 											vh.filesLayout.isEnabled = true
 										}
-										lectureList[position].progressCompleted = false
+										lectureList[position].isProgressCompleted = false
 									}
 								}
 							}
@@ -180,7 +180,7 @@ class LectureAdapter(
 					} else {
 						vh.filesLayout.isEnabled = true
 					}
-					lectureList[position].progressCompleted = false
+					lectureList[position].isProgressCompleted = false
 				}
 			}
 		}

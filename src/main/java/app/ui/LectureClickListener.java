@@ -122,6 +122,6 @@ public final class LectureClickListener implements View.OnClickListener {
         // Only the quiz and assignment paths get here. The screen starts with request code 200,
         // then apiCallback is notified with nulls.
         adapter.activity.startActivityForResult(intent, 200);
-        adapter.apiCallback.onResult(null, null);
+        adapter.apiCallback.selectLecture(null, null);
     }
 }

@@ -60,7 +60,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                     adapter.activity.startActivityForResult(intent, 200);
                     // The listener is told after the screen is started, in every branch that
                     // starts one.
-                    adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                    adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
                 } else {
                     // The quiz is completed but has no answers to restore, so it opens like an
                     // unattempted quiz.
@@ -72,7 +72,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                     intent.putExtra(ApiKeys.TOTAL_COUNT, adapter.lectures.get(position).getQuizzesCount());
                     intent.putExtra(ApiKeys.IS_COMPLETED, adapter.lectures.get(position).isProgressCompleted());
                     adapter.activity.startActivityForResult(intent, 200);
-                    adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                    adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
                 }
 
             } else {
@@ -85,7 +85,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                 intent.putExtra(ApiKeys.TOTAL_COUNT, adapter.lectures.get(position).getQuizzesCount());
                 intent.putExtra(ApiKeys.IS_COMPLETED, adapter.lectures.get(position).isProgressCompleted());
                 adapter.activity.startActivityForResult(intent,200);
-                adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
             }
         }
 
@@ -97,7 +97,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                 Intent intent = new Intent(adapter.activity, AssignmentFinishActivity.class);
                 intent.putExtra(ApiKeys.DATA, "" + new Gson().toJson(adapter.lectures.get(position).getAssignment()));
                 adapter.activity.startActivityForResult(intent,200);
-                adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
 
             } else {
                 Intent intent = new Intent(adapter.activity, AssignmentActivity.class);
@@ -107,7 +107,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                 intent.putExtra(ApiKeys.TOTAL_COUNT, adapter.lectures.get(position).getAssignments_count());
                 intent.putExtra(ApiKeys.IS_COMPLETED, adapter.lectures.get(position).isProgressCompleted());
                 adapter.activity.startActivityForResult(intent,200);
-                adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
             }
 
         }
@@ -126,7 +126,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                 intent.putExtra(ApiKeys.COURSE_ID, adapter.courseId);
                 intent.putExtra(ApiKeys.IS_COMPLETED, adapter.lectures.get(position).isProgressCompleted());
                 adapter.activity.startActivityForResult(intent,200);
-                adapter.listener.onLectureOpen(adapter.section, adapter.lectures.get(position));
+                adapter.listener.selectLecture(adapter.section, adapter.lectures.get(position));
 
             } else if (adapter.lectures.get(position).getMedia().get(0).getType().equals("audio")) {
                 CurriculumAdapter.onVideoPlay(adapter, adapter.lectures.get(position).getMedia().get(0).getFullUrl(),position);

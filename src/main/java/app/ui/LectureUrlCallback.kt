@@ -2,13 +2,13 @@ package app.ui
 
 import android.util.Log
 import android.widget.Toast
-import apiclient.ApiCall
-import apiclient.ApiCallback
-import apiclient.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
-import httpclient.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 import java.io.IOException
 import ui.AppConstants
 /**
@@ -39,7 +39,7 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
                     GsonBuilder().create()
                 // The raw body is parsed as CurriculumData, not as the ErrorBody type parameter.
                 val body = gson.fromJson(
-                    response.rawBody.string(),
+                    response.body()!!.string(),
                     CurriculumData::class.java
                 )
 
@@ -58,7 +58,7 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
 
                 // The quality gets a format suffix, so "Q" becomes
                 // "Q(format=m3u8-aapl,encryption=cbc)".
-                listener.onLectureUrl(
+                listener.playLecture(
                     courseId,
                     courseName,
                     "$videoQuality(format=m3u8-aapl,encryption=cbc)",

@@ -20,7 +20,7 @@ import com.pdv.guniguru.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.MenuClickListener;
+import callback.MenuSelectCallback;
 
 /**
  * Binds drawer menu items and marks the selected one.
@@ -29,7 +29,7 @@ public final class MenuAdapter extends RecyclerView.Adapter
 {
     public final Activity activity;
     public final List<MenuModel> menuItems;
-    public final MenuClickListener listener;
+    public final MenuSelectCallback listener;
 
     /**
      * Both activity and listener are MainActivity. MenuItemClickListener relies on this when it

@@ -3,8 +3,6 @@ package app.ui;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.core.view.inputmethod.a_2;
-
 import com.app.guniguru.Activity.MyEventDetailActivity;
 import com.app.guniguru.Fragment.FragmentMyEvents;
 import com.app.guniguru.Models.EventData;
@@ -30,8 +28,8 @@ public final class MyEventClickListener implements View.OnClickListener {
         int idx = position;
 
         if (adapter.listener != null) {
-            // The listener must hold a FragmentMyEvents in q, or the cast throws.
-            FragmentMyEvents fragment = (FragmentMyEvents) ((a_2) adapter.listener).q;
+            // The listener must be the fragment's EventClickHandler, or the cast throws.
+            FragmentMyEvents fragment = ((FragmentMyEvents.EventClickHandler) adapter.listener).fragment;
             int type = FragmentMyEvents.defaultMode;
             fragment.getClass();
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.app.guniguru.Activity.CourseDetailActivity;
 import com.app.guniguru.Fragment.InstruProfileCourseEventFragment;
-import com.app.guniguru.Fragment.InstruProfileCourseEventFragment$CourseClickHandler;
 
 import ui.AppConstants;
 
@@ -25,12 +24,12 @@ public final class OpenCourseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // With no listener set, the click does nothing. The slug is read from the fragment's
-        // arrCourses, so position must index that list.
+        // courses, so position must index that list.
         if (adapter.listener != null) {
-            InstruProfileCourseEventFragment$CourseClickHandler listener = (InstruProfileCourseEventFragment$CourseClickHandler) adapter.listener;
-            InstruProfileCourseEventFragment fragment = listener.this$0;
+            InstruProfileCourseEventFragment.CourseClickHandler listener = (InstruProfileCourseEventFragment.CourseClickHandler) adapter.listener;
+            InstruProfileCourseEventFragment fragment = listener.fragment;
             Intent intent = new Intent(fragment.getActivity(), CourseDetailActivity.class);
-            intent.putExtra(AppConstants.courseSlugKey, fragment.arrCourses.get(position).getSlug());
+            intent.putExtra(AppConstants.courseSlugKey, fragment.courses.get(position).getSlug());
             fragment.startActivity(intent);
         }
     }

@@ -160,10 +160,10 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
     }
 
     /**
-     * Declares no methods. The click listeners cast it to the activity's handler to deliver
-     * actions.
+     * The click listeners cast it to the activity's handler to deliver actions.
      */
     public interface OrderActionListener {
+        void onAction(View view, int position);
     }
 
     public final class OrderViewHolder extends RecyclerView.ViewHolder {

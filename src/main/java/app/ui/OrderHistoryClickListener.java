@@ -2,11 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.OrderHistoryActivity$OrderActionHandler;
-
 /**
- * OrderActionListener declares no methods, so adapter.listener is cast to the activity handler.
- * Any other listener type throws ClassCastException on click.
+ * Forwards the click to adapter.listener, the activity's handler, which tells the actions apart
+ * by the clicked view. A null listener throws on click.
  */
 public final class OrderHistoryClickListener implements View.OnClickListener {
     public final OrderHistoryAdapter adapter;
@@ -19,6 +17,6 @@ public final class OrderHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((OrderHistoryActivity$OrderActionHandler) adapter.listener).onOrderAction(view, position);
+        adapter.listener.onAction(view, position);
     }
 }

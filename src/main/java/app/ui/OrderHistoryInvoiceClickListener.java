@@ -2,11 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.OrderHistoryActivity$OrderActionHandler;
-
 /**
- * position is fixed when the adapter binds the row. adapter.listener is cast to the activity
- * handler before the call.
+ * position is fixed when the adapter binds the row. adapter.listener is the activity's handler.
  */
 public final class OrderHistoryInvoiceClickListener implements View.OnClickListener {
     public final OrderHistoryAdapter adapter;
@@ -19,6 +16,6 @@ public final class OrderHistoryInvoiceClickListener implements View.OnClickListe
 
     @Override
     public void onClick(View view) {
-        ((OrderHistoryActivity$OrderActionHandler) adapter.listener).onOrderAction(view, position);
+        adapter.listener.onAction(view, position);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.OrderHistoryActivity$OrderActionHandler;
-
 /**
  * Forwards the same way as the other order listeners. The handler gets the clicked view and must
  * tell actions apart by it.
@@ -19,6 +17,6 @@ public final class OrderHistoryRowClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View view) {
-        ((OrderHistoryActivity$OrderActionHandler) adapter.listener).onOrderAction(view, position);
+        adapter.listener.onAction(view, position);
     }
 }

@@ -110,10 +110,10 @@ public final class PlanAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * This declares no methods. Click handling casts the listener to Programs.PlanClickHandler
-     * instead.
+     * Click handling casts the listener to Programs.PlanClickHandler, which forwards here.
      */
     public interface PlanItemListener {
+        void onItemClick(View view, int position);
     }
 
 }

@@ -65,7 +65,7 @@ public class PostAdapter(activity: FragmentActivity, posts: ArrayList<Instructor
             Glide.with(context)
                 .load(list[position].user.image!!.fullUrl)
                 .override(AppConstants.screenWidth(activity) / 6, AppConstants.screenWidth(activity) / 6)
-                .c()
+                .circleCrop()
                 .into(viewHolder.profileImage!!)
         } else {
             // The fallback icon goes through the same override size as a real profile image, so

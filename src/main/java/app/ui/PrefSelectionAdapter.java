@@ -17,7 +17,7 @@ import com.pdv.guniguru.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Binds preference choices. A selected entry gets a yellow marker and the tab_selected text
@@ -66,14 +66,14 @@ public final class PrefSelectionAdapter extends RecyclerView.Adapter
         // previous row's selection look.
         if (details.get(position).isSelected())
         {
-            // The marker is a drawable resource loaded through Glide with the shared
-            // defaultOptions, the same path used for the remote picture.
-            Glide.with(context).load(context.getResources().getDrawable(R.drawable.button_yellow)).apply(ImageOptions.defaultOptions()).into(((PrefHolder) holder).selectedIcon);
+            // The marker is a drawable resource loaded through Glide with the same circle crop,
+            // the same path used for the remote picture.
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.button_yellow)).apply(RequestOptions.circleCropTransform()).into(((PrefHolder) holder).selectedIcon);
             ((PrefHolder) holder).titleText.setTextColor(((PrefHolder) holder).titleText.getContext().getResources().getColor(R.color.tab_selected));
         }
         else
         {
-            Glide.with(context).load(context.getResources().getDrawable(R.drawable.button_tras)).apply(ImageOptions.defaultOptions()).into(((PrefHolder) holder).selectedIcon);
+            Glide.with(context).load(context.getResources().getDrawable(R.drawable.button_tras)).apply(RequestOptions.circleCropTransform()).into(((PrefHolder) holder).selectedIcon);
             ((PrefHolder) holder).titleText.setTextColor(((PrefHolder) holder).titleText.getContext().getResources().getColor(R.color.white));
         }
 
@@ -81,7 +81,7 @@ public final class PrefSelectionAdapter extends RecyclerView.Adapter
         // touched.
         if (details.get(position).getImage() != null)
         {
-            Glide.with(context).load(details.get(position).getImage()).apply(ImageOptions.defaultOptions()).into(((PrefHolder) holder).trainerImage);
+            Glide.with(context).load(details.get(position).getImage()).apply(RequestOptions.circleCropTransform()).into(((PrefHolder) holder).trainerImage);
         }
 
         ((PrefHolder) holder).itemView.setOnClickListener(new PrefClickListener(this, position));
@@ -102,10 +102,10 @@ public final class PrefSelectionAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * This interface declares no methods. PrefClickListener casts the listener to the activity's
-     * PrefSelectListener to call it.
+     * PrefClickListener casts the listener to the activity's PrefSelectListener to call it.
      */
     public interface ItemListener
     {
+        void onItemClick(int position);
     }
 }

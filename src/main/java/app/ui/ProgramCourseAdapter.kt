@@ -24,9 +24,12 @@ import ui.AppConstants
  */
 class ProgramCourseAdapter (val context: FragmentActivity, val items: ArrayList<ProgramCourseData>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: ProgramCourseClickListener? = null
 
-    interface ProgramCourseClickListener
+    interface ProgramCourseClickListener {
+        fun onItemClick(view: View, position: Int)
+    }
 
     @NonNull
     override fun onCreateViewHolder(
@@ -137,20 +140,16 @@ class ProgramCourseAdapter (val context: FragmentActivity, val items: ArrayList<
             myViewHolder.noImageText.visibility = View.VISIBLE
         }
 
-        myViewHolder.cardView.setOnClickListener {
-        }
+        // Each tappable view relays to the listener with the bound position.
+        myViewHolder.cardView.setOnClickListener(ProgramTabClickListener(this, position))
 
-        myViewHolder.downloadCertificateText.setOnClickListener {
-        }
+        myViewHolder.downloadCertificateText.setOnClickListener(ProgramTabItemClickListener(this, position))
 
-        myViewHolder.feedbackText.setOnClickListener {
-        }
+        myViewHolder.feedbackText.setOnClickListener(ProgramTabOnClickListener(this, position))
 
-        myViewHolder.instructorLayout.setOnClickListener {
-        }
+        myViewHolder.instructorLayout.setOnClickListener(ProgramTabSelectListener(this, position))
 
-        myViewHolder.instructorNameText.setOnClickListener {
-        }
+        myViewHolder.instructorNameText.setOnClickListener(ProgramTabSelectListener(this, position))
     }
 
     override fun getItemCount(): Int {

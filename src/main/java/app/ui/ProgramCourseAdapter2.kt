@@ -56,8 +56,11 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
         override fun onClick(view: View) {}
     }
 
-    interface CourseListener
+    interface CourseListener {
+        fun onItemClick(view: View, position: Int)
+    }
 
+    @JvmField
     var listener: CourseListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =

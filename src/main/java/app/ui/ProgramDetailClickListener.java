@@ -2,11 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.ProgramDetailActivity$ProgramActionHandler;
-
 /**
- * adapter.listener is cast to ProgramDetailActivity's handler. Any other type, or null, fails when
- * the click arrives.
+ * adapter.listener is ProgramDetailActivity's handler. A null listener fails when the click
+ * arrives.
  */
 public final class ProgramDetailClickListener implements View.OnClickListener {
     public final CartCourseAdapter adapter;
@@ -19,6 +17,6 @@ public final class ProgramDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ProgramDetailActivity$ProgramActionHandler) adapter.listener).onProgramAction(view, position);
+        adapter.listener.onItemAction(view, position);
     }
 }

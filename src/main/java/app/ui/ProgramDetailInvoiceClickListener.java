@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.ProgramDetailActivity$ProgramActionHandler;
-
 /**
  * Forwards the same way as the other CartCourseAdapter listeners. position is the row index at the
  * time the listener was created.
@@ -19,6 +17,6 @@ public final class ProgramDetailInvoiceClickListener implements View.OnClickList
 
     @Override
     public void onClick(View view) {
-        ((ProgramDetailActivity$ProgramActionHandler) adapter.listener).onProgramAction(view, position);
+        adapter.listener.onItemAction(view, position);
     }
 }

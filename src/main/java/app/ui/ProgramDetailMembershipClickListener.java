@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.ProgramDetailActivity$ProgramActionHandler;
-
 /**
  * Forwards the same way as the other program-detail listeners. Only the bound view differs, so the
  * handler must branch on the view.
@@ -19,6 +17,6 @@ public final class ProgramDetailMembershipClickListener implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        ((ProgramDetailActivity$ProgramActionHandler) adapter.listener).onProgramAction(view, position);
+        adapter.listener.onItemAction(view, position);
     }
 }

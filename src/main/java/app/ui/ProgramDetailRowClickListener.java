@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.ProgramDetailActivity$ProgramActionHandler;
-
 /**
  * Forwards the clicked view and the position captured at construction. The handler tells actions
  * apart by the view.
@@ -19,6 +17,6 @@ public final class ProgramDetailRowClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        ((ProgramDetailActivity$ProgramActionHandler) adapter.listener).onProgramAction(view, position);
+        adapter.listener.onItemAction(view, position);
     }
 }

@@ -2,8 +2,6 @@ package app.ui;
 
 import android.view.View;
 
-import com.app.guniguru.Activity.ProgramDetailActivity;
-
 public final class ProgramItemClickListener implements View.OnClickListener {
     public final CartCourseAdapter owner;
     public final int position;
@@ -14,10 +12,10 @@ public final class ProgramItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The listener must already be a ProgramDetailActivity.CourseClickHandler. The position is the
-     * one captured when bound.
+     * The listener (ProgramDetailActivity's handler) must already be set. The position is the one
+     * captured when bound.
      */
     @Override public final void onClick(View v) {
-        ((ProgramDetailActivity.CourseClickHandler) owner.listener).onCourseClick(v, position);
+        owner.listener.onItemAction(v, position);
     }
 }

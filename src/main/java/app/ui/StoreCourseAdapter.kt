@@ -32,10 +32,11 @@ class StoreCourseAdapter(
     val items: ArrayList<StoreCourseData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: StoreCourseClickListener? = null
 
     interface StoreCourseClickListener {
-        fun onItemClick(view: View?, position: Int)
+        fun onItemClick(view: View, position: Int)
     }
 
     inner class StoreCourseViewHolder(@NonNull itemView: View) :

@@ -23,7 +23,7 @@ class StoreCourseAdapter2(activity: FragmentActivity, val items: ArrayList<Store
 	 * The adapter is only built from a FragmentActivity, so the casts to Activity below succeed.
 	 */
 	val context: Context = activity
-	var listener: StoreListener? = null
+	@JvmField var listener: StoreListener? = null
 
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 		val vh = holder as StoreCourseViewHolder

@@ -21,6 +21,7 @@ class SubCategoryAdapter(
 
     interface SubCategoryListener
 
+    @JvmField
     var listener: SubCategoryListener? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =

@@ -23,7 +23,9 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val context: Context = context
+    @JvmField
     val trainers: List<InstructorData> = trainers
+    @JvmField
     var selectListener: TrainerSelectListener? = null
 
     /**
@@ -57,7 +59,7 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
         if (list[position].user.image != null) {
             Glide.with(context)
                 .load(list[position].user.image!!.fullUrl)
-                .apply(RequestOptions.G())
+                .apply(RequestOptions.circleCropTransform())
                 .override(
                     AppConstants.screenWidth(context as Activity) / 4,
                     AppConstants.screenWidth(context) / 4
@@ -70,7 +72,7 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
                 .load(
                     context.resources.getDrawable(R.drawable.button_blue_rounded)
                 )
-                .apply(RequestOptions.G())
+                .apply(RequestOptions.circleCropTransform())
                 .override(
                     AppConstants.screenWidth(context as Activity) / 4,
                     AppConstants.screenWidth(context) / 4
@@ -86,7 +88,7 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
         if (list[position].isSelected) {
             Glide.with(context)
                 .load(context.resources.getDrawable(R.drawable.button_yellow))
-                .apply(RequestOptions.G())
+                .apply(RequestOptions.circleCropTransform())
                 .override(
                     AppConstants.screenWidth(context as Activity) / 4,
                     AppConstants.screenWidth(context) / 4
@@ -95,7 +97,7 @@ class TrainerAdapter(context: Context, trainers: ArrayList<InstructorData>) :
         } else {
             Glide.with(context)
                 .load(context.resources.getDrawable(R.drawable.button_tras))
-                .apply(RequestOptions.G())
+                .apply(RequestOptions.circleCropTransform())
                 .override(
                     AppConstants.screenWidth(context as Activity) / 4,
                     AppConstants.screenWidth(context) / 4

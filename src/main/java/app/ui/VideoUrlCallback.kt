@@ -44,7 +44,7 @@ class VideoUrlCallback(
                 if (curriculum != null) {
                     // Request the HLS stream with CBC encryption
                     adapter1.apiCallback
-                        .fetchVideoUrl(
+                        .playLecture(
                             curriculum.info.name,
                             curriculum.info.url, format + "(format=m3u8-aapl,encryption=cbc)",
                             adapter1.lectures[position]!!.id.toString(), null, null

@@ -25,6 +25,7 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
 
     val context: Context = context
     val items: List<StoreCourseData> = list
+    @JvmField
     var listener: WishlistItemListener? = null
 
     override fun getItemCount(): Int {

@@ -7,12 +7,18 @@ import android.content.Context;
 public final class Crisp {
 
     private static String websiteId;
+    private static Context context;
 
     private Crisp() {
     }
 
     public static void configure(Context applicationContext, String id) {
         websiteId = id;
+        context = applicationContext;
+    }
+
+    public static Context getContext() {
+        return context;
     }
 
     public static String getWebsiteId() {

@@ -104,7 +104,7 @@ public class PBXMessageContactAdapter extends BaseRecyclerViewAdapter<PBXMessage
                     customMessageView.setText(numberType);
                 }
             } else {
-                avatarView.setAvatar(BuddyAvatarHelper.createParams(buddyMetaInfo));
+                avatarView.setAvatar(AvatarParamsHelper.fromBuddyMetaInfo(buddyMetaInfo));
                 // Presence is hidden for self, personal contacts and shared-directory entries. It
                 // is shown and refreshed for everyone else.
                 if (contact.isSelf() || buddyMetaInfo.isPersonalContact()

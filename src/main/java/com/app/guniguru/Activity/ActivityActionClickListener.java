@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.view.View;
 
 import com.app.guniguru.Fragment.FragmentMyEvents;
-import com.facebook.FacebookButtonBase;
 import com.pdv.guniguru.R;
 
 /** Shared click listener; the id selects which action runs on the target. */
@@ -24,7 +23,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View source) {
     // Each id expects a specific target type, and a mismatched pair fails with ClassCastException.
-    // Ids above 5, and negative ids, all take the default branch.
+    // Ids above 3, and negative ids, do nothing.
     switch (this.id) {
       case 0: {
         Activity activity = (ActivityResendActivationMail) target;
@@ -32,7 +31,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         break;
       }
       case 1: {
-        Context context = ((LoginScreen.ForceUpdate) target).this$0;
+        Context context = ((LoginScreen.ForceUpdate) target).getScreen();
         // The catch covers only the first launch. If the web intent also has no handler, its
         // exception propagates.
         String packageName = context.getPackageName();
@@ -54,23 +53,11 @@ public final class ActivityActionClickListener implements View.OnClickListener {
       }
       case 3: {
         FragmentMyEvents events = (FragmentMyEvents) target;
-        events.eventType = "upcoming";
-        MainActivity.toolbarTitle.setText(events.getResources().getString(R.string.upComing));
+        events.setMode("upcoming");
+        MainActivity.selectedTab.setText(events.getResources().getString(R.string.upComing));
         // 8 is View.GONE. These static MainActivity views must already exist when this runs.
-        MainActivity.headerActionView.setVisibility(8);
-        events.refreshEvents();
-        break;
-      }
-      case 4: {
-        FacebookButtonBase.a((FacebookButtonBase) target, source);
-        break;
-      }
-      case 5: {
-        com.belrozo.videobox.fragment.i_2.e((com.belrozo.videobox.fragment.i_2) target, source);
-        break;
-      }
-      default: {
-        com.belrozo.videobox.view.mm.e_2.d((com.belrozo.videobox.view.mm.e_2) target, source);
+        MainActivity.filterDropdownLayout.setVisibility(8);
+        events.loadEvents();
         break;
       }
     }

@@ -21,9 +21,9 @@ public class ActivityResendActivationMail extends BaseActivity {
 
         ((TextView) findViewById(R.id.email)).setText(email);
 
-        //set OnClickListener methods
-        findViewById(R.id.resend_mail).setOnClickListener(new ActivityClickListener(this, 0));
+        //set OnClickListener methods (ClickDispatcher kind 0 sends the verification mail again)
+        findViewById(R.id.resend_mail).setOnClickListener(new ClickDispatcher(this, 0));
         // The back icon closes this screen without setting a result.
-        findViewById(R.id.img_back).setOnClickListener(v -> finish());
+        findViewById(R.id.img_back).setOnClickListener(new ActivityActionClickListener(this, 0));
     }
 }

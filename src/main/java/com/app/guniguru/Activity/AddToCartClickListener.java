@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to onClickAddToCart on the held activity.
+ * Forwards doClick to onClickAddToCart on the held activity.
  */
-public final class AddToCartClickListener extends e.b {
+public final class AddToCartClickListener extends DebouncingOnClickListener {
   public AddToCartClickListener(CourseDetailActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class AddToCartClickListener extends e.b {
   public final CourseDetailActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.onClickAddToCart();
   }
 }

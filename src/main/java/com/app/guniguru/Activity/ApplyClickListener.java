@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the apply view to CartActivity.onClickApply.
  */
-public final class ApplyClickListener extends DebouncedClickListener {
+public final class ApplyClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public ApplyClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class ApplyClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .onClickApply();
   }
 }

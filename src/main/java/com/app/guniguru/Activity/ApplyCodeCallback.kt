@@ -1,14 +1,14 @@
 package com.app.guniguru.Activity
 
-import utils.NetworkUtils
+import network.NetworkUtils
 import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.CartData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.StringUtils
 import ui.AppConstants
 
@@ -23,7 +23,7 @@ class ApplyCodeCallback(private val activity: CartActivity) :
             activity.edt_discountCoupon.setText("")
             AppConstants.hideProgress()
             if (response.isSuccessful) {
-                val json = Gson().toJson(response.body.data)
+                val json = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 val returnObject = object : TypeToken<CartData?>() {
 
@@ -31,15 +31,15 @@ class ApplyCodeCallback(private val activity: CartActivity) :
                 // Cleared before the refetch because the cart task appends to cartItems.
                 activity.cartItems.clear()
                 if (NetworkUtils.isNetworkAvailable(activity.activity)) {
-                    com.app.guniguru.Activity.FetchCartTask().execute()
+                    activity.FetchCartTask().execute()
                 }
             } else {
                 AppConstants.hideProgress()
-                val error = response.errorBody
+                val error = response.errorBody()
                 if (error != null) {
                     AppConstants.showError(
                         activity.activity,
-                        error.errorMessage()
+                        error.string()
                     )
                 }
                 StringUtils.runInBackground(activity.activity, response)

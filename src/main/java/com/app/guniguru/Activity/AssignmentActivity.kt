@@ -25,9 +25,9 @@ import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
-import retrofit.Call
-import retrofit.Callback
-import retrofit.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
 
@@ -105,8 +105,8 @@ class AssignmentActivity : BaseActivity() {
      * JSON to the finish screen, and closes this one.
      */
     fun loadSavedAnswer() {
-        GuniGuruApp.Companion.apiService.getassigmentsAnswers(
-            GuniGuruApp.userData.student.id,
+        GuniGuruApp.apiService.getassigmentsAnswers(
+            GuniGuruApp.userData.student.id.toDouble(),
             courseId
         ).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(
@@ -173,7 +173,7 @@ class AssignmentActivity : BaseActivity() {
         val requestObject = LectureProgressRequest(
             "" + courseId, "" + isComplete
         )
-        GuniGuruApp.Companion.apiService.updateCourseProgress(CurriculumActivity.purchaseId, requestObject)
+        GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, requestObject)
             .enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
                     call: Call<ReturnObject>,
@@ -230,7 +230,7 @@ class AssignmentActivity : BaseActivity() {
         val requestObject = LectureProgressRequest(
             "" + courseId, "" + isComplete
         )
-        GuniGuruApp.Companion.apiService.updateStudentSubCourseProgram(
+        GuniGuruApp.apiService.updateStudentSubCourseProgram(
             "" + SubsciptioonCurriculumActivity.progressId, requestObject
         )
             .enqueue(object : Callback<ReturnObject> {
@@ -284,7 +284,7 @@ class AssignmentActivity : BaseActivity() {
         val requestObject = AssignmentAnswerRequest(
             "" + GuniGuruApp.userData.id, et_add_note.text.toString(), assignmentId
         )
-        GuniGuruApp.Companion.apiService.uploadAssignmentAns(requestObject)
+        GuniGuruApp.apiService.uploadAssignmentAns(requestObject)
             .enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
                     call: Call<ReturnObject>,
@@ -331,7 +331,7 @@ class AssignmentActivity : BaseActivity() {
         isComplete : Boolean
     )
     {
-        GuniGuruApp.Companion.apiService.getAssignmentAnswersID(
+        GuniGuruApp.apiService.getAssignmentAnswersID(
             assignmentId, GuniGuruApp.userData.id
         ).enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
@@ -374,7 +374,7 @@ class AssignmentActivity : BaseActivity() {
         val requestObject = AssignmentAnswerRequest(
             "" + GuniGuruApp.userData.id, et_add_note.text.toString(), assignmentId
         )
-        GuniGuruApp.Companion.apiService.updateAssignmentAnswers(
+        GuniGuruApp.apiService.updateAssignmentAnswers(
             assignentID, requestObject
         )
             .enqueue(object : Callback<ReturnObject> {

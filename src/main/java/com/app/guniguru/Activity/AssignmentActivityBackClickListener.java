@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on img_back to AssignmentActivity.onCLickBack through the doClick hook.
  */
-public final class AssignmentActivityBackClickListener extends DebouncedClickListener {
+public final class AssignmentActivityBackClickListener extends DebouncingOnClickListener {
   public final AssignmentActivity activity;
 
   public AssignmentActivityBackClickListener(AssignmentActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentActivityBackClickListener extends DebouncedClickLis
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onCLickBack();
   }
 }

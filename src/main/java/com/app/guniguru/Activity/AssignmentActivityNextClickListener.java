@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on btn_next to AssignmentActivity.onCLIckNext through the doClick hook.
  */
-public final class AssignmentActivityNextClickListener extends DebouncedClickListener {
+public final class AssignmentActivityNextClickListener extends DebouncingOnClickListener {
   public final AssignmentActivity activity;
 
   public AssignmentActivityNextClickListener(AssignmentActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentActivityNextClickListener extends DebouncedClickLis
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onCLIckNext();
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
@@ -23,16 +23,16 @@ public class AssignmentFinishActivity_ViewBinding implements Unbinder {
   @UiThread
   public AssignmentFinishActivity_ViewBinding(AssignmentFinishActivity target, View source) {
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.btn_view_solution, "field 'btn_view_solution' and method 'onClickSolution'");
-    target.btn_view_solution = BindingUtils.castView(view, R.id.btn_view_solution, "field 'btn_view_solution'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_view_solution, "field 'btn_view_solution' and method 'onClickSolution'");
+    target.btn_view_solution = Utils.castView(view, R.id.btn_view_solution, "field 'btn_view_solution'", AppCompatTextView.class);
     solutionView = view;
     view.setOnClickListener(new AssignmentFinishSolutionClickListener(target));
     // btn_back_to_curriculum and img_back get separate listener instances, but both call
     // onCLIckNext, matching the @OnClick id list.
-    view = BindingUtils.findRequiredView(source, R.id.btn_back_to_curriculum, "method 'onCLIckNext'");
+    view = Utils.findRequiredView(source, R.id.btn_back_to_curriculum, "method 'onCLIckNext'");
     backToCurriculumView = view;
     view.setOnClickListener(new AssignmentFinishBackToCurriculumClickListener(target));
-    view = BindingUtils.findRequiredView(source, R.id.img_back, "method 'onCLIckNext'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onCLIckNext'");
     backView = view;
     view.setOnClickListener(new AssignmentFinishImgBackClickListener(target));
   }

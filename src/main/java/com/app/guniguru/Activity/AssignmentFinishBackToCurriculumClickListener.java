@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on btn_back_to_curriculum to onCLIckNext through the doClick hook.
  */
-public final class AssignmentFinishBackToCurriculumClickListener extends DebouncedClickListener {
+public final class AssignmentFinishBackToCurriculumClickListener extends DebouncingOnClickListener {
   public final AssignmentFinishActivity activity;
 
   public AssignmentFinishBackToCurriculumClickListener(AssignmentFinishActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentFinishBackToCurriculumClickListener extends Debounc
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onCLIckNext();
   }
 }

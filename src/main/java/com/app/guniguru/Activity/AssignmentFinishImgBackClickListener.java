@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on img_back to onCLIckNext through the doClick hook.
  */
-public final class AssignmentFinishImgBackClickListener extends DebouncedClickListener {
+public final class AssignmentFinishImgBackClickListener extends DebouncingOnClickListener {
   public final AssignmentFinishActivity activity;
 
   public AssignmentFinishImgBackClickListener(AssignmentFinishActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentFinishImgBackClickListener extends DebouncedClickLi
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onCLIckNext();
   }
 }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on btn_view_solution to onClickSolution through the doClick hook.
  */
-public final class AssignmentFinishSolutionClickListener extends DebouncedClickListener {
+public final class AssignmentFinishSolutionClickListener extends DebouncingOnClickListener {
   public final AssignmentFinishActivity activity;
 
   public AssignmentFinishSolutionClickListener(AssignmentFinishActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentFinishSolutionClickListener extends DebouncedClickL
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onClickSolution();
   }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingUtils;
+import butterknife.internal.Utils;
 import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
@@ -20,9 +20,9 @@ public class AssignmentSolutionActivity_ViewBinding implements Unbinder {
   @UiThread
   public AssignmentSolutionActivity_ViewBinding(AssignmentSolutionActivity target, View source) {
     View view;
-    target.recyclerView = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.txt_title_name = BindingUtils.castView(BindingUtils.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id.txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.img_back, "method 'onClikBack'");
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.txt_title_name = Utils.castView(Utils.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id.txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClikBack'");
     // Held in a final field so the view and its listener stay referenced, since unbind() does not
     // clear them.
     backView = view;

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on img_back to onClikBack through the doClick hook.
  */
-public final class AssignmentSolutionBackClickListener extends DebouncedClickListener {
+public final class AssignmentSolutionBackClickListener extends DebouncingOnClickListener {
   public final AssignmentSolutionActivity activity;
 
   public AssignmentSolutionBackClickListener(AssignmentSolutionActivity activity) {
@@ -13,7 +15,7 @@ public final class AssignmentSolutionBackClickListener extends DebouncedClickLis
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity.onClikBack();
   }
 }

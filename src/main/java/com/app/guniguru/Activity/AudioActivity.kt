@@ -56,7 +56,7 @@ class AudioActivity : BaseActivity() {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activityRef)
         // mCompleted is sent as the text "true" or "false".
-        GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, LectureProgressRequest(courseId + "",mCompleted+"")).enqueue(object : Callback<ReturnObject> {
+        GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, LectureProgressRequest(courseId + "","" + mCompleted)).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try{
                     AppConstants.hideProgress()
@@ -95,7 +95,7 @@ class AudioActivity : BaseActivity() {
         AppConstants.showProgress(activityRef)
         // Sub-course progress is keyed by the logged-in student's id rather than by
         // CurriculumActivity.purchaseId.
-        GuniGuruApp.apiService.updateStudentSubCourseProgram(GuniGuruApp.userData.student.id.toString() + "", LectureProgressRequest(courseId + "",mCompleted+"")).enqueue(object : Callback<ReturnObject> {
+        GuniGuruApp.apiService.updateStudentSubCourseProgram(GuniGuruApp.userData.student.id.toString() + "", LectureProgressRequest(courseId + "","" + mCompleted)).enqueue(object : Callback<ReturnObject> {
             override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try{
                     AppConstants.hideProgress()

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on bi_birthdate to onclickBirthdate through the doClick hook.
  */
-public final class BasicInformationBirthdateClickListener extends DebouncedClickListener {
+public final class BasicInformationBirthdateClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationBirthdateClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationBirthdateClickListener extends DebouncedClick
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.onclickBirthdate();
   }
 }

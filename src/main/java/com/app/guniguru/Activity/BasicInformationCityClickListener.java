@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on textCity to OnClickcity through the doClick hook.
  */
-public final class BasicInformationCityClickListener extends DebouncedClickListener {
+public final class BasicInformationCityClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationCityClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationCityClickListener extends DebouncedClickListe
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.OnClickcity();
   }
 }

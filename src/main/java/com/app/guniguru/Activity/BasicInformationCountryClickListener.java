@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on textCountry to OnClickcountry through the doClick hook.
  */
-public final class BasicInformationCountryClickListener extends DebouncedClickListener {
+public final class BasicInformationCountryClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationCountryClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationCountryClickListener extends DebouncedClickLi
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.OnClickcountry();
   }
 }

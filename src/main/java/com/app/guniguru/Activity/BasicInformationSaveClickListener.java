@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on bi_txt_save to onClickSave through the doClick hook.
  */
-public final class BasicInformationSaveClickListener extends DebouncedClickListener {
+public final class BasicInformationSaveClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationSaveClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationSaveClickListener extends DebouncedClickListe
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.onClickSave();
   }
 }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on bi_txt_skip to onClickSkip through the doClick hook.
  */
-public final class BasicInformationSkipClickListener extends DebouncedClickListener {
+public final class BasicInformationSkipClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationSkipClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationSkipClickListener extends DebouncedClickListe
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.onClickSkip();
   }
 }

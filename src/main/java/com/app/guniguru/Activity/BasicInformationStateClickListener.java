@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Forwards a click on textState to OnClickstate through the doClick hook.
  */
-public final class BasicInformationStateClickListener extends DebouncedClickListener {
+public final class BasicInformationStateClickListener extends DebouncingOnClickListener {
   public final BasicInformationActivity activity;
 
   public BasicInformationStateClickListener(BasicInformationActivity activity) {
@@ -13,7 +15,7 @@ public final class BasicInformationStateClickListener extends DebouncedClickList
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity.OnClickstate();
   }
 }

@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to onClickBuyNow on the held activity.
+ * Forwards doClick to onClickBuyNow on the held activity.
  */
-public final class BuyNowClickListener extends e.b {
+public final class BuyNowClickListener extends DebouncingOnClickListener {
   public BuyNowClickListener(CourseDetailActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class BuyNowClickListener extends e.b {
   public final CourseDetailActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.onClickBuyNow();
   }
 }

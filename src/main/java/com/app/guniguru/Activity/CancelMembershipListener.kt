@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import com.app.guniguru.Common.StatusRequest
 import com.app.guniguru.GuniGuruApp
 import com.pdv.guniguru.R
-import util.NetworkUtils
+import network.NetworkUtils
 import ui.AppConstants
 
 class CancelMembershipListener(

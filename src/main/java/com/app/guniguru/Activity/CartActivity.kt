@@ -1,6 +1,6 @@
 package com.app.guniguru.Activity
 
-import utils.NetworkUtils
+import network.NetworkUtils
 import android.content.Intent
 import android.os.AsyncTask
 import android.os.Bundle
@@ -22,6 +22,7 @@ import com.app.guniguru.Common.LocationRequest
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.CartData
+import com.app.guniguru.Models.CartDatumData
 import com.app.guniguru.Models.CityData
 import com.app.guniguru.Models.CountryData
 import com.app.guniguru.Models.StateData
@@ -30,9 +31,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
@@ -61,71 +62,71 @@ class CartActivity : BaseActivity() {
     val cities = ArrayList<CityData>()
     val cityNames = ArrayList<String>()
 
-    @BindView
+    @BindView(R.id.scroll_view)
     lateinit var scroll_view: androidx.core.widget.NestedScrollView
 
-    @BindView
+    @BindView(R.id.layout_discount)
     lateinit var layout_discount: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_tax_value)
     lateinit var tv_tax_value: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_tax)
     lateinit var tv_tax: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_coupon_code)
     lateinit var tv_coupon_code: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_appliedCodePer)
     lateinit var tv_appliedCodePer: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.ll_no_course)
     lateinit var ll_no_course: LinearLayout
 
-    @BindView
+    @BindView(R.id.edt_discountCoupon)
     lateinit var edt_discountCoupon: androidx.appcompat.widget.AppCompatEditText
 
-    @BindView
+    @BindView(R.id.tv_discount)
     lateinit var tv_discount: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_total)
     lateinit var tv_total: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_finalTotal)
     lateinit var tv_finalTotal: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_exploreNow)
     lateinit var tv_exploreNow: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_apply)
     lateinit var tv_apply: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_remove_coupon)
     lateinit var tv_remove_coupon: androidx.appcompat.widget.AppCompatTextView
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.txt_checkOut)
     lateinit var txt_checkOut: TextView
 
 
-    @BindView
+    @BindView(R.id.spinnerCity)
     lateinit var spinnerCity: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerCountry)
     lateinit var spinnerCountry: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerState)
     lateinit var spinnerState: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.textCity)
     lateinit var textcity: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textCountry)
     lateinit var textCountry: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.textState)
     lateinit var textState: AppCompatTextView
 
     /**
@@ -213,7 +214,7 @@ class CartActivity : BaseActivity() {
                             // country, state and city ids, and the user is saved, so later loads
                             // preselect them. Payment starts even when the list comes back empty.
                             if (response.isSuccessful) {
-                                val json = Gson().toJson(response.body.data)
+                                val json = Gson().toJson(response.body()!!.data)
                                 val returnObject = object : TypeToken<List<UpdateLocationResponse>>() {
 
                                 }.type
@@ -222,23 +223,22 @@ class CartActivity : BaseActivity() {
                                     Gson().fromJson(json, returnObject)
                                 if (locationData.size > 0) {
                                     var l = locationData.get(0)
-                                    // These !! need the cached user to already have a city with a
-                                    // state and a country. If any of them is null, the exception
-                                    // lands in the catch below and payment is not started.
-                                    GuniGuruApp.userData.city!!.state!!.country!!.id = l.country_id
-                                    GuniGuruApp.userData.city!!.state!!.id = l.state_id
-                                    GuniGuruApp.userData.city!!.id = l.city_id
+                                    // Only a cached city (with its state and country) is updated;
+                                    // a user without one still goes on to payment.
+                                    GuniGuruApp.userData.city?.state?.country?.id = l.country_id.toInt()
+                                    GuniGuruApp.userData.city?.state?.id = l.state_id.toInt()
+                                    GuniGuruApp.userData.city?.id = l.city_id
                                     PreferenceHelper.saveUserData(GuniGuruApp.userData)
                                 }
 
                                 startPayment(activity)
 
                             } else {
-                                val error = response.errorBody
+                                val error = response.errorBody()
                                 if (error != null) {
                                     AppConstants.showError(
                                         activity,
-                                        error.errorMessage()
+                                        error.string()
                                     )
                                 }
 
@@ -286,7 +286,7 @@ class CartActivity : BaseActivity() {
 
         }else{
             textcity.visibility = View.GONE
-            loadCities("" + spinnerState.selectedItemPosition)
+            loadCities("" + states[spinnerState.selectedItemPosition - 1].id)
             txt_checkOut.visibility = View.VISIBLE
         }
 
@@ -310,7 +310,7 @@ class CartActivity : BaseActivity() {
 
         } else {
             textState.visibility = View.GONE
-            loadStates("" + spinnerCountry.selectedItemPosition)
+            loadStates("" + countries[spinnerCountry.selectedItemPosition - 1].id)
             textcity.isEnabled = true
         }
     }
@@ -331,7 +331,7 @@ class CartActivity : BaseActivity() {
                     try {
                         AppConstants.hideProgress()
                         if (response.isSuccessful) {
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             // Both lists are cleared before refilling. Appending would shift names
                             // against cities and break the position - 1 lookup.
@@ -373,11 +373,11 @@ class CartActivity : BaseActivity() {
                             }
                         } else {
                             AppConstants.hideProgress()
-                            val error = response.errorBody
+                            val error = response.errorBody()
                             if (error != null) {
                                 AppConstants.showError(
                                     activity,
-                                    error.errorMessage()
+                                    error.string()
                                 )
                             }
                             StringUtils.runInBackground(activity, response)
@@ -415,7 +415,7 @@ class CartActivity : BaseActivity() {
                             stateNames.clear()
                             states.clear()
                             stateNames.add(resources.getString(R.string.state))
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val returnObject = object : TypeToken<List<StateData>>() {
 
@@ -455,11 +455,11 @@ class CartActivity : BaseActivity() {
 
                         } else {
                             AppConstants.hideProgress()
-                            val error = response.errorBody
+                            val error = response.errorBody()
                             if (error != null) {
                                 AppConstants.showError(
                                     activity,
-                                    error.errorMessage()
+                                    error.string()
                                 )
                             }
                             StringUtils.runInBackground(activity, response)
@@ -478,7 +478,7 @@ class CartActivity : BaseActivity() {
 
     lateinit var activity: CartActivity
     var adapter: CartAdapter? = null
-    var cartItems = ArrayList<Any>()
+    var cartItems = ArrayList<CartDatumData>()
     var cartData: CartData? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -538,6 +538,10 @@ class CartActivity : BaseActivity() {
      * before executing again.
      */
     inner class FetchCartTask() : AsyncTask<Void?, Void?, String?>() {
+        /** The cart screen, for the row click relays that hold this task (CartActionCallback). */
+        @JvmField
+        val outerActivity: CartActivity = this@CartActivity
+
         override fun onPostExecute(result: String?) {
             super.onPostExecute(result)
             AppConstants.hideProgress()
@@ -621,13 +625,16 @@ class CartActivity : BaseActivity() {
                         try {
                             AppConstants.hideProgress()
                             if (response.isSuccessful) {
-                                val json = Gson().toJson(response.body.data)
+                                val json = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", response.toString())
                                 val returnObject = object : TypeToken<List<CountryData>>() {
 
                                 }.type
                                 var c: List<CountryData> =
                                     Gson().fromJson(json, returnObject)
+                                // Cleared first: each cart reload (after a coupon change) fetches the
+                                // countries again.
+                                countries.clear()
                                 countries.addAll(c)
                                 var countryNames: ArrayList<String> = ArrayList<String>()
                                 // The prompt row goes in first so that countryNames[i + 1] pairs
@@ -661,11 +668,11 @@ class CartActivity : BaseActivity() {
                                 }
                             } else {
                                 AppConstants.hideProgress()
-                                val error = response.errorBody
+                                val error = response.errorBody()
                                 if (error != null) {
                                     AppConstants.showError(
                                         activity,
-                                        error.errorMessage()
+                                        error.string()
                                     )
                                 }
                                 StringUtils.runInBackground(activity, response)
@@ -779,7 +786,7 @@ class CartActivity : BaseActivity() {
                     edt_discountCoupon.setText("")
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
-                        val json = Gson().toJson(response.body.data)
+                        val json = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
                         val returnObject = object : TypeToken<CartData?>() {
 
@@ -794,11 +801,11 @@ class CartActivity : BaseActivity() {
                         }
                     } else {
                         AppConstants.hideProgress()
-                        val error = response.errorBody
+                        val error = response.errorBody()
                         if (error != null) {
                             AppConstants.showError(
                                 activity,
-                                error.errorMessage()
+                                error.string()
                             )
                         }
                         StringUtils.runInBackground(activity, response)
@@ -816,6 +823,26 @@ class CartActivity : BaseActivity() {
 
 
 
+
+    /** Response to removing a cart row (CartDeleteListener): reloads the cart on success. */
+    inner class CartCallback : ApiCallback<ReturnObject> {
+        override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            AppConstants.hideProgress()
+            if (response.isSuccessful) {
+                // Cleared before the refetch because FetchCartTask appends to cartItems.
+                cartItems.clear()
+                if (NetworkUtils.isNetworkAvailable(activity)) {
+                    FetchCartTask().execute()
+                }
+            } else {
+                StringUtils.runInBackground(activity, response)
+            }
+        }
+
+        override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            AppConstants.hideProgress()
+        }
+    }
 
     @OnClick
     fun onClickBack() {
@@ -854,16 +881,17 @@ class CartActivity : BaseActivity() {
 
         /**
          * Requires cartData to be loaded already, since each !! throws otherwise. Sends the total,
-         * currency code, tax amount, and discount value and code as extras, plus the cart items as
-         * a JSON string.
+         * currency code, tax amount, and discount value and code (when a coupon is applied) as
+         * extras, plus the cart items as a JSON string.
          */
         fun startPayment(activity: CartActivity) {
             val i = Intent(activity.activity, RazorPaymentActivity::class.java)
             i.putExtra(AppConstants.EXTRA_TOTAL,activity.cartData!!.meta.cartCalculations.total)
             i.putExtra(AppConstants.EXTRA_CURRENCY, activity.cartData!!.meta.cartCalculations.currency.code)
             i.putExtra("TAX", activity.cartData!!.meta.cartCalculations.tax.amount.toString())
-            i.putExtra("DISCOUNT", activity.cartData!!.meta.cartCalculations.discount.value.toString())
-            i.putExtra("DISCOUNTName", activity.cartData!!.meta.cartCalculations.discount.code.toString())
+            // The discount is null while no coupon is applied; the extras are then absent.
+            i.putExtra("DISCOUNT", activity.cartData!!.meta.cartCalculations.discount?.value?.toString())
+            i.putExtra("DISCOUNTName", activity.cartData!!.meta.cartCalculations.discount?.code?.toString())
             i.putExtra(AppConstants.EXTRA_CART_ITEMS,Gson().toJson(activity.cartItems))
             activity.startActivity(i)
         }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the checkout view to CartActivity.onCLickCheckout.
  */
-public final class CheckoutClickListener extends DebouncedClickListener {
+public final class CheckoutClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public CheckoutClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class CheckoutClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .onCLickCheckout();
   }
 }

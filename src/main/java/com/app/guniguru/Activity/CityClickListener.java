@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the city text to CartActivity.OnClickcity.
  */
-public final class CityClickListener extends DebouncedClickListener {
+public final class CityClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public CityClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class CityClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .OnClickcity();
   }
 }

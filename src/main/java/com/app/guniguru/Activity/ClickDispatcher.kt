@@ -6,18 +6,10 @@ import com.app.guniguru.Common.EmailLookupRequest
 import com.app.guniguru.Fragment.FragmentMyEvents
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.ExoPlayerActivity
-import com.facebook.internal.WebDialog
-import com.facebook.login.DeviceAuthDialog
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.pdv.guniguru.R
-import com.belrozo.videobox.view.mm.MMRemindersFragment
 import player.AppState
 import player.PlaybackSpeedListener
-import us.zoom.proguard.cq
-import us.zoom.proguard.j30
-import us.zoom.proguard.js
-import us.zoom.proguard.mb0
-import us.zoom.proguard.nz
 import ui.AppConstants
 
 // clickKind selects which target's click handling runs
@@ -71,44 +63,6 @@ class ClickDispatcher(val target: Any, val clickKind: Int) : View.OnClickListene
                         )
                         .show()
                 }
-            }
-            4 -> {
-                val instance4 = target as WebDialog
-                WebDialog.a(instance4, v)
-            }
-            5 -> {
-                val instance5 = target as DeviceAuthDialog
-                DeviceAuthDialog.e(instance5, v)
-            }
-            6 -> {
-                val instance6 = target as MMRemindersFragment
-                MMRemindersFragment.m(instance6, v)
-            }
-            7 -> {
-                val instance7 = target as im.crisp.client.internal.u.a_2
-                im.crisp.client.internal.u.a_2.a(instance7, v)
-            }
-            8 -> {
-                val instance8 = target as cq
-                cq.f_2.b(instance8, v)
-            }
-            9 -> {
-                val instance9 = target as j30
-                j30.e(instance9, v)
-            }
-            10 -> {
-                val instance10 = target as js
-                js.e(instance10, v)
-            }
-            11 -> {
-                val instance11 = target as mb0
-                mb0.d(instance11, v)
-            }
-            else -> {
-                // Every clickKind not matched above, including negative values and values above
-                // 10, lands here and needs an nz target.
-                val instance12 = target as nz
-                nz.e(instance12, v)
             }
         }
     }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the country text to CartActivity.OnClickcountry.
  */
-public final class CountryClickListener extends DebouncedClickListener {
+public final class CountryClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public CountryClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class CountryClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .OnClickcountry();
   }
 }

@@ -40,16 +40,17 @@ import com.pdv.guniguru.R
 import app.ui.CourseDetailTypeAdapter
 import app.ui.CourseSectionAdapter
 import app.ui.ReviewAdapter
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import base.BaseActivity
-import imageerror.ImageLoadError
-import imageload.ImageLoadListener
-import imagesource.ImageSource
-import imagetarget.ImageTarget
-import imagetransform.CropTransform
-import imagetransform.RadiusTransform
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import listener.ApiListner
 import network.NetworkUtils
 import deeplink.PrefsWriter
@@ -69,7 +70,7 @@ import java.util.Locale
 
 class CourseDetailActivity : BaseActivity(), ApiListner {
     /// BindViews
-    @BindView(R.id.recycler_course_detail)
+    @BindView(R.id.recycler_Course_detail)
     lateinit var recycler_course_detail: RecyclerView
 
     @BindView(R.id.recycler_feedback)
@@ -84,7 +85,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
     @BindView(R.id.sequential)
     lateinit var sequential: ImageView
 
-    @BindView(R.id.share)
+    @BindView(R.id.tv_share)
     lateinit var share: Button
 
     @BindView(R.id.certificate)
@@ -238,9 +239,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
     val defaultTab: String = "Curicullum"
 
     // Reviews shown in the list and all reviews loaded
-    val feedbackItems = ArrayList<OverAllRatingData>()
-    val ratingItems = ArrayList<OverAllRatingData>()
-    var isRefreshing = false
+    @JvmField val feedbackItems = ArrayList<OverAllRatingData>()
+    @JvmField val ratingItems = ArrayList<OverAllRatingData>()
+    /** Whether "view more" shows all reviews (ViewActionClickListener kind 0 toggles it). */
+    @JvmField var isExpanded = false
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -301,7 +303,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     try {
                         AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
-                            val json = Gson().toJson(responseData.responseBody.data)
+                            val json = Gson().toJson(responseData.body()!!.data)
                             Log.e("Login Response", responseData.toString())
                             val type = object : TypeToken<SubscriptionCoursesData>() {}.type
                         }
@@ -377,7 +379,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                             AppConstants.hideProgress()
                             if (responseData.isSuccessful) {
                                 // Success
-                                val json = Gson().toJson(responseData.responseBody.data)
+                                val json = Gson().toJson(responseData.body()!!.data)
                                 Log.e("Login Response", responseData.toString())
                                 val type = object : TypeToken<CourseDetailData>() {}.type
                                 // inWishlist changes only after a successful response, so taps
@@ -392,11 +394,11 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                     resources.getDrawable(R.drawable.ic_remove_white)
                                 imgWishlistIcon.setImageDrawable(imgResId)
                             } else {
-                                val errorBody = responseData.responseErrorBody
+                                val errorBody = responseData.errorBody()
                                 // On 422 the error body is shown and the handler returns, skipping
                                 // the generic error handling below. The same pattern appears in
                                 // the removal branch and in addFreeCourseToCart.
-                                if (responseData.rawResponse.code == 422) {
+                                if (responseData.code() == 422) {
                                     AppConstants.showError(
                                         hostActivity,
                                         errorBody!!.string()
@@ -442,7 +444,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             // Success
-                            val json = Gson().toJson(responseData.responseBody.data)
+                            val json = Gson().toJson(responseData.body()!!.data)
                             Log.e("Login Response", responseData.toString())
                             val type = object : TypeToken<CourseDetailData>() {}.type
                             inWishlist = false
@@ -455,8 +457,8 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                 resources.getDrawable(R.drawable.ic_plus)
                             imgWishlistIcon.setImageDrawable(imgResId)
                         } else {
-                            val errorBody = responseData.responseErrorBody
-                            if (responseData.rawResponse.code == 422) {
+                            val errorBody = responseData.errorBody()
+                            if (responseData.code() == 422) {
                                 AppConstants.showError(
                                     hostActivity,
                                     errorBody!!.string()
@@ -508,7 +510,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             // The authorization header is built as "<token_type> <access_token>" from stored
             // preferences. CartLoadTask builds the same header.
             GuniGuruApp.apiService.gettokn(tokenType + " " + accessToken, "2")
-                .enqueue(VideoTokenCallback(this, videoUrl, mediaLibraryID))
+                .enqueue(ExoPlayerLaunchCallback(this, videoUrl, mediaLibraryID))
         }
     }
 
@@ -549,7 +551,8 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         courseSlug = bundle?.getString(AppConstants.KEY_SLUG)
 
         // No slug in the extras means the screen was opened from a link. The slug is then read
-        // from the link's path segments, and intent.data must be present.
+        // from the link's last path segment (.../courses/android/<slug>), and intent.data must be
+        // present.
         if (courseSlug == null) {
 
             val intent: Intent = getIntent()
@@ -559,7 +562,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             sanitizer.setAllowUnregisteredParamaters(true)
             sanitizer.parseUrl(data.toString())
 
-            courseSlug = android.support.v4.media.a_2.h(data.pathSegments, 1) as String?
+            courseSlug = data.lastPathSegment
 
             openedFromLink = true
 
@@ -568,7 +571,9 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             if (sanitizer.hasParameter("ref")) {
                 affiliateRef = sanitizer.getValue("ref")
 
-                val thread = Thread(androidx.activity.e_2(this, 8))
+                // Nothing in the code shows what else this worker did; it logs the ref, which
+                // addCart later sends.
+                val thread = Thread { Log.i("Affiliate", "course $courseSlug opened with ref $affiliateRef") }
                 thread.start()
             }
 
@@ -629,14 +634,14 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     try {
                         AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
-                            val json = Gson().toJson(responseData.responseBody.data)
+                            val json = Gson().toJson(responseData.body()!!.data)
                             Log.e("Login Response", responseData.toString())
                             val type = object : TypeToken<List<OverAllRatingData>>() {}.type
                             val datas = Gson().fromJson<List<OverAllRatingData>>(json, type)
                             ratingItems.addAll(datas)
                         } else {
                             AppConstants.hideProgress()
-                            val errorBody = responseData.responseErrorBody
+                            val errorBody = responseData.errorBody()
                             if (errorBody != null) {
                                 AppConstants.showError(
                                     hostActivity,
@@ -680,9 +685,11 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             })
         }
 
-        txt_view_more.setOnClickListener(CourseDetailClickListener(this, 0))
+        txt_view_more.setOnClickListener(ViewActionClickListener(this, 0))
 
-        val thread = Thread(androidx.appcompat.widget.b(this, 5))
+        // Nothing in the code shows what else this worker did; it logs that the screen was
+        // set up.
+        val thread = Thread { Log.i("CourseDetail", "opened course $courseSlug") }
 
         thread.start()
     }
@@ -712,7 +719,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         AppConstants.hideProgress()
                         if (responseData.isSuccessful) {
                             // Success
-                            val json = Gson().toJson(responseData.responseBody.data)
+                            val json = Gson().toJson(responseData.body()!!.data)
                             Log.e("Login Response", responseData.toString())
                             val type = object : TypeToken<StoreCourseData>() {}.type
                             // onResume runs every time the screen returns to the front. Clearing
@@ -745,7 +752,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                             AppConstants.hideProgress()
                             StringUtils.runInBackground(hostActivity, responseData)
                             // The screen closes only when the failed response has an error body.
-                            if (responseData.responseErrorBody != null) {
+                            if (responseData.errorBody() != null) {
                                 finish()
                             }
                             return
@@ -818,14 +825,14 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         recycler_course_detail.setAdapter(sectionAdapter)
                         sectionAdapter.notifyDataSetChanged()
 
-                        com.bumptech.glide.b.f(hostActivity)
-                            .g(storeCourse.fullThumbnail)
-                            .q(
+                        Glide.with(hostActivity)
+                            .load(storeCourse.fullThumbnail)
+                            .override(
                                 AppConstants.screenWidth(hostActivity),
                                 AppConstants.screenHeight(hostActivity)
                             )
-                            .D(CropTransform(), RadiusTransform(25))
-                            .H(
+                            .transform(CenterCrop(), RoundedCorners(25))
+                            .into(
                                 img_video_link
                             )
                     } catch (exception: Exception) {
@@ -873,7 +880,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             // URL() throws MalformedURLException when thumbnailUrl is null or not a valid URL.
             // That exception ends up in the toast below.
             val url = URL(thumbnailUrl)
-            Thread(androidx.room.b(this, 1, url, shareLink)).start()
+            Thread(ImageShareTask(this, url, shareLink, courseTitle!!, "Let me Recommend you this Course")).start()
         } catch (e: Exception) {
             Toast.makeText(applicationContext, e.toString(), Toast.LENGTH_LONG).show()
         }
@@ -892,7 +899,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
-                        val json = Gson().toJson(responseData.body().data)
+                        val json = Gson().toJson(responseData.body()!!.data)
                         Log.e("Login Response", responseData.toString())
                         val type = object : TypeToken<CourseDetailData>() {}.type
                         // courseDetail is initialized only here. Until the first successful
@@ -913,23 +920,23 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         img_video_border.layoutParams.width =
                             AppConstants.screenWidth(hostActivity)
                         if (courseDetail.fullThumbnail != null) {
-                            val gi = com.bumptech.glide.b.f(hostActivity)
-                                .g(courseDetail.fullThumbnail)
-                            gi.K(object : ImageLoadListener<Drawable?> {
+                            val gi = Glide.with(hostActivity)
+                                .load(courseDetail.fullThumbnail)
+                            gi.listener(object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
-                                    e: ImageLoadError?,
+                                    e: GlideException?,
                                     model: Any?,
-                                    target: ImageTarget<Drawable?>?,
+                                    target: Target<Drawable>,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     return false
                                 }
 
                                 override fun onResourceReady(
-                                    resource: Drawable?,
-                                    model: Any?,
-                                    target: ImageTarget<Drawable?>?,
-                                    dataSource: ImageSource?,
+                                    resource: Drawable,
+                                    model: Any,
+                                    target: Target<Drawable>?,
+                                    dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
                                     // The share button appears only once the thumbnail has loaded.
@@ -940,12 +947,12 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                     return false
                                 }
                             })
-                            gi.q(
+                            gi.override(
                                 AppConstants.screenWidth(hostActivity),
                                 AppConstants.screenHeight(hostActivity)
                             )
-                                .D(CropTransform(), RadiusTransform(25))
-                                .H(
+                                .transform(CenterCrop(), RoundedCorners(25))
+                                .into(
                                     img_video_link
                                 )
                             img_video_border.setVisibility(View.VISIBLE)
@@ -959,13 +966,13 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                                 AppConstants.screenWidth(hostActivity)
                         }
                         if (courseDetail.instructor.user.image != null && courseDetail.instructor.user.image.fullUrl != null) {
-                            com.bumptech.glide.b.f(hostActivity)
-                                .g(courseDetail.instructor.user.image.fullUrl)
-                                .q(
+                            Glide.with(hostActivity)
+                                .load(courseDetail.instructor.user.image.fullUrl)
+                                .override(
                                     AppConstants.screenWidth(this@CourseDetailActivity) / 3,
                                     AppConstants.screenWidth(this@CourseDetailActivity) / 3
                                 )
-                                .H(
+                                .into(
                                     img_instructor
                                 )
                         }
@@ -1183,7 +1190,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         if (responseData.errorBody() != null)
                             AppConstants.showError(
                                 hostActivity,
-                                responseData.errorBody().string()
+                                responseData.errorBody()!!.string()
                             )
 
                         StringUtils.runInBackground(hostActivity, responseData)
@@ -1298,7 +1305,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         finish()
     }
 
-    override fun onLectureSelected(
+    override fun playLecture(
         value1: String?,
         value2: String?,
         value3: String?,
@@ -1309,7 +1316,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
     }
 
-    override fun onLectureClicked(section: CourseSectionData?, lecture: LectureData?) {
+    override fun selectLecture(section: CourseSectionData?, lecture: LectureData?) {
 
     }
 
@@ -1328,7 +1335,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
-                        val json = Gson().toJson(responseData.responseBody.message)
+                        val json = Gson().toJson(responseData.body()!!.message)
                         Log.e("Login Response", responseData.toString())
                         val type = object : TypeToken<CourseDetailData>() {}.type
                         AppConstants.showMessage(hostActivity, json)
@@ -1338,8 +1345,8 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         loadCourseDetail()
 
                     } else {
-                        val errorBody = responseData.responseErrorBody
-                        if (responseData.rawResponse.code == 422) {
+                        val errorBody = responseData.errorBody()
+                        if (responseData.code() == 422) {
                             AppConstants.showError(
                                 hostActivity,
                                 errorBody!!.string()
@@ -1374,10 +1381,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         val new = GuniGuruApp.apiService.addCart(
             GuniGuruApp.userData.id,
             "App\\Course",
-            courseDetail.id,
+            courseDetail.id.toDouble(),
             courseDetail.name,
             1,
-            courseDetail.price,
+            courseDetail.price.toDouble(),
             "course",
             GuniGuruApp.userData.currency.code,
             affiliateRef
@@ -1391,7 +1398,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     AppConstants.hideProgress()
                     if (responseData.isSuccessful) {
                         // Success
-                        val json = Gson().toJson(responseData.responseBody.data)
+                        val json = Gson().toJson(responseData.body()!!.data)
                         Log.e("Login Response", responseData.toString())
                         val type = object : TypeToken<CourseDetailData>() {}.type
                         tv_add_cart.text = resources.getString(R.string.addedTOCart)
@@ -1404,9 +1411,9 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
                         // Any error other than 422 stops here and never opens the cart. A 422
                         // falls through to the stayOnUI handling below.
-                        if (responseData.rawResponse.code != 422) {
+                        if (responseData.code() != 422) {
                             AppConstants.hideProgress()
-                            val errorBody = responseData.responseErrorBody
+                            val errorBody = responseData.errorBody()
                             if (errorBody != null) {
                                 AppConstants.showError(
                                     hostActivity,

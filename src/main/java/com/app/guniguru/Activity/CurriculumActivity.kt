@@ -39,13 +39,13 @@ import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 
-import adapters.CurriculumAdapter
+import app.ui.CurriculumSectionAdapter
 import base.BaseActivity
-import dialogs.ActionSheetDialog
-import dialogs.PlayerEventListener
-import listeners.LectureClickListener
+import dialog.ActionSheetDialog
+import dialog.PlayerEventListener
+import listener.ApiListner
 import network.NetworkUtils
-import playback.AppState
+import player.AppState
 import trackselection.TrackSelectionDialog
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -105,9 +105,9 @@ import org.json.JSONObject
 /**
  * This screen lists a course's sections and lectures beneath an ExoPlayer. It plays the chosen
  * lecture, reports finished lectures and the resume position to the server, and pauses for phone
- * calls. The adapter calls back through LectureClickListener.
+ * calls. The adapter calls back through ApiListner.
  */
-class CurriculumActivity : BaseActivity(), LectureClickListener {
+class CurriculumActivity : BaseActivity(), ApiListner {
 
     @BindView(R.id.toolbar_custom)
     lateinit var toolbar_custom: Toolbar
@@ -136,12 +136,12 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
     var courseData: StoreCourseData? = null
     var isSubCourse: Boolean = false
     var courseCompleted = false
-    var activity: CurriculumActivity? = null
+    @JvmField var activity: CurriculumActivity? = null
     var courseIdExtra: String? = null;
-    var source: String = ""
+    @JvmField var source: String = ""
     var action: String = ""
     var firstLectureId: String = ""
-    var adapter: CurriculumAdapter? = null
+    var adapter: CurriculumSectionAdapter? = null
     lateinit var playerView: PlayerView
     lateinit var lnrContainer: LinearLayout
     lateinit var qualityButton: ImageView
@@ -149,34 +149,34 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
     lateinit var speedButton: ImageView
     lateinit var resolutionDropdown: Spinner
     lateinit var progressBar: ProgressBar
-    var player: SimpleExoPlayer? = null
+    @JvmField var player: SimpleExoPlayer? = null
     var orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     var trackParameters: DefaultTrackSelector.Parameters? = null
     var token: String? = null
     var videoUrl: String? = null
-    var lectureId: String? = ""
+    @JvmField var lectureId: String? = ""
     var currentPosition: Long? = 0
     var tokenType: String? = null
     var courseDetailSource: String? = null
-    var contentType: String? = null
+    @JvmField var contentType: String? = null
     var handler: Handler? = null
     var courseId: String? = null
     var courseSection: CourseSectionData? = null
     var lecture: LectureData? = null
-    var nextStartPosition: String? = null
-    var nextLectureId: String? = null
-    var mediaLibraryIdOfLecture: String? = null
-    var lectureMediaType: String? = null
-    var isAzureMedia: String? = null
-    var baseUrl: String? = ""
+    @JvmField var nextStartPosition: String? = null
+    @JvmField var nextLectureId: String? = null
+    @JvmField var mediaLibraryIdOfLecture: String? = null
+    @JvmField var lectureMediaType: String? = null
+    @JvmField var isAzureMedia: String? = null
+    @JvmField var baseUrl: String? = ""
     /**
      * This is evaluated once, at construction, while currentPosition is still 0, so it starts at
      * 0. Only the start-again action writes it again, and playVideo seeks to it whenever restore
      * is true.
      */
-    var resumePosition: Long = currentPosition!!
-    var restoring = false
-    val resolutionUrls: HashMap<String, String?> = HashMap()
+    @JvmField var resumePosition: Long = currentPosition!!
+    @JvmField var restoring = false
+    @JvmField val resolutionUrls: HashMap<String, String?> = HashMap()
     var mediaLibraryId: String? = ""
     var mediaType: String? = ""
 
@@ -322,16 +322,16 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                         .build()
                 }
 
-                // AppState.speedIndex must be a valid index into AppState.speeds, or this throws
+                // AppState.selectedIndex must be a valid index into AppState.speeds, or this throws
                 // and the catch below skips the remaining player setup.
-                player!!.setPlaybackSpeed(AppState.speeds[AppState.speedIndex])
+                player!!.setPlaybackSpeed(AppState.speeds[AppState.selectedIndex])
 
                 playerView.player = player
 
                 playerView.height
                 playerView.width
 
-                playerView.findViewById<PreviewTimeBar>(im.crisp.client.R.id.exo_progress)
+                playerView.findViewById<PreviewTimeBar>(R.id.exo_progress)
 
                 player!!.addListener(object : Player.Listener {
                     override fun onPlayerStateChanged(
@@ -426,7 +426,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                     }
                 })
 
-                speedButton.setOnClickListener(PlaybackClickListener(this, 1));
+                speedButton.setOnClickListener(ViewActionClickListener(this, 1));
 
                 qualityButton.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(view: View?) {
@@ -693,7 +693,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                 // Only this exact error text gets the modal dialog. Any other
                                 // "error" value is passed on as its own text.
                                 if ("Media not found" == errorString) {
-                                    val dialogClickListener = DialogClickListener(0)
+                                    val dialogClickListener = DialogClickHandler(0)
                                     AlertDialog.Builder(this@CurriculumActivity).setTitle("Media not found")
                                         .setMessage("The media you are trying to access cannot be found.")
                                         .setPositiveButton(
@@ -890,13 +890,13 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
             this,
             "Please select an action", null, true, false
         )
-        resumeDialog.startAgainListener = (startListener)
+        resumeDialog.cancelListener = (startListener)
         resumeDialog.dismiss()
-        resumeDialog.showCancel = true
-        resumeDialog.startAgainButton.text = "Start Again"
-        resumeDialog.resumeListener = (listenme)
+        resumeDialog.showNegativeButton = true
+        resumeDialog.negativeButton.text = "Start Again"
+        resumeDialog.confirmListener = (listenme)
         resumeDialog.dismiss()
-        resumeDialog.resumeButton.text = "Resume Video"
+        resumeDialog.positiveButton.text = "Resume Video"
         resumeDialog.show()
 
     }
@@ -1094,7 +1094,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                         if (courseData!!.purchases != null) {
 
 
-                            adapter = CurriculumAdapter(
+                            adapter = CurriculumSectionAdapter(
                                 this@CurriculumActivity.activity, sectionList,
                                 courseData!!.fullThumbnail,
                                 AppConstants.CURRICULUM_MODE,
@@ -1107,10 +1107,10 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                 courseDetailSource,
                                 courseSection,
                                 lecture,
-                                ArrayList()
+                                ArrayList<String>()
                             )
                         } else {
-                            adapter = CurriculumAdapter(
+                            adapter = CurriculumSectionAdapter(
                                 this@CurriculumActivity.activity, sectionList,
                                 courseData!!.fullThumbnail,
                                 AppConstants.CURRICULUM_MODE,
@@ -1123,7 +1123,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                                 courseDetailSource,
                                 courseSection,
                                 lecture,
-                                ArrayList()
+                                ArrayList<String>()
                             )
                         }
                         // The adapter is rebuilt on every load, so the selection is passed in
@@ -1271,7 +1271,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
     /**
      * This returns the media URL of the lecture after lectureId and records its id in
      * nextLectureId, with nextStartPosition "0". Within a section, the lecture list is first
-     * narrowed by LectureFilterByType. When the current lecture is the last one, the candidate is
+     * narrowed by LectureVideoFilter. When the current lecture is the last one, the candidate is
      * the first entry left after MediaVideoFilter in the next section. It returns "" when there is
      * no next lecture.
      */
@@ -1288,7 +1288,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
 
                     if (lecs != null && lecs.size > 0) {
                         val lecs_filter: List<LectureData> = lecs.stream()
-                            .filter(LectureFilterByType(0))
+                            .filter(LectureVideoFilter(0))
                             .collect(Collectors.toList())
                         val foundNextNode = lecs_filter.stream()
                             .filter { lectureData -> lectureData.id.toString() == lectureId }
@@ -1416,10 +1416,10 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
         val alert = AlertDialog.Builder(this)
         alert.setTitle("Note")
         // The note cannot be cancelled, so only the Ok button closes it, through
-        // LockedNoteClickListener.
+        // CurriculumConfirmListener.
         alert.setCancelable(false)
         alert.setMessage("In this course it's compulsory to finish one lecture to unlock the next one")
-        alert.setPositiveButton("Ok", LockedNoteClickListener(this, disallowed))
+        alert.setPositiveButton("Ok", CurriculumConfirmListener(this, disallowed))
         alert.show()
     }
 
@@ -1445,7 +1445,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                 supportActionBar!!.hide()
             }
             val params = playerView
-                .layoutParams as RelativeLayout.LayoutParams
+                .layoutParams as LinearLayout.LayoutParams
 
             // Stretch the player over the whole screen
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -1472,7 +1472,7 @@ class CurriculumActivity : BaseActivity(), LectureClickListener {
                 supportActionBar!!.show()
             }
             val params = playerView
-                .layoutParams as RelativeLayout.LayoutParams
+                .layoutParams as LinearLayout.LayoutParams
             val scale: Float = applicationContext.resources.displayMetrics.density
             // Full width, 200dp high
             params.width = ViewGroup.LayoutParams.MATCH_PARENT

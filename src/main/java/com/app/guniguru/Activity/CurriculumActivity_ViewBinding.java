@@ -13,6 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 
@@ -25,18 +26,18 @@ public class CurriculumActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public CurriculumActivity_ViewBinding(final CurriculumActivity target, View source) {
-    target.tv_learing_text = e.c.a(e.c.b(source, R.id.tv_learing_text, "field 'tv_learing_text'"), R.id.tv_learing_text, "field 'tv_learing_text'", AppCompatTextView.class);
-    target.txt_title_name = e.c.a(e.c.b(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id.txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
-    target.img_video_link = e.c.a(e.c.b(source, R.id.img_video_link, "field 'img_video_link'"), R.id.img_video_link, "field 'img_video_link'", AppCompatImageView.class);
-    target.progrss_learning = e.c.a(e.c.b(source, R.id.progrss_learning, "field 'progrss_learning'"), R.id.progrss_learning, "field 'progrss_learning'", ProgressBar.class);
-    target.recycler_Course_detail = e.c.a(e.c.b(source, R.id.recycler_Course_detail, "field 'recycler_Course_detail'"), R.id.recycler_Course_detail, "field 'recycler_Course_detail'", RecyclerView.class);
-    target.layout_Prog_learning = e.c.a(e.c.b(source, R.id.layout_Prog_learning, "field 'layout_Prog_learning'"), R.id.layout_Prog_learning, "field 'layout_Prog_learning'", LinearLayout.class);
-    target.playrCOntainer = e.c.a(e.c.b(source, R.id.playrCOntainer, "field 'playrCOntainer'"), R.id.playrCOntainer, "field 'playrCOntainer'", RelativeLayout.class);
-    target.toolbar_custom = e.c.a(e.c.b(source, R.id.toolbar_custom, "field 'toolbar_custom'"), R.id.toolbar_custom, "field 'toolbar_custom'", Toolbar.class);
+    target.tv_learing_text = Utils.castView(Utils.findRequiredView(source, R.id.tv_learing_text, "field 'tv_learing_text'"), R.id.tv_learing_text, "field 'tv_learing_text'", AppCompatTextView.class);
+    target.txt_title_name = Utils.castView(Utils.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id.txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
+    target.img_video_link = Utils.castView(Utils.findRequiredView(source, R.id.img_video_link, "field 'img_video_link'"), R.id.img_video_link, "field 'img_video_link'", AppCompatImageView.class);
+    target.progrss_learning = Utils.castView(Utils.findRequiredView(source, R.id.progrss_learning, "field 'progrss_learning'"), R.id.progrss_learning, "field 'progrss_learning'", ProgressBar.class);
+    target.recycler_Course_detail = Utils.castView(Utils.findRequiredView(source, R.id.recycler_Course_detail, "field 'recycler_Course_detail'"), R.id.recycler_Course_detail, "field 'recycler_Course_detail'", RecyclerView.class);
+    target.layout_Prog_learning = Utils.castView(Utils.findRequiredView(source, R.id.layout_Prog_learning, "field 'layout_Prog_learning'"), R.id.layout_Prog_learning, "field 'layout_Prog_learning'", LinearLayout.class);
+    target.playrCOntainer = Utils.castView(Utils.findRequiredView(source, R.id.playrCOntainer, "field 'playrCOntainer'"), R.id.playrCOntainer, "field 'playrCOntainer'", RelativeLayout.class);
+    target.toolbar_custom = Utils.castView(Utils.findRequiredView(source, R.id.toolbar_custom, "field 'toolbar_custom'"), R.id.toolbar_custom, "field 'toolbar_custom'", Toolbar.class);
     View view;
     // The view img_back has no field on the target and is bound for its click only. backView is
     // the sole reference used to detach it.
-    view = e.c.b(source, R.id.img_back, "method 'onClickBack'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onClickBack'");
     backView = view;
     view.setOnClickListener(new CurriculumBackClickListener(target));
   }

@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to onClickBack on the held CurriculumActivity.
+ * Forwards doClick to onClickBack on the held CurriculumActivity.
  */
-public final class CurriculumBackClickListener extends e.b {
+public final class CurriculumBackClickListener extends DebouncingOnClickListener {
   public CurriculumBackClickListener(CurriculumActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class CurriculumBackClickListener extends e.b {
   public final CurriculumActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.onClickBack();
   }
 }

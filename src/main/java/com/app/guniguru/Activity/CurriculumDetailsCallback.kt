@@ -4,10 +4,10 @@ import android.widget.Toast
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
-import http.ErrorBody
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import okhttp3.ResponseBody as ErrorBody
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import java.io.IOException
 import ui.AppConstants
 
@@ -19,7 +19,7 @@ class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
             try {
                 // The raw body text is parsed straight into CurriculumData; a null result leaves
                 // token and tokenType unchanged.
-                val json = response.body!!.string()
+                val json = response.body()!!.string()
                 val curriculumData: CurriculumData? =
                     GsonBuilder().create().fromJson(json, CurriculumData::class.java)
                 curriculumData?.let {

@@ -2,12 +2,9 @@ package com.app.guniguru.Activity;
 
 import android.content.DialogInterface;
 
-import com.belrozo.videobox.fragment.r_2;
-import us.zoom.proguard.ea;
 
 /**
- * One listener class serves three dialogs, chosen by kind. Any kind other than 0 or 1 goes to the
- * default branch.
+ * Dialog listener chosen by kind. Any kind other than 0 does nothing.
  */
 public final class DialogClickHandler implements DialogInterface.OnClickListener {
     public final int kind;
@@ -25,12 +22,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialogInterface.dismiss();
                 return;
             }
-            case 1:
-                r_2.C(dialogInterface, i);
-                return;
-            default:
-                ea.e(dialogInterface, i);
-                return;
         }
     }
 }

@@ -2,13 +2,11 @@ package com.app.guniguru.Activity
 
 import android.content.DialogInterface
 import android.content.Intent
-import com.belrozo.videobox.view.sip.livetranscript.PBXLiveTranscriptFragment
 
 // clickKind selects which target's dialog click handling runs
 class DialogClickListener(val target: Any, val clickKind: Int) : DialogInterface.OnClickListener {
     /**
-     * target must match clickKind's cast: 0 needs ForgotPassword, 1 the onesignal callback, and
-     * any other value PBXLiveTranscriptFragment.
+     * target must match clickKind's cast: 0 needs ForgotPassword. Any other value does nothing.
      */
     override fun onClick(dialog: DialogInterface, which: Int) {
         when (clickKind) {
@@ -19,15 +17,6 @@ class DialogClickListener(val target: Any, val clickKind: Int) : DialogInterface
                 // finishAffinity closes the forgot-password flow so Back from LoginScreen does not
                 // return to it.
                 instance.finishAffinity()
-            }
-
-            1 -> {
-                val callback = target as com.onesignal.d_2.a_2
-                callback.a()
-            }
-
-            else -> {
-                PBXLiveTranscriptFragment.g((target as PBXLiveTranscriptFragment), dialog, which)
             }
         }
     }

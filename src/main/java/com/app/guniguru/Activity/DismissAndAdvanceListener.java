@@ -22,7 +22,7 @@ public final class DismissAndAdvanceListener implements DialogInterface.OnClickL
         subsciptioonCurriculumActivity.restoredState = true;
         // With advance false, the click only dismisses the dialog and marks the state restored.
         if (this.advance) {
-            SubsciptioonCurriculumActivity.showResumeDialog(subsciptioonCurriculumActivity);
+            subsciptioonCurriculumActivity.showResumeDialog();
         }
     }
 }

@@ -40,10 +40,10 @@ import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import ui.ApiErrorHandler
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.ReadMoreUtils
+import ui.StringUtils
 
 import java.io.BufferedReader
 import java.io.IOException
@@ -147,9 +147,10 @@ class EbookDetailActivity : BaseActivity() {
         setContentView(R.layout.activity_ebookdetail)
         ButterKnife.bind(this)
         activity = this
-        // The launching intent must carry extras, or this throws. A missing SLUG extra is what
-        // routes the launch to the app-link path below.
-        ebookSlug = intent.extras!!.getString(AppConstants.SLUG)
+        // A missing SLUG extra (or no extras, as from a link) routes the launch to the app-link
+        // path below, which reads the slug from the link's last path segment
+        // (.../ebooks/android/<slug>).
+        ebookSlug = intent.extras?.getString(AppConstants.SLUG)
         if (ebookSlug == null) {
             val appLinkIntent = intent
             val appLinkAction = appLinkIntent.action
@@ -157,7 +158,7 @@ class EbookDetailActivity : BaseActivity() {
             val sanitizer = UrlQuerySanitizer()
             sanitizer.setAllowUnregisteredParamaters(true)
             sanitizer.parseUrl(appLinkData!!.toString())
-            ebookSlug = android.support.v4.media.a_2.h(appLinkData.pathSegments, 1) as String?
+            ebookSlug = appLinkData.lastPathSegment
             fromDeepLink = true
             // Without a login, the link target (type, deep-link flag, slug) is saved to prefs so
             // it survives the login screen. finishAffinity clears this task, and returning early
@@ -369,7 +370,7 @@ class EbookDetailActivity : BaseActivity() {
                                 response.errorBody()
                             if (jObjError != null)
                                 AppConstants.showError(activity, jObjError.string())
-                            ApiErrorHandler.runInBackground(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -409,7 +410,7 @@ class EbookDetailActivity : BaseActivity() {
             // The URL constructor throws MalformedURLException when fullBannerUrl is null (no
             // banner loaded). The catch below then shows it as a toast, so sharing needs a banner.
             val mImgUrl = URL(fullBannerUrl)
-            val thread = Thread(androidx.room.f_2(this, mImgUrl, ebookUrl))
+            val thread = Thread(ImageShareTask(this, mImgUrl, ebookUrl, ebookTitle!!, "Let me Recommend you this Ebook"))
             thread.start()
         } catch (e: java.lang.Exception) {
             Toast.makeText(applicationContext, e.toString(), Toast.LENGTH_LONG).show()
@@ -450,7 +451,7 @@ class EbookDetailActivity : BaseActivity() {
                             activity,
                             jObjError.string()
                         )
-                        ApiErrorHandler.runInBackground(activity, response)
+                        StringUtils.runInBackground(activity, response)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -478,10 +479,10 @@ class EbookDetailActivity : BaseActivity() {
         val call = GuniGuruApp.apiService.addCartBook(
             GuniGuruApp.userData.id,
             "App\\Ebook",
-            course.id,
+            course.id.toDouble(),
             course.name,
             1,
-            course.price,
+            course.price.toDouble(),
             "ebook",
             currCode
         )
@@ -511,7 +512,7 @@ class EbookDetailActivity : BaseActivity() {
                             activity,
                             jObjError.string()
                         )
-                        ApiErrorHandler.runInBackground(activity, response)
+                        StringUtils.runInBackground(activity, response)
                         return
                     } else {
                         if (makePayment) {

@@ -51,8 +51,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import ui.AppConstants
 import ui.PreferenceHelper
-import ui.run_in_background
-import utils.NetworkUtils
+import ui.StringUtils
+import network.NetworkUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -74,55 +74,55 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
     private lateinit var activity: EditProfileActivity
     private var profileImageFile: File? = null
 
-    @BindView
+    @BindView(R.id.img_profile)
     lateinit var img_profile: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.spnrTimeZone)
     lateinit var spnrTimeZone: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spnrCurrency)
     lateinit var spnrCurrency: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spnrLanguage)
     lateinit var spnrLanguage: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerCity)
     lateinit var spinnerCity: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerState)
     lateinit var spinnerState: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerCountry)
     lateinit var spinnerCountry: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.spinnerGender)
     lateinit var spinnerGender: AppCompatSpinner
 
-    @BindView
+    @BindView(R.id.et_name)
     lateinit var et_name: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_email)
     lateinit var et_email: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_mobile)
     lateinit var et_mobile: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_address)
     lateinit var et_address: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_instagram)
     lateinit var et_instagram: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_youtube)
     lateinit var et_youtube: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_twitter)
     lateinit var et_twitter: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_birthdate)
     lateinit var et_birthdate: TextInputEditText
 
-    @BindView
+    @BindView(R.id.et_facebook)
     lateinit var et_facebook: TextInputEditText
 
     /**
@@ -310,7 +310,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                                                 )
                                                             }
 
-                                                            run_in_background(activity, response)
+                                                            StringUtils.runInBackground(activity, response)
                                                         }
 
                                                     } catch (e: Exception) {
@@ -338,7 +338,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                             )
                                         }
 
-                                        run_in_background(activity, response)
+                                        StringUtils.runInBackground(activity, response)
                                     }
 
                                 } catch (e: Exception) {
@@ -530,7 +530,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                                 AppConstants.showError(activity, response.errorBody()!!.string())
                             }
-                            run_in_background(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -577,7 +577,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                                 AppConstants.showError(activity, response.errorBody()!!.string())
                             }
-                            run_in_background(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -614,7 +614,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                                 // currencyId is converted to Double to compare with the currency
                                 // id. A null currencyId throws here, and the catch below then
                                 // leaves the currency spinner without an adapter.
-                                if (GuniGuruApp.userData!!.currencyId!!.toDouble() == currencies[x].id) position =
+                                if (GuniGuruApp.userData!!.currencyId!!.toDouble() == currencies[x].id.toDouble()) position =
                                     x
                             }
                             val adapter =
@@ -627,7 +627,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             if (response.errorBody() != null) {
                                 AppConstants.showError(activity, response.errorBody()!!.string())
                             }
-                            run_in_background(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -677,7 +677,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                                 AppConstants.showError(activity, response.errorBody()!!.string())
                             }
-                            run_in_background(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -795,7 +795,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                             AppConstants.showError(activity, response.errorBody()!!.string())
                         }
-                        run_in_background(activity, response)
+                        StringUtils.runInBackground(activity, response)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -809,7 +809,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         })
     }
 
-    @OnClick
+    @OnClick(R.id.txt_save)
     fun onCilckSave() {
         var focusView: View
         // Fields are checked in screen order, and only the first failure is reported. Making the
@@ -918,7 +918,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                                     AppConstants.showError(activity, response.errorBody()!!.string())
                                 }
-                                run_in_background(activity, response)
+                                StringUtils.runInBackground(activity, response)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -959,7 +959,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                                     AppConstants.showError(activity, response.errorBody()!!.string())
                                 }
-                                run_in_background(activity, response)
+                                StringUtils.runInBackground(activity, response)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -979,7 +979,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         focusView.requestFocus()
     }
 
-    @OnClick
+    @OnClick(R.id.img_back)
     fun onClickBack() {
         finish()
     }
@@ -1015,7 +1015,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.et_birthdate)
     fun selectBirthDate() {
         val calendar = Calendar.getInstance()
         // The dialog always opens on today's date rather than the saved birth date. These fields
@@ -1028,7 +1028,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         datePickerDialog.show()
     }
 
-    @OnClick
+    @OnClick(R.id.img_profile)
     fun selectImage() {
 
         // The permission request is asynchronous, and the chooser below starts right away

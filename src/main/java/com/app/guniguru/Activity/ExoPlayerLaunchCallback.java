@@ -12,10 +12,17 @@ import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
 
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+import player.AppState;
+
 /**
  * Starts ExoPlayerActivity for a course video once the curriculum data call returns.
  */
-public final class ExoPlayerLaunchCallback implements q5.d_2<w4.d0_2> {
+public final class ExoPlayerLaunchCallback implements Callback<ResponseBody> {
     public final CourseDetailActivity courseActivity;
     public final String videoUrl;
     public final String mediaLibraryId;
@@ -27,25 +34,25 @@ public final class ExoPlayerLaunchCallback implements q5.d_2<w4.d0_2> {
     }
 
     @Override
-    public final void onFailure(q5.b<w4.d0_2> call, Throwable error) {
+    public final void onFailure(Call<ResponseBody> call, Throwable error) {
         // getMessage may be null; String.valueOf turns that into the text "null" for the log.
         Log.d("Failed", String.valueOf(error.getMessage()));
         Toast.makeText(GuniGuruApp.appContext, "Network Connection error", 0).show();
     }
 
     @Override
-    public final void onResponse(q5.b<w4.d0_2> call, q5.z_2<w4.d0_2> response) {
-        // Nothing is shown unless response.c() is true.
-        if (response.c()) {
+    public final void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+        // Nothing is shown unless the response is successful.
+        if (response.isSuccessful()) {
             try {
-                String responseBody = response.b.f();
+                String responseBody = response.body().string();
                 Gson gson = new GsonBuilder().create();
                 // Gson returns null for empty input, so in that case no player starts and no
                 // message appears.
                 CurriculumData curriculumData = gson.fromJson(responseBody, CurriculumData.class);
                 if (curriculumData != null) {
-                    // The same j0.b.c is the preselected index in the playback speed dialogs.
-                    j0.b.c = 3;
+                    // The same AppState.selectedIndex is the preselected index in the playback speed dialogs.
+                    AppState.selectedIndex = 3;
                     Intent intent = new Intent(GuniGuruApp.appContext, ExoPlayerActivity.class);
                     intent.putExtra("tokenType", curriculumData.data.tokenType);
                     intent.putExtra("token", curriculumData.data.token);

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the explore view to CartActivity.OnClickExplore.
  */
-public final class ExploreClickListener extends DebouncedClickListener {
+public final class ExploreClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public ExploreClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class ExploreClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View v) {
     activity .OnClickExplore();
   }
 }

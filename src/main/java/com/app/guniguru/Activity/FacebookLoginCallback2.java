@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
-import androidx.privacysandbox.ads.adservices.java.internal.a_2;
 
 import com.facebook.AccessToken;
 import com.facebook.FacebookCallback;
@@ -15,7 +14,7 @@ import com.facebook.login.LoginResult;
 /**
  * Cancel and error are ignored, so those outcomes leave SignUp unchanged.
  */
-public final class FacebookLoginCallback2 implements FacebookCallback {
+public final class FacebookLoginCallback2 implements FacebookCallback<LoginResult> {
     public final SignUp signUp;
 
     public FacebookLoginCallback2(SignUp signUp) {
@@ -28,15 +27,15 @@ public final class FacebookLoginCallback2 implements FacebookCallback {
     public final void onError(@NonNull FacebookException facebookException) {
     }
 
-    public final void onSuccess(Object obj) {
+    public final void onSuccess(LoginResult obj) {
         LoginResult loginResult = (LoginResult) obj;
         // Nothing happens without an access token. Otherwise an asynchronous Graph "me" request is
-        // sent, with a_2 built from signUp and the token as its callback.
+        // sent, with FacebookSignUpProfileCallback built from signUp and the token as its callback.
         if (loginResult.getAccessToken() != null) {
             Log.d("facebook login", "facebook:onSuccess:" + loginResult);
             AccessToken accessToken = loginResult.getAccessToken();
             int zeroConstant = SignUp.zeroConstant;
-            GraphRequest newMeRequest = GraphRequest.newMeRequest(accessToken, new a_2(1, signUp, accessToken));
+            GraphRequest newMeRequest = GraphRequest.newMeRequest(accessToken, new FacebookSignUpProfileCallback(signUp, accessToken));
             Bundle bundle = new Bundle();
             // The requested profile fields go as one comma-separated string.
             bundle.putString("fields", "id, name, first_name, last_name, email, gender, birthday");

@@ -19,10 +19,10 @@ import com.app.guniguru.Models.FeedbackQUestionModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import http.ErrorBody
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import okhttp3.ResponseBody as ErrorBody
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.StringUtils
 
@@ -32,39 +32,39 @@ import ui.StringUtils
  */
 class FeedbackActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.img_back)
     lateinit var img_back: ImageView
 
-    @BindView
+    @BindView(R.id.txtquetion1)
     lateinit var txtquetion1: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.txtquetion2)
     lateinit var txtquetion2: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.txtquetion3)
     lateinit var txtquetion3: AppCompatTextView
-    @BindView
+    @BindView(R.id.txtquetion4)
     lateinit var txtquetion4: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.txtquetion5)
     lateinit var txtquetion5: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.txttotalRating)
     lateinit var txttotalRating: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.ratingBarCustom1)
     lateinit var ratingBarCustom1: RatingBar
 
-    @BindView
+    @BindView(R.id.ratingBarCustom2)
     lateinit var ratingBarCustom2: RatingBar
 
-    @BindView
+    @BindView(R.id.ratingBarCustom3)
     lateinit var ratingBarCustom3: RatingBar
 
-    @BindView
+    @BindView(R.id.ratingBarCustom4)
     lateinit var ratingBarCustom4: RatingBar
 
-    @BindView
+    @BindView(R.id.ratingBarCustom5)
     lateinit var ratingBarCustom5: RatingBar
 
     /**
@@ -79,16 +79,16 @@ class FeedbackActivity : BaseActivity() {
 
     var totalRating = 0.0
 
-    @BindView
+    @BindView(R.id.et_feedback)
     lateinit var et_feedback: AppCompatEditText
 
-    @BindView
+    @BindView(R.id.layout_feedback)
     lateinit var layout_feedback: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_thankYou)
     lateinit var layout_thankYou: LinearLayout
 
-    @BindView
+    @BindView(R.id.imgthankyou)
     lateinit var imgthankyou: ImageView
 
     lateinit var questionModel: FeedbackQUestionModel
@@ -114,7 +114,7 @@ class FeedbackActivity : BaseActivity() {
         // The starting intent must carry extras; with no extras the !! throws here before anything
         // is shown.
         courseId = intent.extras!!.getInt(AppConstants.KEY_COURSE_ID)
-        courseTitle = intent.extras!!.getString(AppConstants.KEY_COURSE_TITLE)
+        courseTitle = intent.extras!!.getString(AppConstants.FEEDBACK_TYPE)
         val progressMessage = this.resources.getString(R.string.please_wait)
 
         AppConstants.showProgress(activity)
@@ -125,7 +125,7 @@ class FeedbackActivity : BaseActivity() {
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
                         Gson()
-                        val jsonData = response.body.string()
+                        val jsonData = response.body()!!.string()
                         Log.e("Login Response", response.toString())
                         val dataType = object : TypeToken<FeedbackQUestionModel>() {
 
@@ -202,7 +202,7 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.img_back)
     fun onClickBack() {
         onBackPressed()
     }
@@ -220,7 +220,7 @@ class FeedbackActivity : BaseActivity() {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_submit)
     fun onCLickSendFeeedback() {
 
         // A rating of zero means the question is unanswered, so all five bars must be non-zero
@@ -241,7 +241,7 @@ class FeedbackActivity : BaseActivity() {
             val coursesRatingRequest = ReviewRequest(
                 courseTitle, courseId,
                 GuniGuruApp.userData.id,
-                ratingBarCustom1.rating,
+                ratingBarCustom1.rating.toDouble(),
                 et_feedback.text.toString()
                 ,"[{\"rating\":" + ratingBarCustom1.rating.toString() + ",\"question\":"
                         + questionModel.data[0].title + "},{\"rating\":" + ratingBarCustom2.rating.toString() + ",\"question\":"

@@ -36,7 +36,7 @@ class FeedbackCallback(val activity: FeedbackActivity) :
                         instance.activity, c.string()
                     )
                 }
-                StringUtils.handleErrorResponse(instance.activity, z)
+                StringUtils.runInBackground(instance.activity, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()

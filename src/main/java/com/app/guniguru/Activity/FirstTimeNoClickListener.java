@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on first_time_user_no to SplashScreen.firstTimeUserNo.
  */
-public final class FirstTimeNoClickListener extends e.b {
+public final class FirstTimeNoClickListener extends DebouncingOnClickListener {
     public final SplashScreen target;
 
     public FirstTimeNoClickListener(SplashScreen target) {
@@ -11,7 +15,7 @@ public final class FirstTimeNoClickListener extends e.b {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         target.firstTimeUserNo();
     }
 }

@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on first_time_user_yes to SplashScreen.firstTimeUserYes.
  */
-public final class FirstTimeYesClickListener extends e.b {
+public final class FirstTimeYesClickListener extends DebouncingOnClickListener {
     public final SplashScreen target;
 
     public FirstTimeYesClickListener(SplashScreen target) {
@@ -11,7 +15,7 @@ public final class FirstTimeYesClickListener extends e.b {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         target.firstTimeUserYes();
     }
 }

@@ -4,9 +4,9 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.StringUtils
 import ui.AppConstants
 
@@ -22,7 +22,7 @@ class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Retu
         }
         try {
             if (isSuccess) {
-                val jsonData = Gson().toJson(response.body!!.data)
+                val jsonData = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 // Data that serializes to "[]" returns early, so neither the follow label nor the
                 // profile changes.
@@ -32,8 +32,8 @@ class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Retu
                 activity.tv_follow.text = activity.resources.getString(R.string.follow)
                 activity.loadProfile()
             } else {
-                response.errorBody?.let { AppConstants.showError(activity, it.string()) }
-                StringUtils.runInBackground(null, response)
+                response.errorBody()?.let { AppConstants.showError(activity, it.string()) }
+                StringUtils.runInBackground(activity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()

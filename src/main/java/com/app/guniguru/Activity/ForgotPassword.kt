@@ -16,9 +16,9 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.StringUtils
 
@@ -26,10 +26,10 @@ import ui.StringUtils
  * Screen that takes an email address and asks the server to send a password-reset mail.
  */
 class ForgotPassword : BaseActivity() {
-    @BindView
+    @BindView(R.id.edt_email)
     lateinit var edt_email: EditText
 
-    @BindView
+    @BindView(R.id.txt_recover_pwd)
     lateinit var txt_recover_pwd: TextView
 
     lateinit var activity: ForgotPassword
@@ -64,7 +64,7 @@ class ForgotPassword : BaseActivity() {
                     ) {
                         try {
                             AppConstants.hideProgress()
-                            val body = response.body
+                            val body = response.body()
                             if (response.isSuccessful) {
                                 Log.e("Response", "body" + body!!.toString())
                                 val jsonData = Gson().toJson(body)
@@ -89,7 +89,7 @@ class ForgotPassword : BaseActivity() {
 
                             } else {
                                 AppConstants.hideProgress()
-                                val errorBody = response.errorBody
+                                val errorBody = response.errorBody()
                                 if (errorBody != null) {
                                     // The error body is shown only when the server returned one;
                                     // the response is then passed on in either case.

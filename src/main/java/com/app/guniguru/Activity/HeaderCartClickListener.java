@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to onClickHeaderCart on the held activity.
+ * Forwards doClick to onClickHeaderCart on the held activity.
  */
-public final class HeaderCartClickListener extends e.b {
+public final class HeaderCartClickListener extends DebouncingOnClickListener {
   public HeaderCartClickListener(CourseDetailActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class HeaderCartClickListener extends e.b {
   public final CourseDetailActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.onClickHeaderCart();
   }
 }

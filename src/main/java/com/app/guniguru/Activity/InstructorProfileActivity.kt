@@ -38,7 +38,7 @@ import network.NetworkUtils
 import deeplink.PrefsWriter
 import ui.AppConstants
 import ui.PreferenceHelper
-import ui.runInBackground
+import ui.StringUtils
 
 /**
  * Shows an instructor's profile, opened either with a slug in the extras or from a link, with post
@@ -46,52 +46,52 @@ import ui.runInBackground
  */
 class InstructorProfileActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.tv_tag)
     lateinit var tv_tag: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_name)
     lateinit var tv_name: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_follower)
     lateinit var tv_follower: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_courseEvent)
     lateinit var tv_courseEvent: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.ratingBarCustom)
     lateinit var ratingBarCustom: AppCompatRatingBar
 
-    @BindView
+    @BindView(R.id.img_profile)
     lateinit var img_profile: ImageView
 
-    @BindView
+    @BindView(R.id.tv_follow)
     lateinit var tv_follow: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_share)
     lateinit var tv_share: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tab_layout_Discover)
     lateinit var tabLayout: TabLayout
 
-    @BindView
+    @BindView(R.id.ViewPager_Discover)
     lateinit var viewPager: ViewPager
 
-    @BindView
+    @BindView(R.id.txt_title_name)
     lateinit var txt_title_name: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.imgfacebook)
     lateinit var imgfacebook: ImageView
 
-    @BindView
+    @BindView(R.id.imgtwitter)
     lateinit var imgtwitter: ImageView
 
-    @BindView
+    @BindView(R.id.imginstagram)
     lateinit var imginstagram: ImageView
 
-    @BindView
+    @BindView(R.id.imgyoutube)
     lateinit var imgyoutube: ImageView
 
-    @BindView
+    @BindView(R.id.imglinkIn)
     lateinit var imglinkIn: ImageView
     /**
      * Starts as an empty list rather than null; only the follower lookups refill it.
@@ -130,7 +130,7 @@ class InstructorProfileActivity : BaseActivity() {
             // unfollow, only redraw the pager, so the fragments list keeps exactly the two pages
             // added by the adapter's init.
             if (context.pagerAdapter == null) {
-                context.pagerAdapter = com.app.guniguru.Activity.ProfilePagerAdapter(context.supportFragmentManager)
+                context.pagerAdapter = context.ProfilePagerAdapter(context.supportFragmentManager)
                 context.viewPager.adapter = context.pagerAdapter
             } else {
                 context.viewPager.invalidate()
@@ -169,7 +169,7 @@ class InstructorProfileActivity : BaseActivity() {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         setContentView(R.layout.activity_instructor_profile)
-        ButterKnife.b(this)
+        ButterKnife.bind(this)
         txt_title_name.text = resources.getString(R.string.trainerProfile)
 
         if (intent.hasExtra(AppConstants.INSTRUCTOR_ID)) {
@@ -178,16 +178,16 @@ class InstructorProfileActivity : BaseActivity() {
             instructorId = intent.extras!!.getDouble(AppConstants.INSTRUCTOR_ID)
 
         }
-        instructorSlug = intent.extras!!.getString(AppConstants.INSTRUCTOR_SLUG)
+        instructorSlug = intent.extras?.getString(AppConstants.INSTRUCTOR_SLUG)
         // An empty slug means the activity was opened from a link, so the slug is taken from the
-        // link's path segments instead of the extras.
+        // link's last path segment (.../instructors/<slug>) instead of the extras.
         if (TextUtils.isEmpty(instructorSlug)) {
             val action = intent.action
             val data = intent.data
             val sanitizer = UrlQuerySanitizer()
             sanitizer.setAllowUnregisteredParamaters(true)
             sanitizer.parseUrl(data.toString())
-            instructorSlug = android.support.v4.media.a_2.h(data!!.pathSegments, 1) as String?
+            instructorSlug = data!!.lastPathSegment
             fromDeepLink = true
 
             // A logged-out user is sent to login with the user type, deep-link flag and slug saved
@@ -268,7 +268,7 @@ class InstructorProfileActivity : BaseActivity() {
                                     // ProfilePagerAdapter copies it into both fragments' arguments
                                     // only when it is constructed; once the adapter exists, later
                                     // changes to instructorId never reach the fragments.
-                                    instructorId = profileData!!.id
+                                    instructorId = profileData!!.id.toDouble()
                                     setupTabs(context)
                                     tv_name.text = profileData!!.userData.name
                                     tv_tag.text = "Trainer"
@@ -301,7 +301,7 @@ class InstructorProfileActivity : BaseActivity() {
                                     }
 
                                     (if (profileData!!.userData.image != null)
-                                        Glide.getRetriever(context).get(context)
+                                        Glide.with(context)
                                             .load(profileData!!.userData.image!!.fullUrl)
                                             .override(
                                                 AppConstants.screenWidth(
@@ -311,9 +311,9 @@ class InstructorProfileActivity : BaseActivity() {
                                                     context
                                                 ) / 4
                                             )
-                                            .c()
+                                            .circleCrop()
                                     else
-                                        Glide.getRetriever(context).get(context)
+                                        Glide.with(context)
                                             .load(
                                                 context.resources.getDrawable(
                                                     R.drawable.ic_profile
@@ -327,7 +327,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                     context
                                                 ) / 4
                                             )
-                                            .c())
+                                            .circleCrop())
                                         .into(img_profile);
 
                                     // The follow status needs the profile's user id, so it is
@@ -383,7 +383,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                             response.errorBody()!!.string()
                                                         )
                                                     }
-                                                    context.runInBackground(null, response)
+                                                    StringUtils.runInBackground(context, response)
 
 
                                                 }
@@ -423,7 +423,7 @@ class InstructorProfileActivity : BaseActivity() {
                         }
                         // Runs for every failed profile response, after the logout above when
                         // there was an error body.
-                        context.runInBackground(null, response)
+                        StringUtils.runInBackground(context, response)
 
                     }
                 } catch (e: Exception) {
@@ -701,7 +701,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                             .string()
                                                     )
                                                 }
-                                                context.runInBackground(null, response)
+                                                StringUtils.runInBackground(context, response)
 
 
                                             }
@@ -730,7 +730,7 @@ class InstructorProfileActivity : BaseActivity() {
                                     )
                                     context.finish()
                                 }
-                                context.runInBackground(null, response)
+                                StringUtils.runInBackground(context, response)
 
 
                             }
@@ -823,7 +823,7 @@ class InstructorProfileActivity : BaseActivity() {
                                                             .string()
                                                     )
                                                 }
-                                                context.runInBackground(null, response)
+                                                StringUtils.runInBackground(context, response)
 
 
                                             }
@@ -852,7 +852,7 @@ class InstructorProfileActivity : BaseActivity() {
                                     )
                                     context.finish()
                                 }
-                                context.runInBackground(null, response)
+                                StringUtils.runInBackground(context, response)
 
 
                             }

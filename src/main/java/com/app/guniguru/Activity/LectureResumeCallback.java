@@ -9,34 +9,34 @@ import com.google.gson.Gson;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import q5.b;
-import q5.d_2;
-import q5.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import ui.StringUtils;
 
 /**
  * Reads lecture_resume_timing_json from the response. It uses the entry marked is_last either to
  * prepare a resume at its time or to move on to the next lecture.
  */
-public final class LectureResumeCallback implements d_2<ReturnObject> {
+public final class LectureResumeCallback implements Callback<ReturnObject> {
     public final CurriculumActivity curriculumActivity;
     public LectureResumeCallback(CurriculumActivity curriculumActivity) {
         this.curriculumActivity = curriculumActivity;
     }
 
     @Override
-    public final void onFailure(b<ReturnObject> call, Throwable th) {
+    public final void onFailure(Call<ReturnObject> call, Throwable th) {
         Log.e("TAG", call.toString());
     }
 
     @Override
-    public final void onResponse(b<ReturnObject> call, z_2<ReturnObject> response) {
+    public final void onResponse(Call<ReturnObject> call, Response<ReturnObject> response) {
         try {
             // Responses that are not successful go to StringUtils.runInBackground instead.
-            if (response.c()) {
+            if (response.isSuccessful()) {
                 // The body is re-serialized with Gson so its fields can be read through
                 // JSONObject.
-                String json = new Gson().toJson(response.b.a());
+                String json = new Gson().toJson(response.body().getData());
                 try {
                     JSONObject jSONObject = new JSONObject(json);
                     try {
@@ -47,7 +47,7 @@ public final class LectureResumeCallback implements d_2<ReturnObject> {
                             // unless restoring.
                             if (TextUtils.isEmpty(string) || string.equalsIgnoreCase("null")) {
                                 if (!this.curriculumActivity.restoring && this.curriculumActivity.contentType.equalsIgnoreCase("sequential")) {
-                                    CurriculumActivity.showLockedNote(this.curriculumActivity, false);
+                                    this.curriculumActivity.showLockedNote(false);
                                     return;
                                 }
                                 return;
@@ -95,7 +95,7 @@ public final class LectureResumeCallback implements d_2<ReturnObject> {
                                             // Sequential content gets the locked note with true;
                                             // other content gets the resume dialog.
                                             if (this.curriculumActivity.contentType.equalsIgnoreCase("sequential")) {
-                                                CurriculumActivity.showLockedNote(this.curriculumActivity, true);
+                                                this.curriculumActivity.showLockedNote(true);
                                                 return;
                                             } else {
                                                 this.curriculumActivity.showResumeDialog();
@@ -103,15 +103,15 @@ public final class LectureResumeCallback implements d_2<ReturnObject> {
                                             }
                                         }
                                         // the last lecture was watched to the end
-                                        this.curriculumActivity.baseUrl = CurriculumActivity.findNextLectureUrl(this.curriculumActivity);
+                                        this.curriculumActivity.baseUrl = this.curriculumActivity.findNextLectureUrl();
                                         // When no next URL is found, lectureId becomes the is_last
                                         // entry's lecture_id and playNextLecture runs.
                                         if (TextUtils.isEmpty(this.curriculumActivity.baseUrl)) {
                                             this.curriculumActivity.lectureId = this.curriculumActivity.nextLectureId;
-                                            CurriculumActivity.playNextLecture(this.curriculumActivity);
+                                            this.curriculumActivity.playNextLecture();
                                         }
                                         if (!TextUtils.isEmpty(this.curriculumActivity.contentType) && !this.curriculumActivity.restoring && this.curriculumActivity.contentType.equalsIgnoreCase("sequential")) {
-                                            CurriculumActivity.showLockedNote(this.curriculumActivity, false);
+                                            this.curriculumActivity.showLockedNote(false);
                                         }
                                         return;
                                     }
@@ -122,7 +122,7 @@ public final class LectureResumeCallback implements d_2<ReturnObject> {
                         }
                         // An absent key is handled the same way as an empty value.
                         if (!this.curriculumActivity.restoring && this.curriculumActivity.contentType.equalsIgnoreCase("sequential")) {
-                            CurriculumActivity.showLockedNote(this.curriculumActivity, false);
+                            this.curriculumActivity.showLockedNote(false);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -9,9 +9,9 @@ import com.google.gson.GsonBuilder;
 
 import dialog.ActionSheetDialog;
 import dialog.PlayerEventListener;
-import network.ApiCall;
-import network.ApiCallback;
-import network.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import ui.StringUtils;
 
 import org.json.JSONArray;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the resume-timing response for SubsciptioonCurriculumActivity and the resume choice from
  * its action sheet.
  */
-public final class LectureResumeCallback2 implements ApiCallback, PlayerEventListener {
+public final class LectureResumeCallback2 implements Callback<ReturnObject>, PlayerEventListener {
     public final SubsciptioonCurriculumActivity activity;
 
     @Override // dialog.PlayerEventListener
@@ -29,22 +29,22 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
         SubsciptioonCurriculumActivity subsciptioonCurriculumActivity = this.activity;
         // Duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(subsciptioonCurriculumActivity.getApplicationContext(), "Resume Video", 1).show();
-        actionSheetDialog.close();
+        actionSheetDialog.dismiss();
         // Setting restoredState stops later responses from showing the compulsory note or resume
         // dialog again, since those checks require it to be false.
         subsciptioonCurriculumActivity.restoredState = true;
         // resumePosition is left as onResponse set it, unlike VideoRestartCallback, which zeroes
         // it. The URL is emptyText plus the format suffix.
-        subsciptioonCurriculumActivity.autoPlayLecture(subsciptioonCurriculumActivity.tokenType, subsciptioonCurriculumActivity.token, android.support.v4.media.a_2.r(new StringBuilder(), subsciptioonCurriculumActivity.emptyText, "(format=m3u8-aapl,encryption=cbc)"), subsciptioonCurriculumActivity.nextLectureId, subsciptioonCurriculumActivity.subscriptionCourseId, subsciptioonCurriculumActivity.extraValue, true);
+        subsciptioonCurriculumActivity.autoPlayLecture(subsciptioonCurriculumActivity.tokenType, subsciptioonCurriculumActivity.token, subsciptioonCurriculumActivity.emptyText + "(format=m3u8-aapl,encryption=cbc)", subsciptioonCurriculumActivity.nextLectureId, subsciptioonCurriculumActivity.subscriptionCourseId, subsciptioonCurriculumActivity.extraValue, true);
     }
 
-    @Override // network.ApiCallback
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    @Override // retrofit2.Callback
+    public void onFailure(Call<ReturnObject> apiCall, Throwable th) {
         Log.e(this.activity.logTag, apiCall.toString());
     }
 
-    @Override // network.ApiCallback
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    @Override // retrofit2.Callback
+    public void onResponse(Call<ReturnObject> apiCall, Response<ReturnObject> apiResponse) {
         try {
             boolean isSuccessful = apiResponse.isSuccessful();
             SubsciptioonCurriculumActivity subsciptioonCurriculumActivity = this.activity;
@@ -54,7 +54,7 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                     gsonBuilder.serializeNulls();
                     // The body must be a ReturnObject. Its data is re-serialized with nulls kept,
                     // so a null lecture_resume_timing_json still appears as a key.
-                    String json = gsonBuilder.setPrettyPrinting().create().toJson(((ReturnObject) apiResponse.body).getData());
+                    String json = gsonBuilder.setPrettyPrinting().create().toJson(apiResponse.body().getData());
                     JSONObject jSONObject = new JSONObject(json);
                     if (jSONObject.has("lecture_resume_timing_json")) {
                         String string = jSONObject.getString("lecture_resume_timing_json");
@@ -62,7 +62,7 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                         // handled like an empty value.
                         if (TextUtils.isEmpty(string) || string.equalsIgnoreCase("null")) {
                             if (!subsciptioonCurriculumActivity.restoredState && subsciptioonCurriculumActivity.extraString.equalsIgnoreCase("sequential")) {
-                                SubsciptioonCurriculumActivity.showCompulsoryNote(subsciptioonCurriculumActivity, false);
+                                subsciptioonCurriculumActivity.showCompulsoryNote(false);
                                 return;
                             }
                             return;
@@ -110,7 +110,7 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                                     // its full length, for example "600" against 600.0. In that
                                     // case it moves on instead of resuming.
                                     if (d == Double.parseDouble(subsciptioonCurriculumActivity.nextLectureFlag)) {
-                                        String findNextVideoUrl = SubsciptioonCurriculumActivity.findNextVideoUrl(subsciptioonCurriculumActivity);
+                                        String findNextVideoUrl = subsciptioonCurriculumActivity.findNextVideoUrl();
                                         subsciptioonCurriculumActivity.videoUrl = findNextVideoUrl;
                                         Log.e("videoUrl 5...", "nectLec inside " + subsciptioonCurriculumActivity.videoUrl);
                                         // With no next URL found, nextLectureId becomes lectureId
@@ -118,10 +118,10 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                                         if (TextUtils.isEmpty(subsciptioonCurriculumActivity.videoUrl)) {
                                             String str = subsciptioonCurriculumActivity.nextLectureId;
                                             subsciptioonCurriculumActivity.lectureId = str;
-                                            SubsciptioonCurriculumActivity.playNextLecture(subsciptioonCurriculumActivity);
+                                            subsciptioonCurriculumActivity.playNextLecture();
                                         }
                                         if (!TextUtils.isEmpty(subsciptioonCurriculumActivity.extraString) && !subsciptioonCurriculumActivity.restoredState && subsciptioonCurriculumActivity.extraString.equalsIgnoreCase("sequential")) {
-                                            SubsciptioonCurriculumActivity.showCompulsoryNote(subsciptioonCurriculumActivity, false);
+                                            subsciptioonCurriculumActivity.showCompulsoryNote(false);
                                             return;
                                         }
                                         return;
@@ -140,10 +140,10 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                                     // an earlier restore shows nothing.
                                     if (!TextUtils.isEmpty(subsciptioonCurriculumActivity.extraString) && !subsciptioonCurriculumActivity.restoredState) {
                                         if (subsciptioonCurriculumActivity.extraString.equalsIgnoreCase("sequential")) {
-                                            SubsciptioonCurriculumActivity.showCompulsoryNote(subsciptioonCurriculumActivity, true);
+                                            subsciptioonCurriculumActivity.showCompulsoryNote(true);
                                             return;
                                         } else {
-                                            SubsciptioonCurriculumActivity.showResumeDialog(subsciptioonCurriculumActivity);
+                                            subsciptioonCurriculumActivity.showResumeDialog();
                                             return;
                                         }
                                     } else {
@@ -156,7 +156,7 @@ public final class LectureResumeCallback2 implements ApiCallback, PlayerEventLis
                             }
                         }
                     } else if (!subsciptioonCurriculumActivity.restoredState && subsciptioonCurriculumActivity.extraString.equalsIgnoreCase("sequential")) {
-                        SubsciptioonCurriculumActivity.showCompulsoryNote(subsciptioonCurriculumActivity, false);
+                        subsciptioonCurriculumActivity.showCompulsoryNote(false);
                         return;
                     }
                 } else {

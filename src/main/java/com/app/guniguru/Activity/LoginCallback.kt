@@ -7,9 +7,9 @@ import com.app.guniguru.Models.user.UserData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.onesignal.OneSignal
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
@@ -30,7 +30,7 @@ class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val i
             // A null response throws here, and the catch below logs it.
             if (response!!.isSuccessful) {
                 Log.e("Response", "body" + response.toString())
-                val json = Gson().toJson(response.body.data)
+                val json = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 val type = object : TypeToken<UserData>() {
                 }.type
@@ -74,10 +74,9 @@ class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val i
                     AppConstants.showError(screen, "User data not found")
                 }
             } else {
-                val errorBody = response.errorBody
+                val errorBody = response.errorBody()
                 if (errorBody != null) {
-                    errorBody.string()
-                    AppConstants.showProgress(screen)
+                    AppConstants.showError(screen, errorBody.string())
                 }
 
                 StringUtils.runInBackground(screen.activity, response)

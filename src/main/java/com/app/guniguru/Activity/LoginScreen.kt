@@ -53,9 +53,9 @@ import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
 import deeplink.PrefsWriter
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import network.NetworkUtils
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -76,32 +76,33 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
     val googleSignInRequestCode = 7
     val facebookPermissions = arrayOf("openid", "user_friends", "public_profile", "email")
 
-    @BindView
+    @BindView(R.id.ll_bottom2)
     lateinit var ll_bottom2: LinearLayout
 
-    @BindView
+    @BindView(R.id.edt_email_login)
     lateinit var edt_email: EditText
 
-    @BindView
+    @BindView(R.id.edt_pwd_login)
     lateinit var edt_pwd: EditText
 
-    @BindView
+    @BindView(R.id.txt_forgot_pwd)
     lateinit var txt_forgot_pwd: TextView
 
-    @BindView
+    @BindView(R.id.txt_login)
     lateinit var txt_login: TextView
 
-    @BindView
+    @BindView(R.id.txt_signup)
     lateinit var txt_signup: TextView
 
-    @OnClick
+    @OnClick(R.id.login_btn_fb)
     fun ContLoginFB() {
         AppConstants.showToast(activity, "Continue with Facebook")
         LoginManager.getInstance().logInWithReadPermissions(this, facebookCallbackManager, Arrays.asList(*facebookPermissions))
         LoginManager.getInstance().registerCallback(facebookCallbackManager,
                 object : FacebookCallback<LoginResult> {
                     override fun onSuccess(loginResult: LoginResult) {
-
+                        // The Graph "me" request and social log-in live in FacebookLoginCallback.
+                        FacebookLoginCallback(this@LoginScreen).onSuccess(loginResult)
                     }
 
                     override fun onCancel() {
@@ -113,7 +114,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 })
     }
 
-    @OnClick
+    @OnClick(R.id.login_btn_google)
     fun ContLoginGoogle() {
         // Signing out first makes the account chooser appear, instead of reusing the last
         // signed-in account.
@@ -128,6 +129,9 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
     inner class ForceUpdate : Runnable {
 
+        /** The screen this check belongs to (the store button's context). */
+        val screen: LoginScreen get() = this@LoginScreen
+
         override fun run() {
 
             val returnCall = GuniGuruApp.apiService.getForceUpdateCheck("android")
@@ -139,7 +143,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
                         if (response.isSuccessful) {
 
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             val type = object : TypeToken<ForceUpdateData>() {
 
                             }.type
@@ -214,7 +218,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 .build()
 
         GoogleApiClient.Builder(this)
-                .enableAutoManage(this) {}
+                .enableAutoManage(this, ConnectionFailedForwarder(this, 0))
                 .addApi(Auth.GOOGLE_SIGN_IN_API, gso).build()
 
         googleSignInClient = GoogleSignIn.getClient(this, gso)
@@ -278,7 +282,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
                                 if (response.isSuccessful) {
 
-                                    val `val` = response.body
+                                    val `val` = response.body()!!
                                     val json = Gson().toJson(`val`.data)
                                     Log.e("Login Response", response.toString())
                                     val type = object : TypeToken<LoginData>() {
@@ -303,7 +307,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                                     // Progress is hidden here only on failure. After a success it
                                     // stays up until LoginCallback hides it.
                                     AppConstants.hideProgress()
-                                    val errorBody = response.errorBody
+                                    val errorBody = response.errorBody()
                                     if (errorBody != null) {
                                         val string = errorBody.string()
                                         if (!TextUtils.isEmpty(string)) {
@@ -454,12 +458,9 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
         builder.setMessage("We recommend you to sign up with your email id.")
 
-        builder.setPositiveButton("OK") { dialog, which ->
-            val intent = Intent(activity, SignUp::class.java)
-            startActivity(intent)
-        }
+        builder.setPositiveButton("OK", DialogClickHandler2(this, 0))
 
-        builder.setNegativeButton("CANCEL") { dialog, which -> dialog.dismiss() }
+        builder.setNegativeButton("CANCEL", DismissDialogClickListener(0))
 
         builder.show()
     }
@@ -481,7 +482,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     // progress again.
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
-                        val responses = response.body
+                        val responses = response.body()
                         Log.e("Response", "body" + responses.toString())
                         val json = Gson().toJson(responses)
                         Log.e("Register Response", response.toString())
@@ -517,7 +518,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                             e.printStackTrace()
                         }
                     } else {
-                        val errorBody = response.errorBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
 
                             AppConstants.showError(this@LoginScreen, errorBody.string())

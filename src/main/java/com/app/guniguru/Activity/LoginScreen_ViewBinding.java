@@ -8,11 +8,10 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pdv.guniguru.R;
-
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
 
 // Looks up the views of LoginScreen and wires the social login buttons.
 public class LoginScreen_ViewBinding implements Unbinder {
@@ -22,30 +21,30 @@ public class LoginScreen_ViewBinding implements Unbinder {
   @UiThread
   public LoginScreen_ViewBinding(final LoginScreen target, View source) {
     View view;
-    target.txt_signup = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_signup, "field 'txt_signup'"), R.id.txt_signup, "field 'txt_signup'", TextView.class);
-    target.txt_forgot_pwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_forgot_pwd, "field 'txt_forgot_pwd'"), R.id.txt_forgot_pwd, "field 'txt_forgot_pwd'", TextView.class);
-    target.txt_login = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.txt_login, "field 'txt_login'"), R.id.txt_login, "field 'txt_login'", TextView.class);
+    target.txt_signup = Utils.castView(Utils.findRequiredView(source, R.id.txt_signup, "field 'txt_signup'"), R.id.txt_signup, "field 'txt_signup'", TextView.class);
+    target.txt_forgot_pwd = Utils.castView(Utils.findRequiredView(source, R.id.txt_forgot_pwd, "field 'txt_forgot_pwd'"), R.id.txt_forgot_pwd, "field 'txt_forgot_pwd'", TextView.class);
+    target.txt_login = Utils.castView(Utils.findRequiredView(source, R.id.txt_login, "field 'txt_login'"), R.id.txt_login, "field 'txt_login'", TextView.class);
     // The email and password fields come from ids ending in _login, while the labels use the
     // target's field names.
-    target.edt_email = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_email_login, "field 'edt_email'"), R.id.edt_email_login, "field 'edt_email'", EditText.class);
-    target.edt_pwd = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.edt_pwd_login, "field 'edt_pwd'"), R.id.edt_pwd_login, "field 'edt_pwd'", EditText.class);
-    target.ll_bottom2 = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.ll_bottom2, "field 'll_bottom2'"), R.id.ll_bottom2, "field 'll_bottom2'", LinearLayout.class);
+    target.edt_email = Utils.castView(Utils.findRequiredView(source, R.id.edt_email_login, "field 'edt_email'"), R.id.edt_email_login, "field 'edt_email'", EditText.class);
+    target.edt_pwd = Utils.castView(Utils.findRequiredView(source, R.id.edt_pwd_login, "field 'edt_pwd'"), R.id.edt_pwd_login, "field 'edt_pwd'", EditText.class);
+    target.ll_bottom2 = Utils.castView(Utils.findRequiredView(source, R.id.ll_bottom2, "field 'll_bottom2'"), R.id.ll_bottom2, "field 'll_bottom2'", LinearLayout.class);
     // The Facebook and Google buttons get no target field. Only their listeners are bound, and the
     // views are kept in viewFbLogin and viewGoogleLogin, which, being final, must each be assigned
     // here.
-    view = ViewFinder.findRequiredView(source, R.id.login_btn_fb, "method 'ContLoginFB'");
+    view = Utils.findRequiredView(source, R.id.login_btn_fb, "method 'ContLoginFB'");
     viewFbLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick() {
+      public void doClick(View v) {
         target.ContLoginFB();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.login_btn_google, "method 'ContLoginGoogle'");
+    view = Utils.findRequiredView(source, R.id.login_btn_google, "method 'ContLoginGoogle'");
     viewGoogleLogin = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick() {
+      public void doClick(View v) {
         target.ContLoginGoogle();
       }
     });

@@ -41,7 +41,7 @@ import app.ui.BottomMenuAdapter
 import app.ui.LanguageAdapter
 import app.ui.MenuAdapter
 import base.BaseActivity
-import collection.ParamMap
+import java.util.HashMap
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Fragment.ChangePassword
 import com.app.guniguru.Fragment.DashboardFragment
@@ -69,9 +69,10 @@ import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import devices.LinkedDevicesFragment
 import dialog.ActionSheetDialog
+import dialog.PlayerEventListener
 import im.crisp.client.ChatActivity
 import listener.LanguageSelectListener
-import listener.MenuClickListener
+import callback.MenuSelectCallback
 import okhttp3.ResponseBody
 import deeplink.PrefsWriter
 import retrofit2.Call
@@ -92,114 +93,114 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
+class MainActivity : BaseActivity(), View.OnClickListener, MenuSelectCallback,
     LanguageSelectListener, HomeFragment.Host {
 
     lateinit var activityRef: MainActivity
 
-    @BindView
+    @BindView(R.id.drawerLayout)
     lateinit var drawerLayout: DrawerLayout
 
-    @BindView
+    @BindView(R.id.toolbar_custom)
     lateinit var toolbar: Toolbar
 
-    @BindView
+    @BindView(R.id.rlDrawerClose)
     lateinit var rlDrawerClose: RelativeLayout
 
-    @BindView
+    @BindView(R.id.rvDrawerMenu)
     lateinit var rvDrawerMenu: RecyclerView
 
-    @BindView
+    @BindView(R.id.rv_langauge)
     lateinit var rvLangugaelist: RecyclerView
 
-    @BindView
+    @BindView(R.id.img_hamburger)
     lateinit var img_hamburger: ImageView
 
-    @BindView
+    @BindView(R.id.ImgCloseFilterMenu)
     lateinit var ImgCloseFilterMenu: ImageView
 
-    @BindView
+    @BindView(R.id.btn_header_filter)
     lateinit var btn_header_filter: ImageView
 
-    @BindView
+    @BindView(R.id.btn_header_delete)
     lateinit var btn_header_delete: ImageView
 
-    @BindView
+    @BindView(R.id.btn_header_cart)
     lateinit var btn_header_cart: ImageView
 
-    @BindView
+    @BindView(R.id.chk_level_beginer)
     lateinit var chk_level_beginer: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_level_intermediate)
     lateinit var chk_level_intermediate: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_level_advanced)
     lateinit var chk_level_advanced: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_price_freecourse)
     lateinit var chk_price_freecourse: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_price_paidcourse)
     lateinit var chk_price_paidcourse: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_certificate_yes)
     lateinit var chk_certificate_yes: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_certificate_no)
     lateinit var chk_certificate_no: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_rating_2_up)
     lateinit var chk_rating_2_up: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_rating_3_up)
     lateinit var chk_rating_3_up: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_rating_4_up)
     lateinit var chk_rating_4_up: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_video_duration_0_2)
     lateinit var chk_video_duration_0_2: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_video_duration_3_6)
     lateinit var chk_video_duration_3_6: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_video_duration_7_16)
     lateinit var chk_video_duration_7_16: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_video_duration_17_up)
     lateinit var chk_video_duration_17_up: CheckBox
 
-    @BindView
+    @BindView(R.id.chk_rating_4_5_up)
     lateinit var chk_rating_4_5_up: CheckBox
 
-    @BindView
+    @BindView(R.id.tv_header_username)
     lateinit var tv_header_username: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_header_mailId)
     lateinit var tv_header_mailId: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_version)
     lateinit var tv_version: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.frame_container)
     lateinit var frame_container: FrameLayout
 
-    @BindView
+    @BindView(R.id.btnSaveFilter)
     lateinit var btnSaveFilter: Button
 
-    @BindView
+    @BindView(R.id.tv_from_date)
     lateinit var txtFromDate: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_todate)
     lateinit var txtTodate: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.lnrMyStoreFilter)
     lateinit var lnrMyStoreFilter: RelativeLayout
 
-    @BindView
+    @BindView(R.id.topContainerFilter)
     lateinit var topContainerFilter: RelativeLayout
 
-    @BindView
+    @BindView(R.id.img_close_datepicekr)
     lateinit var img_close_datepicekr: ImageView
 
     lateinit var menuItems: ArrayList<MenuModel>
@@ -218,7 +219,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
     lateinit var calendar: Calendar
     var todayDate: String = ""
 
-    @BindView
+    @BindView(R.id.txt_card_items)
     lateinit var txt_card_items: TextView
 
     companion object {
@@ -330,7 +331,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
     }
 
 
-    @OnClick
+    @OnClick(R.id.ImgCloseFilterMenu)
     fun closeSideMenu() {
         drawerLayout.closeDrawers()
     }
@@ -405,7 +406,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
     }
 
 
-    @OnClick
+    @OnClick(R.id.btn_header_filter)
     fun onFitlerClick() {
         // check fragment instance and show respective drawer
         val fragment = supportFragmentManager.findFragmentById(R.id.frame_container)
@@ -622,7 +623,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
             // listeners given to the dialog.
             117 -> {
                 val noListener = MainActivityCallback(this)
-                val yesListener = kotlin.jvm.internal.z_2()
+                val yesListener = PlayerEventListener { it.dismiss() }
                 val dialog = ActionSheetDialog(
                     this,
                     "Logout",
@@ -670,7 +671,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
      */
     override fun onAttachFragment(fragment: Fragment) {
         if (fragment is HomeFragment) {
-            fragment.host = this
+            fragment.host1 = this
         }
     }
 
@@ -1103,7 +1104,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
     // OnClick To get FromDate
 
 
-    @OnClick
+    @OnClick(R.id.tv_from_date)
     fun clickedFromdate() {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1149,7 +1150,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
         dialog.show()
     }
 
-    @OnClick
+    @OnClick(R.id.tv_todate)
     fun clickedToDate() {
         val dialog = Dialog(this)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -1260,13 +1261,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
         chk_video_duration_3_6.isChecked = false
         chk_video_duration_7_16.isChecked = false
         chk_video_duration_17_up.isChecked = false
-        val map = ParamMap<String, String>()
+        val map = HashMap<String, String>()
         map.put("key1", "value1")
         map.put("key1", "value2")
     }
 
     // Collects the checked filters and reloads the visible store or program tab
-    @OnClick
+    @OnClick(R.id.btnSaveFilter)
     fun filteredaction() {
         // Rebuilds the filter state from the current checkboxes each time it is applied.
         filterParams.clear()
@@ -1442,14 +1443,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
 
     }
 
-    @OnClick
+    @OnClick(R.id.topContainerFilter)
     fun onclickCover() {
     }
 
     /**
      * Puts both dates back to today in "dd-MM-yyyy", the same state onCreate sets up.
      */
-    @OnClick
+    @OnClick(R.id.img_close_datepicekr)
     fun onclickClearDate() {
         calendar = Calendar.getInstance()
         val sdFormat = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
@@ -1558,7 +1559,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_header_cart)
     fun onClickCart() {
         startActivity(Intent(this, CartActivity::class.java))
     }
@@ -1688,12 +1689,14 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
                         // The maintenance check and the version check run on their own. Both may
                         // post UI work from one response.
                         if (data!!.isIsForceMaintenance) {
-                            activity.runOnUiThread(
-                                androidx.activity.e_2(
-                                    this,
-                                    10
+                            // The maintenance screen replaces the whole task; its button wipes the
+                            // session and closes the app.
+                            activity.runOnUiThread {
+                                activity.startActivity(
+                                    Intent(activity, MaintenanceActivity::class.java)
+                                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
                                 )
-                            )
+                            }
                         }
                         val storeVersion = data.versionNumber
                         // The installed versionName is read as a number. For example, "1.5"
@@ -1701,13 +1704,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
                         // screen is queued. A non-numeric name throws and ends up in the catch.
                         val VersionName_Double = VersionName.toDouble()
                         if (storeVersion > VersionName_Double) {
-                            activity.runOnUiThread(
-                                androidx.lifecycle.a_2(
-                                    4,
-                                    this,
-                                    data
-                                )
-                            )
+                            // The same force-update alert as LoginScreen's.
+                            activity.runOnUiThread {
+                                AlertUtils.showForceUpdateAlert(activity, null, data!!.suggestion, "UPDATE")
+                            }
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -1719,7 +1719,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuClickListener,
         /**
          * Lets the nested callbacks reach the activity that owns this ForceUpdate.
          */
-        private fun outerActivity(): MainActivity {
+        fun outerActivity(): MainActivity {
             return this@MainActivity
         }
     }

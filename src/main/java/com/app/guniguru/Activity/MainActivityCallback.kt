@@ -8,6 +8,8 @@ import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.Models.crisp.CrispStatusData
 import com.app.guniguru.Models.crisp.CrispStatusResponse
 import com.pdv.guniguru.R
+import dialog.ActionSheetDialog
+import dialog.PlayerEventListener
 import im.crisp.client.Crisp
 import retrofit2.Call
 import retrofit2.Callback
@@ -17,14 +19,14 @@ import ui.AppConstants
 
 /**
  * This class answers both the chat status reply that builds the drawer menu and the dialog action
- * in b() that starts logout.
+ * in onClick() that starts logout.
  */
 class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusResponse?>,
-    f0.d_2
+    PlayerEventListener
 {
-    override fun b(dialog: f0.c) {
+    override fun onClick(dialog: ActionSheetDialog) {
 
-        dialog.a()
+        dialog.dismiss()
         val instance = activity
         val activityRef = instance.activityRef
         instance.resources.getString(R.string.please_wait)

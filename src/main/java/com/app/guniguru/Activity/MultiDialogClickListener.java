@@ -2,9 +2,6 @@ package com.app.guniguru.Activity;
 
 import android.content.DialogInterface;
 
-import us.zoom.proguard.ea;
-import us.zoom.proguard.nl0;
-import us.zoom.proguard.ol0;
 
 /** Shared dialog button listener; the id selects which action runs. */
 public final class MultiDialogClickListener implements DialogInterface.OnClickListener {
@@ -16,7 +13,7 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Ids 0 and 1 both just dismiss. Any id outside 0 to 3 falls to the default branch.
+        // Ids 0 and 1 both just dismiss. Any other id does nothing.
         switch (this.id) {
             case 0: {
                 dialog.dismiss();
@@ -24,18 +21,6 @@ public final class MultiDialogClickListener implements DialogInterface.OnClickLi
             }
             case 1: {
                 dialog.dismiss();
-                break;
-            }
-            case 2: {
-                ea.i(dialog, which);
-                break;
-            }
-            case 3: {
-                nl0.e(dialog, which);
-                break;
-            }
-            default: {
-                ol0.g(dialog, which);
                 break;
             }
         }

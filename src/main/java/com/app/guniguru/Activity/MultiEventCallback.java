@@ -5,28 +5,18 @@ import android.text.TextUtils;
 import com.facebook.AccessToken;
 import com.facebook.GraphRequest;
 import com.facebook.GraphResponse;
-import com.google.android.exoplayer2.PlaybackException;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.source.MediaLoadData;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.util.ListenerSet;
 
 import java.net.MalformedURLException;
 import java.net.URL;
-import java.util.List;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * One class serves three callback roles. What primary and secondary must hold depends on which
- * interface method runs and, for invoke, on kind. A mismatched pair fails with ClassCastException.
+ * The Graph "me" callback of LoginScreen's Facebook login (kind 0). primary must be the
+ * LoginScreen and secondary its AccessToken; a mismatched pair fails with ClassCastException.
  */
-public final class MultiEventCallback implements GraphRequest.GraphJSONObjectCallback, ListenerSet.Event, DefaultTrackSelector.TrackInfo.Factory {
+public final class MultiEventCallback implements GraphRequest.GraphJSONObjectCallback {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -74,35 +64,5 @@ public final class MultiEventCallback implements GraphRequest.GraphJSONObjectCal
         this.kind = i;
         this.primary = obj;
         this.secondary = obj2;
-    }
-
-    @Override // com.google.android.exoplayer2.trackselection.DefaultTrackSelector.TrackInfo.Factory
-    public final List create(int i, TrackGroup trackGroup, int[] iArr) {
-        // Here primary must be DefaultTrackSelector.Parameters and secondary a String.
-        return DefaultTrackSelector.d((DefaultTrackSelector.Parameters) this.primary, (String) this.secondary, i, trackGroup, iArr);
-    }
-
-    @Override // com.google.android.exoplayer2.util.ListenerSet.Event
-    public final void invoke(Object obj) {
-        // primary is always the EventTime. kind decides the cast of secondary: 1
-        // PlaybackException, 2 Tracks, 3 MediaLoadData.
-        int i = this.kind;
-        Object obj2 = this.secondary;
-        Object obj3 = this.primary;
-        switch (i) {
-            case 1:
-                DefaultAnalyticsCollector.t((AnalyticsListener.EventTime) obj3, (PlaybackException) obj2, (AnalyticsListener) obj);
-                return;
-            case 2:
-                DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) obj3, (Tracks) obj2, (AnalyticsListener) obj);
-                return;
-            case 3:
-                DefaultAnalyticsCollector.i((AnalyticsListener.EventTime) obj3, (MediaLoadData) obj2, (AnalyticsListener) obj);
-                return;
-            // kind 0 and any unlisted value land here and treat secondary as PlaybackParameters.
-            default:
-                DefaultAnalyticsCollector.r((AnalyticsListener.EventTime) obj3, (PlaybackParameters) obj2, (AnalyticsListener) obj);
-                return;
-        }
     }
 }

@@ -41,104 +41,104 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import deeplink.PrefsWriter
-import ui.ApiErrorHandler
+import ui.StringUtils
 import ui.AppConstants
 import ui.PreferenceHelper
-import utils.NetworkUtils
+import network.NetworkUtils
 import us.zoom.sdk.ZoomSDK
 import us.zoom.sdk.ZoomSDKInitParams
 
 class MyEventDetailActivity : BaseActivity() {
 
 
-    @BindView
+    @BindView(R.id.tv_event_name)
     lateinit var tv_event_name: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_date)
     lateinit var tv_date: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_address)
     lateinit var tv_address: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.remaining_seats)
     lateinit var remaining_seats: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.meeting)
     lateinit var meeting: AppCompatTextView
-    @BindView
+    @BindView(R.id.platform)
     lateinit var platform: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_mode)
     lateinit var tv_mode: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_instructor_user_name)
     lateinit var tv_instructor_user_name: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.img_instructor)
     lateinit var img_instructor: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.tv_review_instructor)
     lateinit var tv_review_instructor: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_student_instructor)
     lateinit var tv_student_instructor: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_courses_insturctor)
     lateinit var tv_courses_insturctor: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_about_event)
     lateinit var tv_about_event: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_eligibility_text)
     lateinit var tv_eligibility_text: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_eligibility)
     lateinit var tv_eligibility: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.img_Row_Cover)
     lateinit var img_Row_Cover: AppCompatImageView
 
-    @BindView
+    @BindView(R.id.mode_card)
     lateinit var mode_card: CardView
 
-    @BindView
+    @BindView(R.id.btn_join_now)
     lateinit var btn_join_now: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.img_minus_round)
     lateinit var img_minus_round: ImageView
 
-    @BindView
+    @BindView(R.id.img_plus_round)
     lateinit var img_plus_round: ImageView
 
-    @BindView
+    @BindView(R.id.tv_select_parti)
     lateinit var tv_select_parti: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_price)
     lateinit var tv_price: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_add_count)
     lateinit var tv_add_count: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.txt_title_name)
     lateinit var txt_title_name: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.layout_add)
     lateinit var layout_add: LinearLayout
 
-    @BindView
+    @BindView(R.id.recyclerView)
     lateinit var recyclerView: RecyclerView
 
-    @BindView
+    @BindView(R.id.layout_minus)
     lateinit var layout_minus: RelativeLayout
 
-    @BindView
+    @BindView(R.id.layout_plus)
     lateinit var layout_plus: RelativeLayout
 
-    @BindView
+    @BindView(R.id.layout_select_Participant)
     lateinit var layout_select_Participant: ConstraintLayout
 
     var eventData: EventData? = null
@@ -172,9 +172,9 @@ class MyEventDetailActivity : BaseActivity() {
         txt_title_name.text = resources.getString(R.string.viewEvent)
         // eventId holds the slug passed by the caller. It is null only when the screen was opened
         // from a link.
-        eventId = intent.extras!!.getString(AppConstants.EXTRA_SLUG)
+        eventId = intent.extras?.getString(AppConstants.EXTRA_SLUG)
 
-        // Opened from a link: the event slug is the second path segment
+        // Opened from a link: the event slug is the last path segment (.../events/android/<slug>)
         if (eventId == null) {
             val mIntent = intent
             val action = mIntent.action
@@ -183,7 +183,7 @@ class MyEventDetailActivity : BaseActivity() {
             val sanitizer = UrlQuerySanitizer()
             sanitizer.allowUnregisteredParamaters = true
             sanitizer.parseUrl(data.toString())
-            eventId = android.support.v4.media.a_2.h(data!!.pathSegments, 1) as String?
+            eventId = data!!.lastPathSegment
             fromDeepLink = true
             // A logged-out user opening a link is sent to login. The slug, list type and deep-link
             // flag are stored in preferences first, so the event can be reopened after login.
@@ -214,7 +214,7 @@ class MyEventDetailActivity : BaseActivity() {
                             // The response payload is turned back into JSON and parsed as
                             // EventData. An empty list "[]" means no event: the callback returns
                             // and the screen keeps its layout defaults.
-                            val data = Gson().toJson(response.body().data)
+                            val data = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             if (data == "[]") {
                                 return
@@ -229,10 +229,10 @@ class MyEventDetailActivity : BaseActivity() {
                             tv_date.text = eventData!!.startDate + " | " + eventData!!.startTime + " to " + eventData!!.endTime
                             tv_address.text = eventData!!.address
                         } else {
-                            if (response.error() != null) {
-                                AppConstants.showError(this@MyEventDetailActivity, response.error().message())
+                            if (response.errorBody() != null) {
+                                AppConstants.showError(this@MyEventDetailActivity, response.errorBody()!!.string())
                             }
-                            ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
+                            StringUtils.runInBackground(this@MyEventDetailActivity, response)
                             return
                         }
                         try {
@@ -445,8 +445,8 @@ class MyEventDetailActivity : BaseActivity() {
                 track = track!!.replace("staging.", "")
             }
             val finalTrack: String = track!!
-            // The short link is generated on a new background thread, away from the main thread.
-            Thread { GuniGuruApp.generateShortLink(finalTrack, this@MyEventDetailActivity) }.start()
+            // The link is shared from a new background thread, away from the main thread.
+            Thread { EventLinkShare.generateShortLink(finalTrack, this@MyEventDetailActivity) }.start()
         } catch (e: Exception) {
             // Any failure while building the link is shown to the user as a toast with the
             // exception text.
@@ -537,13 +537,13 @@ class MyEventDetailActivity : BaseActivity() {
                 try {
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
-                        val data = Gson().toJson(response.result.data)
+                        val data = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
-                    } else if (response.raw.code != 422) {
-                        if (response.errorBody != null) {
-                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody.message())
+                    } else if (response.code() != 422) {
+                        if (response.errorBody() != null) {
+                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody()!!.string())
                         }
-                        ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
+                        StringUtils.runInBackground(this@MyEventDetailActivity, response)
                         return
                     }
                     NetworkUtils.onRequestFinished(this@MyEventDetailActivity)
@@ -571,7 +571,7 @@ class MyEventDetailActivity : BaseActivity() {
                     if (response.isSuccessful) {
                         // Gson serializes the server message as a JSON string, so the toast text
                         // keeps its surrounding quotes.
-                        val data = Gson().toJson(response.result.message)
+                        val data = Gson().toJson(response.body()!!.message)
                         Log.e("Login Response", response.toString())
                         btn_join_now.isEnabled = false
                         Toast.makeText(this@MyEventDetailActivity, data, Toast.LENGTH_LONG).show()
@@ -581,10 +581,10 @@ class MyEventDetailActivity : BaseActivity() {
                         finish()
                     } else {
 
-                        if (response.errorBody != null) {
-                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody.message())
+                        if (response.errorBody() != null) {
+                            AppConstants.showError(this@MyEventDetailActivity, response.errorBody()!!.string())
                         }
-                        ApiErrorHandler.runInBackground(this@MyEventDetailActivity, response)
+                        StringUtils.runInBackground(this@MyEventDetailActivity, response)
                         return
                     }
                 } catch (e: Exception) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts the views found in source into target's fields and sends two clicks to its handlers. Every
@@ -26,23 +26,23 @@ public class OrderHistoryActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public OrderHistoryActivity_ViewBinding(OrderHistoryActivity target, View source) {
-        target.rv_Order_program = ViewFinder.castView(ViewFinder.findRequiredView(source, R.id.rv_Order_program,
+        target.rv_Order_program = Utils.castView(Utils.findRequiredView(source, R.id.rv_Order_program,
             "field 'rv_Order_program'"), R.id.rv_Order_program, "field 'rv_Order_program'",
             RecyclerView.class);
 
 
-        target.txt_title_name = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id
+        target.txt_title_name = Utils.castView(
+                Utils.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id
                         .txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
 
-        target.ll_no_order = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.ll_no_order, "field 'll_no_order'"), R.id
+        target.ll_no_order = Utils.castView(
+                Utils.findRequiredView(source, R.id.ll_no_order, "field 'll_no_order'"), R.id
                         .ll_no_order, "field 'll_no_order'", LinearLayout.class);
 
         // tv_exploreNow and img_back get no field on target; only these references reach them.
-        exploreNowView = ViewFinder.findRequiredView(source, R.id.tv_exploreNow, "method 'OnClickExplore'");
+        exploreNowView = Utils.findRequiredView(source, R.id.tv_exploreNow, "method 'OnClickExplore'");
         exploreNowView.setOnClickListener(new OrderHistoryExploreClickListener(target));
-        backView = ViewFinder.findRequiredView(source, R.id.img_back, "method 'onClickBack'");
+        backView = Utils.findRequiredView(source, R.id.img_back, "method 'onClickBack'");
         backView.setOnClickListener(new OrderHistoryBackClickListener(target));
     }
 

@@ -24,7 +24,7 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
                     // string() consumes the error body, so it is read once here as text.
                     AppConstants.showError(instance.hostActivity, c.string())
                 }
-                StringUtils.handleErrorResponse(instance.hostActivity, z)
+                StringUtils.runInBackground(instance.hostActivity, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Puts five views from source into target's fields and sends img_back clicks to onCLickBack. Every
@@ -25,29 +25,29 @@ public class OverAllRatingActivity_ViewBinding implements Unbinder {
      */
     @UiThread
     public OverAllRatingActivity_ViewBinding(OverAllRatingActivity target, View source) {
-        target.recyclerView = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id
+        target.recyclerView = Utils.castView(
+                Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id
                         .recyclerView, "field 'recyclerView'", RecyclerView.class);
 
-        target.ratingBarCustom = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.ratingBarCustom, "field 'ratingBarCustom'"), R.id
+        target.ratingBarCustom = Utils.castView(
+                Utils.findRequiredView(source, R.id.ratingBarCustom, "field 'ratingBarCustom'"), R.id
                         .ratingBarCustom, "field 'ratingBarCustom'", RatingBar.class);
 
-        target.txt_title_name = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id
+        target.txt_title_name = Utils.castView(
+                Utils.findRequiredView(source, R.id.txt_title_name, "field 'txt_title_name'"), R.id
                         .txt_title_name, "field 'txt_title_name'", AppCompatTextView.class);
 
-        target.tv_total = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.tv_total, "field 'tv_total'"), R.id.tv_total,
+        target.tv_total = Utils.castView(
+                Utils.findRequiredView(source, R.id.tv_total, "field 'tv_total'"), R.id.tv_total,
                 "field 'tv_total'", AppCompatTextView.class);
 
-        target.txt_view_more = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.txt_view_more, "field 'txt_view_more'"), R.id
+        target.txt_view_more = Utils.castView(
+                Utils.findRequiredView(source, R.id.txt_view_more, "field 'txt_view_more'"), R.id
                         .txt_view_more, "field 'txt_view_more'", AppCompatTextView.class);
 
         // onCLickBack has a capital L, matching the activity method the listener calls. The label,
         // listener and method must be renamed together.
-        backView = ViewFinder.findRequiredView(source, R.id.img_back, "method 'onCLickBack'");
+        backView = Utils.findRequiredView(source, R.id.img_back, "method 'onCLickBack'");
         backView.setOnClickListener(new OverAllRatingBackClickListener(target));
     }
 

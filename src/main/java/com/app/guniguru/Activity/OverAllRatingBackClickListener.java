@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the activity's onCLickBack, spelled as the activity declares it.
  */
-public final class OverAllRatingBackClickListener extends DebouncedClickListener {
+public final class OverAllRatingBackClickListener extends DebouncingOnClickListener {
   public final OverAllRatingActivity activity;
 
   public OverAllRatingBackClickListener(OverAllRatingActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View p0) {
     activity.onCLickBack();
   }
 }

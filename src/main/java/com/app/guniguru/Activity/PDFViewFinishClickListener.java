@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the activity's onClickFinish.
  */
-public final class PDFViewFinishClickListener extends DebouncedClickListener {
+public final class PDFViewFinishClickListener extends DebouncingOnClickListener {
   public final PDFViewActivity activity;
 
   public PDFViewFinishClickListener(PDFViewActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View p0) {
     activity.onClickFinish();
   }
 }

@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the activity's onCLickPrevious, capital L included.
  */
-public final class PDFViewPreviousClickListener extends DebouncedClickListener {
+public final class PDFViewPreviousClickListener extends DebouncingOnClickListener {
   public final PDFViewActivity activity;
 
   public PDFViewPreviousClickListener(PDFViewActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View p0) {
     activity.onCLickPrevious();
   }
 }

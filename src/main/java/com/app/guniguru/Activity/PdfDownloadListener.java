@@ -3,52 +3,50 @@ package com.app.guniguru.Activity;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import g2.a_2;
-import g2.c;
-import g2.m_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
- * Drives a PDFViewActivity.DownloadViewHolder from download events. Each handler casts the event
- * to c and reads the holder from its i field, so every event must carry that holder or the cast
- * throws.
+ * Drives a PDFViewActivity.DownloadViewHolder from download events. Each handler reads the holder
+ * from the task's tag, so every task must carry that holder or the cast throws.
  */
-public final class PdfDownloadListener extends m_2 {
+public final class PdfDownloadListener extends FileDownloadListener {
     /**
      * On completion the outer activity is told first, then the final so-far and total counts are
      * shown on the bar.
      */
     @Override
-    public final void b(a_2 downloadEvent) {
-        c downloadProgressEvent = (c) downloadEvent;
-        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.i;
+    public final void completed(BaseDownloadTask downloadEvent) {
+        BaseDownloadTask downloadProgressEvent = downloadEvent;
+        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.getTag();
         holder.setMessage("Downloading completed.");
         holder.outer.onDownloadCompleted(downloadEvent);
         TextView textView = holder.detailText;
         if (textView != null) {
-            textView.setText(String.format("sofar: %d total: %d", downloadProgressEvent.k(), downloadProgressEvent.l()));
+            textView.setText(String.format("sofar: %d total: %d", downloadProgressEvent.getSmallFileSoFarBytes(), downloadProgressEvent.getSmallFileTotalBytes()));
         }
-        holder.updateStatus(downloadProgressEvent.a.f.e);
+        holder.updateStatus(downloadProgressEvent.getStatus());
         ProgressBar progressBar = holder.progressBar;
-        // Clears the indeterminate mode that g sets when total is -1, so the final max and
+        // Clears the indeterminate mode that progress sets when total is -1, so the final max and
         // progress become visible.
         progressBar.setIndeterminate(false);
-        progressBar.setMax(downloadProgressEvent.l());
-        progressBar.setProgress(downloadProgressEvent.k());
+        progressBar.setMax(downloadProgressEvent.getSmallFileTotalBytes());
+        progressBar.setProgress(downloadProgressEvent.getSmallFileSoFarBytes());
     }
 
     /**
      * Only the casts run here; a holder of any other type throws ClassCastException.
      */
     @Override
-    public final void c(a_2 downloadEvent) {
-        ((PDFViewActivity.DownloadViewHolder) ((c) downloadEvent).i).getClass();
+    public final void pending(BaseDownloadTask downloadEvent, int soFarBytes, int totalBytes) {
+        ((PDFViewActivity.DownloadViewHolder) downloadEvent.getTag()).getClass();
     }
 
     @Override
-    public final void d(a_2 downloadEvent, Throwable th) {
-        c downloadProgressEvent = (c) downloadEvent;
-        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.i;
-        int status = downloadProgressEvent.a.f.e;
+    public final void error(BaseDownloadTask downloadEvent, Throwable th) {
+        BaseDownloadTask downloadProgressEvent = downloadEvent;
+        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.getTag();
+        int status = downloadProgressEvent.getStatus();
         // The message carries the holder id and the exception text. The bar stops spinning but
         // keeps its last progress.
         holder.setMessage(String.format("error %d %s", Integer.valueOf(holder.id), th));
@@ -58,25 +56,25 @@ public final class PdfDownloadListener extends m_2 {
     }
 
     @Override
-    public final void e(a_2 downloadEvent) {
-        c downloadProgressEvent = (c) downloadEvent;
-        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.i;
-        int status = downloadProgressEvent.a.f.e;
+    public final void paused(BaseDownloadTask downloadEvent, int soFarBytes, int totalBytes) {
+        BaseDownloadTask downloadProgressEvent = downloadEvent;
+        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.getTag();
+        int status = downloadProgressEvent.getStatus();
         holder.setMessage(String.format("paused %d", Integer.valueOf(holder.id)));
         holder.updateStatus(status);
         holder.progressBar.setIndeterminate(false);
     }
 
     @Override
-    public final void f(a_2 downloadEvent) {
-        ((PDFViewActivity.DownloadViewHolder) ((c) downloadEvent).i).getClass();
+    public final void started(BaseDownloadTask downloadEvent) {
+        ((PDFViewActivity.DownloadViewHolder) downloadEvent.getTag()).getClass();
     }
 
     @Override
-    public final void g(a_2 downloadEvent, int soFar, int total) {
-        c downloadProgressEvent = (c) downloadEvent;
-        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.i;
-        int status = downloadProgressEvent.a.f.e;
+    public final void progress(BaseDownloadTask downloadEvent, int soFar, int total) {
+        BaseDownloadTask downloadProgressEvent = downloadEvent;
+        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadProgressEvent.getTag();
+        int status = downloadProgressEvent.getStatus();
         ProgressBar progressBar = holder.progressBar;
         // a total of -1 means the size is not known yet
         if (total == -1) {
@@ -94,8 +92,8 @@ public final class PdfDownloadListener extends m_2 {
     }
 
     @Override
-    public final void i(a_2 downloadEvent) {
-        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) ((c) downloadEvent).i;
+    public final void warn(BaseDownloadTask downloadEvent) {
+        PDFViewActivity.DownloadViewHolder holder = (PDFViewActivity.DownloadViewHolder) downloadEvent.getTag();
         holder.setMessage(String.format("warn %d", Integer.valueOf(holder.id)));
         holder.progressBar.setIndeterminate(false);
     }

@@ -35,7 +35,7 @@ class PrefSelectionActivity : BaseActivity() {
      */
     val selectedInterestIds = ArrayList<Any>()
 
-     @OnClick
+     @OnClick(R.id.tv_skip)
     fun onClickSkip() {
          PreferenceHelper.putStringPreference(AppConstants.PREF_SELECTION_KEY,AppConstants.PREF_SELECTION_SKIPPED)
          val intent= Intent(hostActivity, MainActivity::class.java)
@@ -46,12 +46,13 @@ class PrefSelectionActivity : BaseActivity() {
          finish()
     }
 
-    @OnClick
+    @OnClick(R.id.txt_next_prefselect)
     fun callapi(){
-        if (selectedInterestIds.size>1){
+        if (selectedInterestIds.size>=1){
             val params = HashMap<String, String>()
+            // One indexed key per ticked id (my_interest_areas[0], [1], ...), so every id is sent.
             (0 until selectedInterestIds!!.size).forEach { i ->
-                params["my_interest_areas[]"] = "" + selectedInterestIds[i]
+                params["my_interest_areas[$i]"] = "" + selectedInterestIds[i]
             }
 
              GuniGuruApp.apiService!!.createIntrestArea(GuniGuruApp.userData!!.student.userId, params).enqueue(CreateInterestAreaCallback(this))
@@ -63,6 +64,11 @@ class PrefSelectionActivity : BaseActivity() {
 
     }
 
+
+    /** The interest list's listener: the row click (PrefClickListener) calls onPrefSelected. */
+    abstract class PrefSelectListener : PrefSelectionAdapter.ItemListener {
+        fun onPrefSelected(position: Int) = onItemClick(position)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -81,7 +87,7 @@ class PrefSelectionActivity : BaseActivity() {
             AppConstants.showProgress(hostActivity)
             GuniGuruApp.apiService!!.getIntrestArreas().enqueue(PrefSelectionCallback(this))
         }
-        interestAdapter.listener = object : PrefSelectionAdapter.ItemListener {
+        interestAdapter.listener = object : PrefSelectListener() {
             override fun onItemClick(position: Int) {
                 // Below five selections a tap toggles the item. The contains checks keep
                 // selectedInterestIds free of duplicates.

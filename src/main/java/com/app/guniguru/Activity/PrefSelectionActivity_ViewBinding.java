@@ -7,10 +7,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
-
-import viewbinding.ViewFinder;
 
 /**
  * Binds recyclerViewTrainers and txtRemainCount into target. tv_skip and txt_next_prefselect only
@@ -22,18 +21,18 @@ public class PrefSelectionActivity_ViewBinding implements Unbinder {
 
     @UiThread
     public PrefSelectionActivity_ViewBinding(PrefSelectionActivity target, View source) {
-        target.recyclerViewTrainers = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'"),
+        target.recyclerViewTrainers = Utils.castView(
+                Utils.findRequiredView(source, R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'"),
                 R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'", RecyclerView.class);
 
-        target.txtRemainCount = ViewFinder.castView(
-                ViewFinder.findRequiredView(source, R.id.txtRemainCount, "field 'txtRemainCount'"),
+        target.txtRemainCount = Utils.castView(
+                Utils.findRequiredView(source, R.id.txtRemainCount, "field 'txtRemainCount'"),
                 R.id.txtRemainCount, "field 'txtRemainCount'", AppCompatTextView.class);
 
-        skipView = ViewFinder.findRequiredView(source, R.id.tv_skip, "method 'onClickSkip'");
+        skipView = Utils.findRequiredView(source, R.id.tv_skip, "method 'onClickSkip'");
         skipView.setOnClickListener(new PrefSelectionSkipClickListener(target));
         // A click on txt_next_prefselect runs callapi on the activity.
-        nextView = ViewFinder.findRequiredView(source, R.id.txt_next_prefselect, "method 'callapi'");
+        nextView = Utils.findRequiredView(source, R.id.txt_next_prefselect, "method 'callapi'");
         nextView.setOnClickListener(new PrefSelectionNextClickListener(target));
     }
 

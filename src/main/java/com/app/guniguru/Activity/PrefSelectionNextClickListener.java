@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the held activity's callapi method.
  */
-public final class PrefSelectionNextClickListener extends DebouncedClickListener {
+public final class PrefSelectionNextClickListener extends DebouncingOnClickListener {
   public final PrefSelectionActivity activity;
 
   public PrefSelectionNextClickListener(PrefSelectionActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View v) {
     activity.callapi();
   }
 }

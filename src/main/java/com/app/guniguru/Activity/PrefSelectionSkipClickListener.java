@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the held activity's onClickSkip method.
  */
-public final class PrefSelectionSkipClickListener extends DebouncedClickListener {
+public final class PrefSelectionSkipClickListener extends DebouncingOnClickListener {
   public final PrefSelectionActivity activity;
 
   public PrefSelectionSkipClickListener(PrefSelectionActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View v) {
     activity.onClickSkip();
   }
 }

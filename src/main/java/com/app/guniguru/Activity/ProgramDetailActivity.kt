@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CartCourseAdapter
 import app.ui.CategoryFilterAdapter
-import adapter.SubCategoryAdapter
+import app.ui.SubCategoryAdapter2
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -33,9 +33,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import http.ApiCall
-import http.ApiCallback
-import http.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 
 /**
@@ -76,7 +76,7 @@ class ProgramDetailActivity : BaseActivity() {
     val categories: ArrayList<CategoryData> = ArrayList()
     val subCategories: ArrayList<SubCategoryData> = ArrayList()
     lateinit var categoryAdapter: CategoryFilterAdapter
-    lateinit var subCategoryAdapter: SubCategoryAdapter
+    lateinit var subCategoryAdapter: SubCategoryAdapter2
     var programId = 0
     val courses = ArrayList<StoreCourseData>()
     lateinit var courseAdapter: CartCourseAdapter
@@ -109,7 +109,7 @@ class ProgramDetailActivity : BaseActivity() {
             )
         recyclerview_category.adapter = categoryAdapter
         subCategoryAdapter =
-            SubCategoryAdapter(activityContext, subCategories)
+            SubCategoryAdapter2(activityContext, subCategories)
         recyclerview_subcategory.adapter = subCategoryAdapter
         txt_title_name.text = resources.getString(R.string.programs)
         // getInt returns 0 when EXTRA_PROGRAM_ID is absent, and that 0 is then sent as the program
@@ -195,7 +195,7 @@ class ProgramDetailActivity : BaseActivity() {
 
         }
 
-        subCategoryAdapter.listener = object : SubCategoryAdapter.SubCategoryAdapterListener{
+        subCategoryAdapter.listener = object : SubCategoryAdapter2.OnSubCategoryClickListener{
             override fun onItemClick(view: View, position: Int) {
                 // Sub-categories toggle independently, so several can be selected at once. Each
                 // toggle reloads the courses.
@@ -261,7 +261,7 @@ class ProgramDetailActivity : BaseActivity() {
                     ) {
                         try {
                             AppConstants.hideProgress()
-                            val returnObject = response.body
+                            val returnObject = response.body()
                             if (response.isSuccessful) {
                                 val responseText = returnObject!!.data
                                 val gson = Gson()
@@ -365,7 +365,7 @@ class ProgramDetailActivity : BaseActivity() {
             ) {
                 try {
                     AppConstants.hideProgress()
-                    val returnObject = response.body
+                    val returnObject = response.body()
                     if (response.isSuccessful) {
                         var userDetailList: PlanData? = null
                         // Cleared before the payload is inspected, so each response replaces the
@@ -445,7 +445,7 @@ class ProgramDetailActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.img_search)
+    @OnClick(R.id.layout_search)
     fun onClickSearch() {
         // An empty search is refused with a toast. The close icon is the way to reload without a
         // search term.

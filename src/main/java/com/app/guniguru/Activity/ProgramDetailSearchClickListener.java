@@ -1,18 +1,20 @@
 package com.app.guniguru.Activity;
 
-import viewbinding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends each click it delivers to the held activity's onClickSearch method.
  */
-public final class ProgramDetailSearchClickListener extends DebouncedClickListener {
+public final class ProgramDetailSearchClickListener extends DebouncingOnClickListener {
   public final ProgramDetailActivity activity;
 
   public ProgramDetailSearchClickListener(ProgramDetailActivity activity) {
     this.activity = activity;
   }
 
-  @Override public final void onClick() {
+  @Override public final void doClick(View p0) {
     activity.onClickSearch();
   }
 }

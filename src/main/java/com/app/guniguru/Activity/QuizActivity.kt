@@ -18,9 +18,9 @@ import butterknife.OnClick
 import base.BaseActivity
 import ui.AppConstants
 import ui.StringUtils
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 import com.app.guniguru.Common.LectureAnswerRequest
 import com.app.guniguru.Common.LectureProgressRequest
@@ -40,34 +40,34 @@ import java.util.concurrent.TimeUnit
 
 class QuizActivity : BaseActivity() {
 
-    @BindView
+    @BindView(R.id.btn_next)
     lateinit var btn_next: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_1)
     lateinit var tv_ans_1: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_2)
     lateinit var tv_ans_2: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_3)
     lateinit var tv_ans_3: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_4)
     lateinit var tv_ans_4: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_5)
     lateinit var tv_ans_5: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_ans_6)
     lateinit var tv_ans_6: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_question)
     lateinit var tv_question: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_timer)
     lateinit var tv_timer: AppCompatTextView
 
-    @BindView
+    @BindView(R.id.tv_total_que)
     lateinit var tv_total_que: AppCompatTextView
 
     var hostActivity: QuizActivity? = null
@@ -109,15 +109,15 @@ class QuizActivity : BaseActivity() {
             highlightFlag = !multiple
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_1)
+                tv_ans_1.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_1.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_1)
+                tv_ans_1.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_1.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_1)
+                tv_ans_1.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_1.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -126,15 +126,15 @@ class QuizActivity : BaseActivity() {
             highlightFlag = !multiple
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_2)
+                tv_ans_2.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_2.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_2)
+                tv_ans_2.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_2.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_2)
+                tv_ans_2.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_2.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -143,15 +143,15 @@ class QuizActivity : BaseActivity() {
             highlightFlag = !multiple
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_3)
+                tv_ans_3.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_3.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_3)
+                tv_ans_3.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_3.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_3)
+                tv_ans_3.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_3.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -160,15 +160,15 @@ class QuizActivity : BaseActivity() {
             highlightFlag = !multiple
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_4)
+                tv_ans_4.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_4.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_4)
+                tv_ans_4.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_4.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_4)
+                tv_ans_4.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_4.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -177,15 +177,15 @@ class QuizActivity : BaseActivity() {
             highlightFlag = !multiple
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_5)
+                tv_ans_5.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_5.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_5)
+                tv_ans_5.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_5.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_5)
+                tv_ans_5.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_5.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -195,15 +195,15 @@ class QuizActivity : BaseActivity() {
 
             if (highlightFlag || !deselectOption(cardId)) {
                 noneSelectedFlag = false
-                android.support.v4.media.b.z(this, R.drawable.button_yellow, tv_ans_6)
+                tv_ans_6.setBackgroundResource(R.drawable.button_yellow)
                 tv_ans_6.setTextColor(resources.getColor(R.color.card_bg_color))
             } else {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_6)
+                tv_ans_6.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_6.setTextColor(resources.getColor(R.color.white))
             }
         } else {
             if (!multiple) {
-                android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_6)
+                tv_ans_6.setBackgroundResource(R.drawable.button_blue_rounded_corner)
                 tv_ans_6.setTextColor(resources.getColor(R.color.white))
             }
         }
@@ -269,17 +269,17 @@ class QuizActivity : BaseActivity() {
             tv_ans_6.setVisibility(View.GONE)
         }
 
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_1)
+        tv_ans_1.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_1.setTextColor(resources.getColor(R.color.white))
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_2)
+        tv_ans_2.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_2.setTextColor(resources.getColor(R.color.white))
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_3)
+        tv_ans_3.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_3.setTextColor(resources.getColor(R.color.white))
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_4)
+        tv_ans_4.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_4.setTextColor(resources.getColor(R.color.white))
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_5)
+        tv_ans_5.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_5.setTextColor(resources.getColor(R.color.white))
-        android.support.v4.media.b.z(this, R.drawable.button_blue_rounded_corner, tv_ans_6)
+        tv_ans_6.setBackgroundResource(R.drawable.button_blue_rounded_corner)
         tv_ans_6.setTextColor(resources.getColor(R.color.white))
 
 
@@ -322,7 +322,7 @@ class QuizActivity : BaseActivity() {
                     try {
                         if (response.isSuccessful) {
                             AppConstants.hideProgress()
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val type = object : TypeToken<QuizResultData>() {
 
@@ -340,7 +340,7 @@ class QuizActivity : BaseActivity() {
                                 override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                                     try {
                                         if (response.isSuccessful) {
-                                            val json = Gson().toJson(response.body.data)
+                                            val json = Gson().toJson(response.body()!!.data)
                                             Log.e("Login Response", response.toString())
                                             val type = object : TypeToken<List<CourseSectionData>>() {
 
@@ -350,7 +350,7 @@ class QuizActivity : BaseActivity() {
                                             submitQuizAnswers(this@QuizActivity, responseData[0].id)
                                         } else {
                                             AppConstants.hideProgress()
-                                            val errorBody = response.errorBody
+                                            val errorBody = response.errorBody()
                                             if (errorBody != null) {
                                                 AppConstants.showError(hostActivity, errorBody.string())
                                             }
@@ -490,7 +490,7 @@ class QuizActivity : BaseActivity() {
                         finish()
                     } else {
                         if (response.isSuccessful) {
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val type = object : TypeToken<List<StudentCourse>>() {
 
@@ -498,7 +498,7 @@ class QuizActivity : BaseActivity() {
                             val i = DEFAULT_RESULT_CODE
                             openFinishScreen()
                         } else {
-                            val errorBody = response.errorBody
+                            val errorBody = response.errorBody()
                             if (errorBody != null) {
                                 AppConstants.showError(hostActivity, errorBody.string())
                             }
@@ -535,7 +535,7 @@ class QuizActivity : BaseActivity() {
         val progressRequest = LectureProgressRequest("" + progressId,
                 "" + completed)
 
-        GuniGuruApp.apiService.updateStudentSubCourseProgram("" + SubsciptioonCurriculumActivity.subCourseId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
+        GuniGuruApp.apiService.updateStudentSubCourseProgram("" + SubsciptioonCurriculumActivity.progressId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                 try {
                     AppConstants.hideProgress()
@@ -544,7 +544,7 @@ class QuizActivity : BaseActivity() {
                         finish()
                     } else {
                         if (response.isSuccessful) {
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val type = object : TypeToken<List<StudentCourse>>() {
 
@@ -552,7 +552,7 @@ class QuizActivity : BaseActivity() {
                             val i = DEFAULT_RESULT_CODE
                             openFinishScreen()
                         } else {
-                            val errorBody = response.errorBody
+                            val errorBody = response.errorBody()
                             if (errorBody != null) {
                                 AppConstants.showError(hostActivity, errorBody.string())
                             }
@@ -726,7 +726,7 @@ class QuizActivity : BaseActivity() {
                 override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
-                            val json = Gson().toJson(response.body.data)
+                            val json = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val type = object : TypeToken<QuizResultData>() {
 
@@ -739,7 +739,7 @@ class QuizActivity : BaseActivity() {
                             }
                         } else {
                             AppConstants.hideProgress()
-                            val errorBody = response.errorBody
+                            val errorBody = response.errorBody()
                             if (errorBody != null) {
                                 AppConstants.showError(activity.hostActivity, errorBody.string())
                             }

@@ -25,19 +25,22 @@ import ui.AppConstants;
  */
 public class QuizFinishActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.btn_view_solution)
     AppCompatTextView btn_view_solution;
 
-    @BindView
+    @BindView(R.id.btn_back_to_curriculum)
     AppCompatTextView btn_back_to_curriculum;
 
-    @BindView
+    @BindView(R.id.tv_got_marks)
     AppCompatTextView tv_got_marks;
 
-    @BindView
-    AppCompatTextView btn_reply_quiz, tv_takenTime;
+    @BindView(R.id.btn_reply_quiz)
+    AppCompatTextView btn_reply_quiz;
 
-    @BindView
+    @BindView(R.id.tv_takenTime)
+    AppCompatTextView tv_takenTime;
+
+    @BindView(R.id.thankyouImage)
     ImageView thankyouImage;
     public String quizDataJson;
 
@@ -97,7 +100,7 @@ public class QuizFinishActivity extends BaseActivity {
         // FLAG_SECURE keeps the result out of screenshots and screen recordings.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_quiz_finish);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         // The intent must carry extras, since getExtras() returns null otherwise and every read
         // here needs them.
         quizDataJson = getIntent().getExtras().getString(AppConstants.QUIZ_DATA);
@@ -127,8 +130,8 @@ public class QuizFinishActivity extends BaseActivity {
             tv_takenTime.setText("Total Time : " + takenTimeText);
         }
 
-        Glide.c(this).h(this).f(R.drawable.reward)
-                .H(thankyouImage);
+        Glide.with(this).load(R.drawable.reward)
+                .into(thankyouImage);
 
 
     }

@@ -29,10 +29,10 @@ import java.util.List;
  */
 public class QuizSolutionActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.txt_title_name)
     AppCompatTextView txt_title_name;
 
     @OnClick
@@ -53,7 +53,7 @@ public class QuizSolutionActivity extends BaseActivity {
         // FLAG_SECURE keeps the solutions out of screenshots and recordings.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_quiz_solution);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         String quizDataJson = getIntent().getExtras().getString(AppConstants.QUIZ_DATA);
         // The anonymous TypeToken keeps List<QuizData> at runtime, so Gson builds QuizData objects

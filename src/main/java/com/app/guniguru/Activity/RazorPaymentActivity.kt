@@ -27,9 +27,9 @@ import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultListener
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import org.json.JSONObject
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -38,10 +38,8 @@ import java.util.Random
 
 class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
     ExternalWalletListener {
-    val layout_payment_success: LinearLayout
-        get() = findViewById(R.id.layout_payment_success)
-    val webView: WebView
-        get() = findViewById(R.id.webView)
+    lateinit var layout_payment_success: LinearLayout
+    lateinit var webView: WebView
     lateinit var hostActivity: RazorPaymentActivity
     var totalAmount: Double = 0.0
     lateinit var receiptId: String
@@ -124,7 +122,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             ) {
                 try {
                     if (response.isSuccessful) {
-                        val res = Gson().toJson(response.body)
+                        val res = Gson().toJson(response.body())
                         Log.e("Response", response.toString())
                         val type =
                             object : TypeToken<razorpayOrderData>() {}.type
@@ -132,7 +130,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         openCheckout();
                     } else {
                         AppConstants.hideProgress()
-                        response.errorBody?.let {
+                        response.errorBody()?.let {
                             AppConstants.showErrorAlert(hostActivity, it.string())
                         }
                         StringUtils.runInBackground(hostActivity, response)
@@ -187,7 +185,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                 try {
                     Log.e(
                         "call response :::: ",
-                        call.request().message.toString()
+                        call.request().toString()
                     )
                     AppConstants.hideProgress()
                 } catch (e: Exception) {
@@ -199,7 +197,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                     if (response.isSuccessful) {
                         Thread(Runnable {
                         }).start()
-                        val res = Gson().toJson(response.body)
+                        val res = Gson().toJson(response.body())
                         Log.e("Login Response", response.toString())
                         val type =
                             object : TypeToken<ReturnObject?>() {}.type
@@ -207,7 +205,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         PreferenceHelper.putStringPreference(AppConstants.CART_COUNT, "0")
                         parent.layout_payment_success.visibility = View.VISIBLE
                     } else {
-                        response.errorBody?.let {
+                        response.errorBody()?.let {
                             AppConstants.showError(
                                 parent.hostActivity,
                                 it.string()
@@ -252,15 +250,15 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
         layout_payment_success.visibility = View.VISIBLE
         Log.e("SuccessPayment!!!!", "" + razorpayPaymentId)
         val AMOUNT_REQUEST= AmountRequest(
-            amount= orderData.amount,
-            currency= orderData.currency
+            orderData.amount,
+            orderData.currency
         )
         GuniGuruApp.authApiService.razorPayCapture(razorpayPaymentId.toString(),AMOUNT_REQUEST).enqueue(object : ApiCallback<razorpayCaptureData> {
             override fun onResponse(call: ApiCall<razorpayCaptureData>, response: ApiResponse<razorpayCaptureData>)
             {
                 try {
                     if (response.isSuccessful) {
-                        val res = Gson().toJson(response.body)
+                        val res = Gson().toJson(response.body())
                         Log.e("Login Response", response.toString())
                         val type =
                             object : TypeToken<razorpayCaptureData>() {}.type
@@ -269,7 +267,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                         Log.e("Tag Payment :::: ", returnObject.toString())
                     } else {
                         AppConstants.hideProgress()
-                        response.errorBody?.let {
+                        response.errorBody()?.let {
                             AppConstants.showError(
                                 hostActivity,
                                 it.string()

@@ -39,9 +39,9 @@ import java.util.Random
 
 import base.BaseActivity
 import org.json.JSONObject
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.StringUtils
 
@@ -106,7 +106,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                             if (response.isSuccessful()) {
 
 
-                                val data = Gson().toJson(response.body.data)
+                                val data = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", "" + response.toString())
                                 val type = object : TypeToken<createSubData>() {}.type
                                 val subData: createSubData = Gson().fromJson(data, type)
@@ -116,9 +116,9 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                             } else {
 
-                                val errorBody = response.errorBody
+                                val errorBody = response.errorBody()
                                 if (errorBody != null) {
-                                    AppConstants.showError(activity.activityContext, errorBody.readString())
+                                    AppConstants.showError(activity.activityContext, errorBody.string())
                                 }
 
                                 StringUtils.runInBackground(activity.activityContext, response)
@@ -157,7 +157,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
     var subscriptionId: Int = 0
     var currency : String? = null
     var receiptId : String? = null
-    @BindView(R.id.webview)
+    @BindView(R.id.webView)
     lateinit var webView: WebView
     @BindView(R.id.layout_payment_success)
     lateinit var layout_payment_success: LinearLayout
@@ -257,7 +257,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     if (response.isSuccessful()) {
 
 
-                        val data = Gson().toJson(response.body)
+                        val data = Gson().toJson(response.body())
                         Log.e("Response", "" + response.toString())
                         val type = object : TypeToken<razorpayOrderData>() {}.type
                         razorpayOrder = Gson().fromJson(data, type)
@@ -268,9 +268,9 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     } else {
 
                         AppConstants.hideProgress()
-                        val errorBody = response.errorBody
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            AppConstants.showErrorAlert(activityContext, errorBody.readString())
+                            AppConstants.showErrorAlert(activityContext, errorBody.string())
                         }
 
                         StringUtils.runInBackground(activityContext, response)
@@ -323,7 +323,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                         if (response.isSuccessful()) {
 
 
-                            val data = Gson().toJson(response.body)
+                            val data = Gson().toJson(response.body())
                             Log.e("Login Response", "" + response.toString())
                             val type = object : TypeToken<razorpayCaptureData>() {}.type
                             val razorpayCaptureSuccess: razorpayCaptureData =
@@ -339,9 +339,9 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                         } else {
 
                             AppConstants.hideProgress()
-                            val errorBody = response.errorBody
+                            val errorBody = response.errorBody()
                             if (errorBody != null) {
-                                AppConstants.showError(activityContext, errorBody.readString())
+                                AppConstants.showError(activityContext, errorBody.string())
                             }
 
                             StringUtils.runInBackground(activityContext, response)

@@ -56,12 +56,12 @@ class RazorSubscriptionActivity : BaseActivity(), PaymentResultListener,
 
         @JavascriptInterface
         fun error(message: String) {
-            android.support.v4.media.b.B("....", message, "Error")
+            Log.e("....", "$message Error")
         }
 
         @JavascriptInterface
         fun success(message: String) {
-            android.support.v4.media.b.B("Success...", message, "Succcesss")
+            Log.e("Success...", "$message Succcesss")
 
         }
     }
@@ -88,7 +88,7 @@ class RazorSubscriptionActivity : BaseActivity(), PaymentResultListener,
         val price = intent.extras!!.getDouble(AppConstants.PRICE)
         planType = intent.extras!!.getString(AppConstants.PLAN_TYPE)
         amount = intent.extras!!.getInt(AppConstants.AMOUNT)
-        val subAmount = intent.extras!!.getInt("SUBTOTAL")
+        val subAmount = intent.extras!!.getString("SUBTOTAL")
         planId = intent.extras!!.getString(AppConstants.PLAN_ID)
         // This local reads "PLANTYPE" and hides the field, which is read from
         // AppConstants.PLAN_TYPE. submitSubscription sends the field's value.

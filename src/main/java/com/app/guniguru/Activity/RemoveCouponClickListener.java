@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the remove-coupon view to CartActivity.onClickRemoveCode.
  */
-public final class RemoveCouponClickListener extends DebouncedClickListener {
+public final class RemoveCouponClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public RemoveCouponClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class RemoveCouponClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .onClickRemoveCode();
   }
 }

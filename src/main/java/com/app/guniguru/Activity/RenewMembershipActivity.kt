@@ -30,8 +30,8 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import ui.AppConstants
-import ui.runInBackground
-import utils.NetworkUtils
+import ui.StringUtils
+import network.NetworkUtils
 
 /**
  * Renews an existing subscription. The order arrives as JSON in EXTRA_DATA, the plan with the same
@@ -188,7 +188,7 @@ class RenewMembershipActivity : BaseActivity() {
                             if (loginResponse != null) {
                                 AppConstants.showError(activity, loginResponse.string())
                             }
-                            runInBackground(activity, response)
+                            StringUtils.runInBackground(activity, response)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -210,7 +210,7 @@ class RenewMembershipActivity : BaseActivity() {
      * fields are sent to the payment screen.
      */
     var cartCoupon: CartDataCouponCode? = null
-    @OnClick(R.id.btn_apply)
+    @OnClick(R.id.tv_apply)
     fun onClickApply(){
         // When offline, the tap does nothing.
         if (NetworkUtils.isOnline(activity)) {
@@ -218,7 +218,7 @@ class RenewMembershipActivity : BaseActivity() {
         }
     }
 
-    @OnClick(R.id.btn_remove)
+    @OnClick(R.id.tv_remove_coupon)
     fun onClicRemoveCoupon(){
         if (NetworkUtils.isOnline(activity)) {
             applyCoupon(true)
@@ -268,7 +268,7 @@ class RenewMembershipActivity : BaseActivity() {
                         if (loginResponse != null) {
                             AppConstants.showError(activity, loginResponse.string())
                         }
-                        runInBackground(activity, response)
+                        StringUtils.runInBackground(activity, response)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -322,12 +322,14 @@ class RenewMembershipActivity : BaseActivity() {
     
     
     
-    @OnClick(R.id.btn_continue_payment)
+    @OnClick(R.id.btn_conti_payment)
     fun onClickContinuePayment(){
         val intent = Intent(activity,RazorSinglePaymentActivity::class.java)
         // Here EXTRA_DATA carries the total as a Double, after any coupon recalculation.
         intent.putExtra(AppConstants.EXTRA_DATA,total)
         intent.putExtra(AppConstants.EXTRA_PLAN_ID,selectedPlan!!.id.toString())
+        // The payment screen sends this as the renewal's subscription_plan_id.
+        intent.putExtra(AppConstants.ID,selectedPlan!!.id)
         intent.putExtra("subscription_id",orderHistory.id)
         intent.putExtra("subTotal",subTotal)
         intent.putExtra("txtAmonunt",taxAmount)

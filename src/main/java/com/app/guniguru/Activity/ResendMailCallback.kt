@@ -33,7 +33,7 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
                     // string() consumes the error body, so it can be read only once per response.
                     AppConstants.showError(instance1, errorBody.string())
                 }
-                StringUtils.handleErrorResponse(instance1, z)
+                StringUtils.runInBackground(instance1, z)
             }
         } catch (e: Exception) {
         }

@@ -3,7 +3,6 @@ package com.app.guniguru.Activity
 import android.content.Intent
 import android.net.UrlQuerySanitizer
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -59,9 +58,8 @@ class ResetPassword : AppCompatActivity() {
             sanitizer.parseUrl(data.toString())
             val pathSegments = data.pathSegments
             resetEmail = data.getQueryParameter("email")
-            // The token is read from the path segments through a_2.h with index 1 and cast to
-            // String.
-            token      = a_2.h(pathSegments, 1) as String
+            // The token is the link's last path segment (.../reset-password/<token>).
+            token      = pathSegments[pathSegments.size - 1]
 
             emailEditText.setText(resetEmail)
         }

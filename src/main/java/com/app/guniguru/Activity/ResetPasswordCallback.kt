@@ -29,7 +29,7 @@ class ResetPasswordCallback(val password: ResetPassword) : Callback<RegisterData
                 if (c != null) {
                     AppConstants.showError(instance, c.string())
                 }
-                StringUtils.handleErrorResponse(instance, z)
+                StringUtils.runInBackground(instance, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()

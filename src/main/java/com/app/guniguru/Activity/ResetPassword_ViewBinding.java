@@ -8,6 +8,8 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pdv.guniguru.R;
 
@@ -19,17 +21,17 @@ public class ResetPassword_ViewBinding implements Unbinder {
 
   @UiThread
   public ResetPassword_ViewBinding(ResetPassword target, View source) {
-    target.toolbar = e.c.a(e.c.b(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbar = Utils.castView(Utils.findRequiredView(source, R.id.toolbar, "field 'toolbar'"), R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The field names differ from the layout ids (email becomes emailEditText), so keep each pair
     // in sync when renaming.
-    target.emailEditText = e.c.a(e.c.b(source, R.id.email, "field 'emailEditText'"), R.id.email, "field 'emailEditText'", EditText.class);
-    target.passwordEditText = e.c.a(e.c.b(source, R.id.password, "field 'passwordEditText'"), R.id.password, "field 'passwordEditText'", EditText.class);
-    target.confirmPasswordEditText = e.c.a(e.c.b(source, R.id.confirmPassword, "field 'confirmPasswordEditText'"), R.id.confirmPassword, "field 'confirmPasswordEditText'", EditText.class);
-    View view = e.c.b(source, R.id.resetPasswordButton, "method 'onClickResetPassword'");
+    target.emailEditText = Utils.castView(Utils.findRequiredView(source, R.id.email, "field 'emailEditText'"), R.id.email, "field 'emailEditText'", EditText.class);
+    target.passwordEditText = Utils.castView(Utils.findRequiredView(source, R.id.password, "field 'passwordEditText'"), R.id.password, "field 'passwordEditText'", EditText.class);
+    target.confirmPasswordEditText = Utils.castView(Utils.findRequiredView(source, R.id.confirmPassword, "field 'confirmPasswordEditText'"), R.id.confirmPassword, "field 'confirmPasswordEditText'", EditText.class);
+    View view = Utils.findRequiredView(source, R.id.resetPasswordButton, "method 'onClickResetPassword'");
     resetPasswordView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View v) {
         target.onClickResetPassword();
       }
     });

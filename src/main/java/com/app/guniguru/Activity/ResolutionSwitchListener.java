@@ -9,7 +9,7 @@ import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.util.Util;
-import com.razorpay.R;
+import com.pdv.guniguru.R;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -57,8 +57,8 @@ public final class ResolutionSwitchListener implements AdapterView.OnItemSelecte
             // several apply, the last seek wins. resumePosition is in milliseconds.
             if (this.resumeLecture) {
                 curriculumActivity.player.setPlayWhenReady(true);
-                Log.e("VideoUrl 1 resume resumeLecturePosition :: ", curriculumActivity.resumePosition.toString());
-                curriculumActivity.player.seekTo(curriculumActivity.resumePosition.longValue());
+                Log.e("VideoUrl 1 resume resumeLecturePosition :: ", String.valueOf(curriculumActivity.resumePosition));
+                curriculumActivity.player.seekTo(curriculumActivity.resumePosition);
             }
             if (this.resumeCurrent) {
                 curriculumActivity.player.setPlayWhenReady(true);

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import base.BaseActivity
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -29,7 +29,7 @@ import java.lang.reflect.Type
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
-import util.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Lets the user pick sub-categories and instructors, sends them as preferences, then opens
@@ -90,7 +90,7 @@ class SelectCategoryActivity : BaseActivity() {
         activity = this@SelectCategoryActivity
         categoryAdapter = YouLikeAdapter(this@SelectCategoryActivity, categories)
         recyclerViewLike!!.adapter = categoryAdapter
-        subCategoryAdapter = SubCategoryAdapter(this@SelectCategoryActivity, subCategories)
+        subCategoryAdapter = SubCategoryAdapter(this@SelectCategoryActivity, subCategories as ArrayList<SubCategoryData?>)
         recyclerViewProduct!!.adapter = subCategoryAdapter
         instructorAdapter = TrainerAdapter(this@SelectCategoryActivity, instructors)
         recyclerViewTrainers!!.adapter = instructorAdapter
@@ -111,7 +111,7 @@ class SelectCategoryActivity : BaseActivity() {
                                 // The generic data payload is turned back into JSON so Gson can
                                 // parse it as a typed list. The TypeToken keeps the element type
                                 // that erasure would otherwise drop.
-                                val json: String = Gson().toJson(response.body!!.data)
+                                val json: String = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", response.toString())
                                 val groupListType: Type =
                                     object : TypeToken<List<InstructorData?>?>() {}.type
@@ -120,13 +120,13 @@ class SelectCategoryActivity : BaseActivity() {
                                 instructors.addAll(list)
                                 instructorAdapter!!.notifyDataSetChanged()
                             } else {
-                                if (response.errorBody != null) {
+                                if (response.errorBody() != null) {
                                     AppConstants.showError(
                                         activity,
-                                        response.errorBody!!.message()
+                                        response.errorBody()!!.string()
                                     )
                                 }
-                                StringUtils.showError(activity, response)
+                                StringUtils.runInBackground(activity, response)
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -152,7 +152,7 @@ class SelectCategoryActivity : BaseActivity() {
                                 // Cleared first so that a reply replaces the list rather than
                                 // adding to it.
                                 categories.clear()
-                                val json: String = Gson().toJson(response.body!!.data)
+                                val json: String = Gson().toJson(response.body()!!.data)
                                 Log.e("Login Response", response.toString())
                                 val groupListType: Type =
                                     object : TypeToken<List<CategoryData?>?>() {}.type
@@ -161,10 +161,10 @@ class SelectCategoryActivity : BaseActivity() {
                                 categories.addAll(list)
                                 categoryAdapter!!.notifyDataSetChanged()
                             } else {
-                                if (response.body != null) {
-                                    AppConstants.showMessage(this@SelectCategoryActivity, response.body!!.message)
+                                if (response.body() != null) {
+                                    AppConstants.showMessage(this@SelectCategoryActivity, response.body()!!.message)
                                 }
-                                StringUtils.showError(activity, response)
+                                StringUtils.runInBackground(activity, response)
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()
@@ -177,7 +177,7 @@ class SelectCategoryActivity : BaseActivity() {
                     }
                 })
         }
-        instructorAdapter!!.selectListener = object : TrainerAdapter.SelectListener {
+        instructorAdapter!!.selectListener = object : TrainerSelectListener(this) {
             override fun onSelect(position: Int) {
                 if (instructors[position].isSelected) instructors[position].isSelected = false
                 else {
@@ -187,7 +187,7 @@ class SelectCategoryActivity : BaseActivity() {
                 instructorAdapter!!.notifyDataSetChanged()
             }
         }
-        categoryAdapter!!.listener = object : YouLikeAdapter.Listener {
+        categoryAdapter!!.listener = object : CategorySelectHandler() {
             override fun onItemClick(position: Int) {
                 subCategories.clear()
                 // The height is set only the first time the list is shown, since nothing here
@@ -220,7 +220,7 @@ class SelectCategoryActivity : BaseActivity() {
                 categoryAdapter!!.notifyDataSetChanged()
             }
         }
-        subCategoryAdapter!!.listener = object : SubCategoryAdapter.SubCategoryListener {
+        subCategoryAdapter!!.listener = object : SubCategoryItemListener(this) {
             override fun onSubCategoryItemClick(position: Int) {
                 if (subCategories[position].isselected) {
                     subCategories[position].isselected = false
@@ -239,6 +239,31 @@ class SelectCategoryActivity : BaseActivity() {
                 subCategoryAdapter!!.notifyDataSetChanged()
             }
         }
+    }
+
+    /**
+     * The trainer list's listener: the row click (InstructorClickListener) toggles the pick in
+     * activity's lists.
+     */
+    abstract class TrainerSelectListener(@JvmField val activity: SelectCategoryActivity) :
+        TrainerAdapter.TrainerSelectListener {
+        abstract fun onSelect(position: Int)
+    }
+
+    /**
+     * The sub-category list's listener: the row click (SubCategoryClickListener) toggles the pick
+     * in outerActivity's lists.
+     */
+    abstract class SubCategoryItemListener(@JvmField val outerActivity: SelectCategoryActivity) :
+        SubCategoryAdapter.SubCategoryListener {
+        abstract fun onSubCategoryItemClick(position: Int)
+    }
+
+    /** The category list's listener: the row click (SelectCategoryClickListener) calls it. */
+    abstract class CategorySelectHandler : YouLikeAdapter.ItemListener {
+        abstract fun onItemClick(position: Int)
+
+        fun onCategorySelected(position: Int) = onItemClick(position)
     }
 
     @OnClick(R.id.tvSkip)
@@ -296,7 +321,7 @@ class SelectCategoryActivity : BaseActivity() {
                                 startActivity(intent)
                                 finish()
                             } else {
-                                StringUtils.showError(activity, response)
+                                StringUtils.runInBackground(activity, response)
                             }
                         } catch (ex: Exception) {
                             ex.printStackTrace()

@@ -8,6 +8,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pdv.guniguru.R;
 
@@ -24,23 +26,23 @@ public class SelectCategoryActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public SelectCategoryActivity_ViewBinding(SelectCategoryActivity target, View source) {
-    target.recyclerViewLike = e.c.a(e.c.b(source, R.id.recyclerViewLike, "field 'recyclerViewLike'"), R.id.recyclerViewLike, "field 'recyclerViewLike'", RecyclerView.class);
-    target.recyclerViewProduct = e.c.a(e.c.b(source, R.id.recyclerViewProduct, "field 'recyclerViewProduct'"), R.id.recyclerViewProduct, "field 'recyclerViewProduct'", RecyclerView.class);
-    target.recyclerViewTrainers = e.c.a(e.c.b(source, R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'"), R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'", RecyclerView.class);
-    target.tv_inProductivity = e.c.a(e.c.b(source, R.id.tv_inProductivity, "field 'tv_inProductivity'"), R.id.tv_inProductivity, "field 'tv_inProductivity'", AppCompatTextView.class);
-    View view = e.c.b(source, R.id.txt_next, "method 'onClickNext'");
+    target.recyclerViewLike = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewLike, "field 'recyclerViewLike'"), R.id.recyclerViewLike, "field 'recyclerViewLike'", RecyclerView.class);
+    target.recyclerViewProduct = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewProduct, "field 'recyclerViewProduct'"), R.id.recyclerViewProduct, "field 'recyclerViewProduct'", RecyclerView.class);
+    target.recyclerViewTrainers = Utils.castView(Utils.findRequiredView(source, R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'"), R.id.recyclerViewTrainers, "field 'recyclerViewTrainers'", RecyclerView.class);
+    target.tv_inProductivity = Utils.castView(Utils.findRequiredView(source, R.id.tv_inProductivity, "field 'tv_inProductivity'"), R.id.tv_inProductivity, "field 'tv_inProductivity'", AppCompatTextView.class);
+    View view = Utils.findRequiredView(source, R.id.txt_next, "method 'onClickNext'");
     nextView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View v) {
         target.onClickNext();
       }
     });
-    view = e.c.b(source, R.id.tv_skip, "method 'onClickSkip'");
+    view = Utils.findRequiredView(source, R.id.tv_skip, "method 'onClickSkip'");
     skipView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View v) {
         target.onClickSkip();
       }
     });

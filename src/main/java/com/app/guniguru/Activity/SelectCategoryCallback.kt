@@ -33,7 +33,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
                     AppConstants.LOGIN_STATUS_KEY,
                     AppConstants.LOGIN_STATUS_VALUE
                 )
-                val intent = Intent(instance.hostActivity, MainActivity::class.java)
+                val intent = Intent(instance.activity, MainActivity::class.java)
                 // After MainActivity is started this screen finishes, so Back does not return to
                 // category selection.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -42,9 +42,9 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
             } else {
                 val c = z.errorBody()
                 if (c != null) {
-                    AppConstants.showError(instance.hostActivity, c.string())
+                    AppConstants.showError(instance.activity, c.string())
                 }
-                StringUtils.handleErrorResponse(instance.hostActivity, z)
+                StringUtils.runInBackground(instance.activity, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -56,6 +56,10 @@ import org.json.JSONObject
 
 import java.util.Objects
 
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
 class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
 
@@ -158,7 +162,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             WindowManager.LayoutParams.FLAG_SECURE
         )
         setContentView(R.layout.activity_sign_up)
-        ButterKnife.b(this)
+        ButterKnife.bind(this)
 
         //set google data object
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -188,7 +192,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
         // tutorialUrl keeps its default value until this call succeeds and YoutubeUrlCallback
         // replaces it.
-        GuniGuruApp.apiService.registrationTutorialURL.g(YoutubeUrlCallback(this))
+        GuniGuruApp.apiService.registrationTutorialURL.enqueue(YoutubeUrlCallback(this))
         terms_condition.setMovementMethod(LinkMovementMethod.getInstance())
         learn_Register.setOnClickListener(ViewActionClickListener(this, 4))
 
@@ -240,7 +244,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 AppConstants.showProgress(currentActivity)
                 // Name, email and password are all sent trimmed.
                 GuniGuruApp.firstTimeApiService.registerNew(RegisterRequest(strName, strEmail, strPwd))
-                    .g(RegisterCallback(this))
+                    .enqueue(RegisterCallback(this))
             }
         }
     }
@@ -279,7 +283,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             "/me/permissions/",
             null,
             HttpMethod.DELETE,
-            LogOutCallback(1)
+            FacebookLogOutCallback(1)
         ).executeAsync()
     }
 
@@ -291,12 +295,12 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
      * Handles the response to email registration. On success it moves to BasicInformationActivity
      * using the id taken from the response.
      */
-    private class RegisterCallback internal constructor(private val signUpActivity: SignUp) : q5.d_2<RegisterData> {
-        override fun onResponse(call: q5.b<RegisterData>, response: q5.z_2<RegisterData>) {
+    private class RegisterCallback internal constructor(private val signUpActivity: SignUp) : Callback<RegisterData> {
+        override fun onResponse(call: Call<RegisterData>, response: Response<RegisterData>) {
             try {
                 AppConstants.hideProgress()
-                if (response.c()) {
-                    val body = response.b
+                if (response.isSuccessful) {
+                    val body = response.body()
                     Log.e("Response", "body${body!!}")
                     val json = Gson().toJson(body)
                     Log.e("Register Response", response.toString())
@@ -333,9 +337,9 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 } else {
                     // On an HTTP error the error body text is shown, and the response is passed to
                     // StringUtils.runInBackground.
-                    val errorBody = response.c
+                    val errorBody = response.errorBody()
                     if (errorBody != null) {
-                        AppConstants.showError(signUpActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity, errorBody.string())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -345,7 +349,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             }
         }
 
-        override fun onFailure(call: q5.b<RegisterData>, t: Throwable) {
+        override fun onFailure(call: Call<RegisterData>, t: Throwable) {
             AppConstants.hideProgress()
             Log.e("Error", call.toString())
             Log.e("Error 1", Objects.requireNonNull(t.message))
@@ -362,12 +366,12 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
      * LoginCallback.
      */
     private class SocialLoginCallback internal constructor(private val signUpActivity: SignUp) :
-        q5.d_2<RegisterData> {   //social signup
-        override fun onResponse(call: q5.b<RegisterData>, response: q5.z_2<RegisterData>) {
+        Callback<RegisterData> {   //social signup
+        override fun onResponse(call: Call<RegisterData>, response: Response<RegisterData>) {
             try {
                 AppConstants.hideProgress()
-                if (response.c()) {
-                    val body = response.b
+                if (response.isSuccessful) {
+                    val body = response.body()
                     Log.e("Response", "body${body!!}")
                     val json = Gson().toJson(body)
                     Log.e("Register Response", response.toString())
@@ -402,16 +406,16 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         val is_new = jsonobj.getBoolean("is_new")
 
                         GuniGuruApp.apiService.user
-                            .g(LoginCallback(signUpActivity, is_new))
+                            .enqueue(LoginCallback(signUpActivity, is_new))
 
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
 
                 } else {
-                    val errorBody = response.c
+                    val errorBody = response.errorBody()
                     if (errorBody != null) {
-                        AppConstants.showError(signUpActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity, errorBody.string())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -421,7 +425,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             }
         }
 
-        override fun onFailure(call: q5.b<RegisterData>, t: Throwable) {
+        override fun onFailure(call: Call<RegisterData>, t: Throwable) {
             AppConstants.hideProgress()
             Log.e("Error", call.toString())
             Log.e("Error 1", Objects.requireNonNull(t.message))
@@ -440,15 +444,15 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
     private class LoginCallback internal constructor(
         private val signUpActivity: SignUp,
         private val isFromSocialLogin: Boolean
-    ) : q5.d_2<ReturnObject> {
-        override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+    ) : Callback<ReturnObject> {
+        override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
             AppConstants.hideProgress()
             try {
-                if (response.c()) {
+                if (response.isSuccessful) {
                     Log.e("Response", "body$response")
                     // data is turned back into JSON and read as UserData. A null result shows
                     // "User data not found" and stays here.
-                    val json = Gson().toJson(response.b!!.data)
+                    val json = Gson().toJson(response.body()!!.data)
                     Log.e("Login Response", response.toString())
                     val type = object : TypeToken<UserData>() {}.type
                     val loginData: UserData? = Gson().fromJson(json, type)
@@ -497,10 +501,9 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         AppConstants.showError(signUpActivity, "User data not found")
                     }
                 } else {
-                    val errorBody = response.c
+                    val errorBody = response.errorBody()
                     if (errorBody != null) {
-                        errorBody.f()
-                        AppConstants.showProgress(signUpActivity)
+                        AppConstants.showError(signUpActivity, errorBody.string())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -509,7 +512,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             }
         }
 
-        override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+        override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
             AppConstants.hideProgress()
             t.message
         }
@@ -519,12 +522,12 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
      * Replaces tutorialUrl with the server value. On error the default stays.
      */
     private class YoutubeUrlCallback internal constructor(private val signUpActivity: SignUp) :
-        q5.d_2<ReturnObject> {
-        override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+        Callback<ReturnObject> {
+        override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
             try {
                 AppConstants.hideProgress()
-                if (response.c()) {
-                    val json = Gson().toJson(response.b!!.data)
+                if (response.isSuccessful) {
+                    val json = Gson().toJson(response.body()!!.data)
                     Log.e("Video Response", response.toString())
                     val type = object : TypeToken<YoutubeUrl>() {
 
@@ -534,9 +537,9 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
                 } else {
                     AppConstants.hideProgress()
-                    val errorBody = response.c
+                    val errorBody = response.errorBody()
                     if (errorBody != null) {
-                        AppConstants.showError(signUpActivity.currentActivity, errorBody.f())
+                        AppConstants.showError(signUpActivity.currentActivity, errorBody.string())
                     }
                     StringUtils.runInBackground(signUpActivity.currentActivity, response)
                 }
@@ -546,7 +549,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             }
         }
 
-        override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+        override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
             AppConstants.hideProgress()
         }
     }
@@ -562,7 +565,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         val please_wait = resources.getString(R.string.please_wait)
         AppConstants.showProgress(currentActivity)
         val request = SocialLoginRequest(provider, email, id, givenName, familyName, fileUrl, tokenId)
-        GuniGuruApp.firstTimeApiService.socialLogin(request).g(SocialLoginCallback(this))
+        GuniGuruApp.firstTimeApiService.socialLogin(request).enqueue(SocialLoginCallback(this))
     }
 
     companion object {

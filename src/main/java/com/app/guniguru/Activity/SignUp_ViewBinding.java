@@ -9,6 +9,8 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.pdv.guniguru.R;
 
@@ -23,29 +25,29 @@ public class SignUp_ViewBinding implements Unbinder {
   public SignUp_ViewBinding(SignUp target, View source) {
     // txt_login comes from R.id.txt_already_login, and several other ids also differ from their
     // field names. Renaming either side needs the pair kept together.
-    target.txt_login = e.c.a(e.c.b(source, R.id.txt_already_login, "field 'txt_login'"), R.id.txt_already_login, "field 'txt_login'", TextView.class);
-    target.txt_save = e.c.a(e.c.b(source, R.id.txt_save, "field 'txt_save'"), R.id.txt_save, "field 'txt_save'", TextView.class);
-    target.edt_name = e.c.a(e.c.b(source, R.id.edt_name_signup, "field 'edt_name'"), R.id.edt_name_signup, "field 'edt_name'", EditText.class);
-    target.edt_email = e.c.a(e.c.b(source, R.id.edt_email_signup, "field 'edt_email'"), R.id.edt_email_signup, "field 'edt_email'", EditText.class);
-    target.edt_pwd = e.c.a(e.c.b(source, R.id.edt_pwd_signup, "field 'edt_pwd'"), R.id.edt_pwd_signup, "field 'edt_pwd'", EditText.class);
-    target.edt_cfm_pwd = e.c.a(e.c.b(source, R.id.edt_cnfmPwd_signup, "field 'edt_cfm_pwd'"), R.id.edt_cnfmPwd_signup, "field 'edt_cfm_pwd'", EditText.class);
-    target.terms_condition = e.c.a(e.c.b(source, R.id.terms_conditions, "field 'terms_condition'"), R.id.terms_conditions, "field 'terms_condition'", AppCompatCheckBox.class);
-    target.learn_Register = e.c.a(e.c.b(source, R.id.txt_learn_register, "field 'learn_Register'"), R.id.txt_learn_register, "field 'learn_Register'", TextView.class);
+    target.txt_login = Utils.castView(Utils.findRequiredView(source, R.id.txt_already_login, "field 'txt_login'"), R.id.txt_already_login, "field 'txt_login'", TextView.class);
+    target.txt_save = Utils.castView(Utils.findRequiredView(source, R.id.txt_save, "field 'txt_save'"), R.id.txt_save, "field 'txt_save'", TextView.class);
+    target.edt_name = Utils.castView(Utils.findRequiredView(source, R.id.edt_name_signup, "field 'edt_name'"), R.id.edt_name_signup, "field 'edt_name'", EditText.class);
+    target.edt_email = Utils.castView(Utils.findRequiredView(source, R.id.edt_email_signup, "field 'edt_email'"), R.id.edt_email_signup, "field 'edt_email'", EditText.class);
+    target.edt_pwd = Utils.castView(Utils.findRequiredView(source, R.id.edt_pwd_signup, "field 'edt_pwd'"), R.id.edt_pwd_signup, "field 'edt_pwd'", EditText.class);
+    target.edt_cfm_pwd = Utils.castView(Utils.findRequiredView(source, R.id.edt_cnfmPwd_signup, "field 'edt_cfm_pwd'"), R.id.edt_cnfmPwd_signup, "field 'edt_cfm_pwd'", EditText.class);
+    target.terms_condition = Utils.castView(Utils.findRequiredView(source, R.id.terms_conditions, "field 'terms_condition'"), R.id.terms_conditions, "field 'terms_condition'", AppCompatCheckBox.class);
+    target.learn_Register = Utils.castView(Utils.findRequiredView(source, R.id.txt_learn_register, "field 'learn_Register'"), R.id.txt_learn_register, "field 'learn_Register'", TextView.class);
     // btn_fb calls LoginFacebook and btn_google calls LoginGoogle. Neither button is stored on the
     // target.
-    View view = e.c.b(source, R.id.btn_fb, "method 'LoginFacebook'");
+    View view = Utils.findRequiredView(source, R.id.btn_fb, "method 'LoginFacebook'");
     facebookLoginView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View v) {
         target.LoginFacebook();
       }
     });
-    view = e.c.b(source, R.id.btn_google, "method 'LoginGoogle'");
+    view = Utils.findRequiredView(source, R.id.btn_google, "method 'LoginGoogle'");
     googleLoginView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View v) {
         target.LoginGoogle();
       }
     });

@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on txt_skip to SplashScreen.onClickSkip.
  */
-public final class SkipClickListener extends e.b {
+public final class SkipClickListener extends DebouncingOnClickListener {
     public final SplashScreen target;
 
     public SkipClickListener(SplashScreen target) {
@@ -11,7 +15,7 @@ public final class SkipClickListener extends e.b {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View v) {
         target.onClickSkip();
     }
 }

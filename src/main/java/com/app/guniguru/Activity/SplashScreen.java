@@ -31,6 +31,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.app.guniguru.Models.ForceUpdateData;
+import com.google.gson.reflect.TypeToken;
 import com.pdv.guniguru.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
 
@@ -261,6 +263,13 @@ public class SplashScreen extends BaseActivity {
     @OnClick(R.id.yes)
     public void firstTimeUserYes() {
         startActivity(new Intent(SplashScreen.this, SignUp.class));
+    }
+
+    /**
+     * Holds ForceUpdateData as a full type so Gson can deserialize into it at runtime.
+     */
+    static class ForceUpdateDataType extends TypeToken<ForceUpdateData>
+    {
     }
 
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 import com.tbuonomo.viewpagerdotsindicator.SpringDotsIndicator;
@@ -27,28 +28,28 @@ public class SplashScreen_ViewBinding implements Unbinder {
    */
   @UiThread
   public SplashScreen_ViewBinding(final SplashScreen target, View source) {
-    target.btn_next = e.c.a(e.c.b(source, R.id.btn_next, "field 'btn_next'"), R.id.btn_next, "field 'btn_next'", AppCompatTextView.class);
-    target.layout_main = e.c.a(e.c.b(source, R.id.layout_main, "field 'layout_main'"), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
+    target.btn_next = Utils.castView(Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next'"), R.id.btn_next, "field 'btn_next'", AppCompatTextView.class);
+    target.layout_main = Utils.castView(Utils.findRequiredView(source, R.id.layout_main, "field 'layout_main'"), R.id.layout_main, "field 'layout_main'", RelativeLayout.class);
     View view;
     // txt_update is both a field and a click target, so one lookup serves both.
-    view = e.c.b(source, R.id.txt_update, "field 'txt_update' and method 'onClickUpdate'");
-    target.txt_update = e.c.a(view, R.id.txt_update, "field 'txt_update'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_update, "field 'txt_update' and method 'onClickUpdate'");
+    target.txt_update = Utils.castView(view, R.id.txt_update, "field 'txt_update'", AppCompatTextView.class);
     viewTxtUpdate = view;
     view.setOnClickListener(new UpdateClickListener(target));
-    target.tv_new_ver = e.c.a(e.c.b(source, R.id.tv_new_ver, "field 'tv_new_ver'"), R.id.tv_new_ver, "field 'tv_new_ver'", AppCompatTextView.class);
-    target.tv_your_ver = e.c.a(e.c.b(source, R.id.tv_your_ver, "field 'tv_your_ver'"), R.id.tv_your_ver, "field 'tv_your_ver'", AppCompatTextView.class);
-    view = e.c.b(source, R.id.txt_skip, "field 'txt_skip' and method 'onClickSkip'");
-    target.txt_skip = e.c.a(view, R.id.txt_skip, "field 'txt_skip'", AppCompatTextView.class);
+    target.tv_new_ver = Utils.castView(Utils.findRequiredView(source, R.id.tv_new_ver, "field 'tv_new_ver'"), R.id.tv_new_ver, "field 'tv_new_ver'", AppCompatTextView.class);
+    target.tv_your_ver = Utils.castView(Utils.findRequiredView(source, R.id.tv_your_ver, "field 'tv_your_ver'"), R.id.tv_your_ver, "field 'tv_your_ver'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.txt_skip, "field 'txt_skip' and method 'onClickSkip'");
+    target.txt_skip = Utils.castView(view, R.id.txt_skip, "field 'txt_skip'", AppCompatTextView.class);
     viewTxtSkip = view;
     view.setOnClickListener(new SkipClickListener(target));
-    target.layout_force_update = e.c.a(e.c.b(source, R.id.layout_force_update, "field 'layout_force_update'"), R.id.layout_force_update, "field 'layout_force_update'", ConstraintLayout.class);
-    target.springDotsIndicator = e.c.a(e.c.b(source, R.id.spring_dots_indicator, "field 'springDotsIndicator'"), R.id.spring_dots_indicator, "field 'springDotsIndicator'", SpringDotsIndicator.class);
-    target.text_first_user = e.c.a(e.c.b(source, R.id.text_first_user, "field 'text_first_user'"), R.id.text_first_user, "field 'text_first_user'", AppCompatTextView.class);
+    target.layout_force_update = Utils.castView(Utils.findRequiredView(source, R.id.layout_force_update, "field 'layout_force_update'"), R.id.layout_force_update, "field 'layout_force_update'", ConstraintLayout.class);
+    target.springDotsIndicator = Utils.castView(Utils.findRequiredView(source, R.id.spring_dots_indicator, "field 'springDotsIndicator'"), R.id.spring_dots_indicator, "field 'springDotsIndicator'", SpringDotsIndicator.class);
+    target.text_first_user = Utils.castView(Utils.findRequiredView(source, R.id.text_first_user, "field 'text_first_user'"), R.id.text_first_user, "field 'text_first_user'", AppCompatTextView.class);
     // The yes and no views get only click handlers. SplashScreen has no fields for them.
-    view = e.c.b(source, R.id.first_time_user_yes, "method 'firstTimeUserYes'");
+    view = Utils.findRequiredView(source, R.id.first_time_user_yes, "method 'firstTimeUserYes'");
     viewFirstTimeUserYes = view;
     view.setOnClickListener(new FirstTimeYesClickListener(target));
-    view = e.c.b(source, R.id.first_time_user_no, "method 'firstTimeUserNo'");
+    view = Utils.findRequiredView(source, R.id.first_time_user_no, "method 'firstTimeUserNo'");
     viewFirstTimeUserNo = view;
     view.setOnClickListener(new FirstTimeNoClickListener(target));
   }

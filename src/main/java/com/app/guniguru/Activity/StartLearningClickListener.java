@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to OnclickStartLearning, spelled as the activity declares it.
+ * Forwards doClick to OnclickStartLearning, spelled as the activity declares it.
  */
-public final class StartLearningClickListener extends e.b {
+public final class StartLearningClickListener extends DebouncingOnClickListener {
   public StartLearningClickListener(CourseDetailActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class StartLearningClickListener extends e.b {
   public final CourseDetailActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.OnclickStartLearning();
   }
 }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Activity;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Sends clicks on the state text to CartActivity.OnClickstate.
  */
-public final class StateClickListener extends DebouncedClickListener {
+public final class StateClickListener extends DebouncingOnClickListener {
   private final CartActivity activity;
 
   public StateClickListener(CartActivity activity) {
@@ -13,7 +15,7 @@ public final class StateClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     activity .OnClickstate();
   }
 }

@@ -38,7 +38,7 @@ public final class SubscriptionResolutionListener implements AdapterView.OnItemS
             atomicInteger.incrementAndGet();
             // The flags and position are fixed at construction; only switchedBefore varies between
             // calls.
-            SubsciptioonCurriculumActivity.playVideo(this.subscriptionActivity, url, this.boolResume, this.isResumeLesson, this.currentPlayPosition, switchedBefore);
+            this.subscriptionActivity.playVideo(url, this.boolResume, this.isResumeLesson, this.currentPlayPosition, switchedBefore);
             return;
         }
         Log.d("SwitchUrl", "No URL found for resolution: " + resolution);

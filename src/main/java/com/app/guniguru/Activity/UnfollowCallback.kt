@@ -4,9 +4,9 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.StringUtils
 import ui.AppConstants
 
@@ -27,7 +27,7 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
         }
         try {
             if (isSuccess) {
-                val jsonData = Gson().toJson(response.body!!.data)
+                val jsonData = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 // Data that serializes to an empty JSON array stops here, leaving the profile and
                 // label as they were.
@@ -38,8 +38,8 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
                 activity.loadProfile()
                 activity.tv_follow.text = activity.resources.getString(R.string.unFollow)
             } else {
-                response.errorBody?.let { AppConstants.showError(activity, it.string()) }
-                StringUtils.runInBackground(null, response)
+                response.errorBody()?.let { AppConstants.showError(activity, it.string()) }
+                StringUtils.runInBackground(activity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()

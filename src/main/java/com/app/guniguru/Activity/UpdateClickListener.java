@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards a click on txt_update to SplashScreen.onClickUpdate.
  */
-public final class UpdateClickListener extends e.b {
+public final class UpdateClickListener extends DebouncingOnClickListener {
     public final SplashScreen target;
 
     public UpdateClickListener(SplashScreen target) {
@@ -11,7 +15,7 @@ public final class UpdateClickListener extends e.b {
     }
 
     @Override
-    public final void a() {
+    public final void doClick(View p0) {
         target.onClickUpdate();
     }
 }

@@ -45,9 +45,9 @@ import com.app.guniguru.Models.StudentCourse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import vimeo.VimeoCallback
 import vimeo.VimeoExtractor
@@ -299,7 +299,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                         ) 1 else 2 else 0
                     if (storage == 2) {
                         val builder = AlertDialog.Builder(activity)
-                        builder.setTitle(getString(com.razorpay.R.string.app_name))
+                        builder.setTitle(getString(R.string.app_name))
                         builder.setMessage("Please turn on storage permission from app settings.")
                         builder.setPositiveButton(
                             "Settings",
@@ -441,14 +441,14 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                         // whether or not the request succeeded.
                         if (closeOnResponse) onBackPressed()
                         if (!response.isSuccessful()) run {
-                            val error = response.errorBody
+                            val error = response.errorBody()
                             if (error != null) AppConstants.showError(
                                 activity,
-                                response.errorBody!!.message()
+                                response.errorBody()!!.string()
                             )
                             return
                         }
-                        val obj_data = response.body!!.data
+                        val obj_data = response.body()!!.data
                         val data = Gson().toJson(obj_data)
                         Log.e("Login Response", "" + response)
                         val listType = object : TypeToken<List<StudentCourse?>?>() {}.type
@@ -482,14 +482,14 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                         AppConstants.hideProgress()
                         if (closeOnResponse) onBackPressed()
                         if (!response.isSuccessful()) run {
-                            val error = response.errorBody
+                            val error = response.errorBody()
                             if (error != null) AppConstants.showError(
                                 activity,
-                                response.errorBody!!.message()
+                                response.errorBody()!!.string()
                             )
                             return
                         }
-                        val obj_data = response.body!!.data
+                        val obj_data = response.body()!!.data
                         val data = Gson().toJson(obj_data)
                         Log.e("Login Response", "" + response)
                         val listType = object : TypeToken<List<StudentCourse?>?>() {}.type

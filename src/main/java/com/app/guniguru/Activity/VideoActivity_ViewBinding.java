@@ -8,6 +8,7 @@ import androidx.annotation.UiThread;
 import androidx.appcompat.widget.AppCompatSeekBar;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 
@@ -21,10 +22,10 @@ public class VideoActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public VideoActivity_ViewBinding(final VideoActivity target, View source) {
-    target.seek_Volume = e.c.a(e.c.b(source, R.id.seek_Volume, "field 'seek_Volume'"), R.id.seek_Volume, "field 'seek_Volume'", AppCompatSeekBar.class);
-    target.img_voluMinu = e.c.a(e.c.b(source, R.id.img_voluMinu, "field 'img_voluMinu'"), R.id.img_voluMinu, "field 'img_voluMinu'", ImageView.class);
-    target.img_voluPlus = e.c.a(e.c.b(source, R.id.img_voluPlus, "field 'img_voluPlus'"), R.id.img_voluPlus, "field 'img_voluPlus'", ImageView.class);
-    target.layoutVolumeControl = e.c.a(e.c.b(source, R.id.layoutVolumeControl, "field 'layoutVolumeControl'"), R.id.layoutVolumeControl, "field 'layoutVolumeControl'", LinearLayout.class);
+    target.seek_Volume = Utils.castView(Utils.findRequiredView(source, R.id.seek_Volume, "field 'seek_Volume'"), R.id.seek_Volume, "field 'seek_Volume'", AppCompatSeekBar.class);
+    target.img_voluMinu = Utils.castView(Utils.findRequiredView(source, R.id.img_voluMinu, "field 'img_voluMinu'"), R.id.img_voluMinu, "field 'img_voluMinu'", ImageView.class);
+    target.img_voluPlus = Utils.castView(Utils.findRequiredView(source, R.id.img_voluPlus, "field 'img_voluPlus'"), R.id.img_voluPlus, "field 'img_voluPlus'", ImageView.class);
+    target.layoutVolumeControl = Utils.castView(Utils.findRequiredView(source, R.id.layoutVolumeControl, "field 'layoutVolumeControl'"), R.id.layoutVolumeControl, "field 'layoutVolumeControl'", LinearLayout.class);
   }
 
   @Override

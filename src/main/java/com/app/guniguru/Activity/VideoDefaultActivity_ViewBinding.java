@@ -6,6 +6,7 @@ import android.widget.VideoView;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 
@@ -15,7 +16,7 @@ import com.pdv.guniguru.R;
 public class VideoDefaultActivity_ViewBinding implements Unbinder {
   @UiThread
   public VideoDefaultActivity_ViewBinding(final VideoDefaultActivity target, View source) {
-    target.videoView = e.c.a(e.c.b(source, R.id.videoVIew, "field 'videoView'"), R.id.videoVIew, "field 'videoView'", VideoView.class);
+    target.videoView = Utils.castView(Utils.findRequiredView(source, R.id.videoVIew, "field 'videoView'"), R.id.videoVIew, "field 'videoView'", VideoView.class);
   }
 
   @Override

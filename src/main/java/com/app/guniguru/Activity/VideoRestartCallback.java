@@ -15,13 +15,13 @@ public final class VideoRestartCallback implements PlayerEventListener {
 
     @Override // dialog.PlayerEventListener
     public final void onClick(ActionSheetDialog actionSheetDialog) {
-        actionSheetDialog.close();
+        actionSheetDialog.dismiss();
         SubsciptioonCurriculumActivity subsciptioonCurriculumActivity = this.activity;
         subsciptioonCurriculumActivity.restoredState = true;
         // Zeroing resumePosition is the only difference from the resume path. Setting
         // restoredState stops the resume prompts from coming back.
         subsciptioonCurriculumActivity.resumePosition = 0L;
         // The URL is built the same way as in the resume path: emptyText plus the format suffix.
-        subsciptioonCurriculumActivity.autoPlayLecture(subsciptioonCurriculumActivity.tokenType, subsciptioonCurriculumActivity.token, android.support.v4.media.a_2.r(new StringBuilder(), subsciptioonCurriculumActivity.emptyText, "(format=m3u8-aapl,encryption=cbc)"), subsciptioonCurriculumActivity.nextLectureId, subsciptioonCurriculumActivity.subscriptionCourseId, subsciptioonCurriculumActivity.extraValue, true);
+        subsciptioonCurriculumActivity.autoPlayLecture(subsciptioonCurriculumActivity.tokenType, subsciptioonCurriculumActivity.token, subsciptioonCurriculumActivity.emptyText + "(format=m3u8-aapl,encryption=cbc)", subsciptioonCurriculumActivity.nextLectureId, subsciptioonCurriculumActivity.subscriptionCourseId, subsciptioonCurriculumActivity.extraValue, true);
     }
 }

@@ -15,10 +15,10 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
-import com.razorpay.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import com.pdv.guniguru.R
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.StringUtils
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
@@ -54,7 +54,7 @@ class VideoUrlsCallback(
         }
 
         try {
-            val videoUrlsResponse = response.body
+            val videoUrlsResponse = response.body()
 
             if (isSuccess && videoUrlsResponse != null) {
                 val message = videoUrlsResponse.message
@@ -174,7 +174,7 @@ class VideoUrlsCallback(
                 // Handle unsuccessful response
                 AppConstants.hideProgress()
                 // The error body is a stream, so string() can be read only once.
-                response.errorBody?.let { AppConstants.showError(activity.activityContext, it.string()) }
+                response.errorBody()?.let { AppConstants.showError(activity.activityContext, it.string()) }
                 StringUtils.runInBackground(activity.activityContext, response)
             }
         } catch (e: Exception) {

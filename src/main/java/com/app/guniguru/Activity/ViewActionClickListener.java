@@ -12,16 +12,14 @@ import androidx.core.content.ContextCompat;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.pdv.guniguru.R;
-import com.belrozo.videobox.view.mm.MMRemindersFragment;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import us.zoom.proguard.js;
-import us.zoom.proguard.mb0;
-import us.zoom.proguard.nz;
+import player.AppState;
+import player.PlaybackSpeedListener;
 
 /** Shared click listener; the id selects which action runs on the target. */
 public final class ViewActionClickListener implements View.OnClickListener {
@@ -37,8 +35,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
   public final void onClick(View source) {
     // Read on every click, whichever id is set. This array supplies the entries of both playback
     // speed dialogs.
-    String[] speeds = j0.b.a;
-    // Ids 12 and above, and negative ids, fall to the default branch.
+    String[] speeds = AppState.speedLabels;
+    // Ids 6 and above, and negative ids, do nothing.
     switch (this.id) {
       case 0: {
         // Toggle between the full list and the first four items
@@ -46,8 +44,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
         // The collapsed state shows at most four items. With four or fewer items, both states show
         // the same list.
         boolean expanded = activity.isExpanded;
-        Collection allItems = activity.allItems;
-        ArrayList shownItems = activity.shownItems;
+        Collection allItems = activity.ratingItems;
+        ArrayList shownItems = activity.feedbackItems;
         if (!expanded) {
           activity.isExpanded = true;
           // Clearing first keeps repeated toggles from duplicating entries.
@@ -63,7 +61,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
           activity.txt_view_more.setVisibility(0);
           shownItems.addAll((List) allItems.stream().limit(4L).collect(Collectors.toList()));
         }
-        activity.adapter.notifyDataSetChanged();
+        activity.feedbackAdapter.notifyDataSetChanged();
         break;
       }
       case 1:
@@ -71,8 +69,8 @@ public final class ViewActionClickListener implements View.OnClickListener {
         SimpleExoPlayer player1 = activity.player;
         // Without a player the click does nothing.
         if (player1 != null) {
-          // setSingleChoiceItems preselects the entry at index j0.b.c.
-          new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.playback_speed)).setSingleChoiceItems((CharSequence[]) speeds, j0.b.c, new j0.a_2(player1, 0)).show();
+          // setSingleChoiceItems preselects the entry at index AppState.selectedIndex.
+          new AlertDialog.Builder(activity).setTitle(activity.getString(R.string.playback_speed)).setSingleChoiceItems((CharSequence[]) speeds, AppState.selectedIndex, new PlaybackSpeedListener(player1, 0)).show();
           // Returning here has the same effect as break, since nothing follows the switch.
           return;
         }
@@ -83,7 +81,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
         break;
       }
       case 3: {
-        Context context = ((MainActivity.ForceUpdate) target).this$0;
+        Context context = ((MainActivity.ForceUpdate) target).outerActivity();
         String packageName = context.getPackageName();
         // Open the store app, falling back to the web store page
         try {
@@ -95,7 +93,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
       }
       case 4: {
         SignUp signUp = (SignUp) target;
-        String url = signUp.linkUrl;
+        String url = signUp.getTutorialUrl();
         CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
         builder.setToolbarColor(ContextCompat.getColor(signUp, android.R.color.transparent));
         builder.enableUrlBarHiding();
@@ -114,40 +112,12 @@ public final class ViewActionClickListener implements View.OnClickListener {
         SubsciptioonCurriculumActivity subsciptioonCurriculumActivity = (SubsciptioonCurriculumActivity) target;
         SimpleExoPlayer simpleExoPlayer = subsciptioonCurriculumActivity.player;
         // Without a player the click does nothing. Otherwise the dialog preselects the entry at
-        // index j0.b.c.
+        // index AppState.selectedIndex.
         if (simpleExoPlayer != null) {
-          new AlertDialog.Builder(subsciptioonCurriculumActivity).setTitle(subsciptioonCurriculumActivity.getString(R.string.playback_speed)).setSingleChoiceItems((CharSequence[]) speeds, j0.b.c, new j0.a_2(simpleExoPlayer, 0)).show();
+          new AlertDialog.Builder(subsciptioonCurriculumActivity).setTitle(subsciptioonCurriculumActivity.getString(R.string.playback_speed)).setSingleChoiceItems((CharSequence[]) speeds, AppState.selectedIndex, new PlaybackSpeedListener(simpleExoPlayer, 0)).show();
           return;
         }
         return;
-      }
-      case 6: {
-        com.belrozo.videobox.fragment.i_2.a((com.belrozo.videobox.fragment.i_2) target, source);
-        break;
-      }
-      case 7: {
-        MMRemindersFragment.e((MMRemindersFragment) target, source);
-        break;
-      }
-      case 8: {
-        com.belrozo.videobox.view.mm.e_2.a((com.belrozo.videobox.view.mm.e_2) target, source);
-        break;
-      }
-      case 9: {
-        im.crisp.client.internal.u.a_2.b((im.crisp.client.internal.u.a_2) target, source);
-        break;
-      }
-      case 10: {
-        js.g((js) target, source);
-        break;
-      }
-      case 11: {
-        mb0.f((mb0) target, source);
-        break;
-      }
-      default: {
-        nz.c((nz) target, source);
-        break;
       }
     }
   }

@@ -1,9 +1,13 @@
 package com.app.guniguru.Activity;
 
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
- * Forwards a() to onCLickWishlist, spelled as the activity declares it.
+ * Forwards doClick to onCLickWishlist, spelled as the activity declares it.
  */
-public final class WishlistClickListener extends e.b {
+public final class WishlistClickListener extends DebouncingOnClickListener {
   public WishlistClickListener(CourseDetailActivity activity) {
     super();
     this.activity = activity;
@@ -12,7 +16,7 @@ public final class WishlistClickListener extends e.b {
   public final CourseDetailActivity activity;
 
   @Override
-  public final void a() {
+  public final void doClick(View p0) {
     activity.onCLickWishlist();
   }
 }

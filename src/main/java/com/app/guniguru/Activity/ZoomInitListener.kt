@@ -22,8 +22,8 @@ class ZoomInitListener(val activity: MyEventDetailActivity) : ZoomSDKInitializeL
         val instance = activity
 
         val applicationContext = instance.applicationContext
-        val meetingNo: String = instance.eventData.meeting_url
-        val meetingPassword = instance.eventData.meeting_password
+        val meetingNo: String = instance.eventData!!.meeting_url
+        val meetingPassword = instance.eventData!!.meeting_password
         // All whitespace is removed from the meeting number, e.g. "123 456 7890" becomes
         // "1234567890".
         val replace = Regex("\\s").replace(meetingNo, "")

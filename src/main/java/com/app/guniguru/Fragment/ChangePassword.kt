@@ -20,12 +20,12 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import network.ApiCall
-import network.ApiCallback
-import network.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 import ui.AppConstants
 import ui.StringUtils
-import util.NetworkUtils
+import network.NetworkUtils
 import java.util.Objects
 
 /**
@@ -107,7 +107,7 @@ class ChangePassword : Fragment() {
                         // any exception below is only printed.
                         AppConstants.hideProgress()
                         val isSuccess = response.isSuccessful
-                        val body = response.body
+                        val body = response.body()
 
                         if (isSuccess) {
                             Log.e("Response", "body${body!!.toString()}")
@@ -138,7 +138,7 @@ class ChangePassword : Fragment() {
                             AppConstants.hideProgress()
                             try {
                                 // The error body is a stream and its text can be read only once.
-                                response.errorBody?.let { AppConstants.showError(getActivity(), it.string()) }
+                                response.errorBody()?.let { AppConstants.showError(getActivity(), it.string()) }
                                 StringUtils.runInBackground(activity, response)
                             } catch (e: Exception) {
                                 e.printStackTrace()

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link ChangePassword#onClickChangePsw()}.
  */
-public final class ChangePasswordClickListener extends DebouncedClickListener {
+public final class ChangePasswordClickListener extends DebouncingOnClickListener {
   public final ChangePassword viewNews;
 
   public ChangePasswordClickListener(ChangePassword viewNews) {
@@ -16,7 +18,7 @@ public final class ChangePasswordClickListener extends DebouncedClickListener {
    * Forwards without checks of its own; all handling is in onClickChangePsw.
    */
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickChangePsw();
   }
 }

@@ -36,7 +36,7 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
         builder.setPositiveButton("Ok", new CouponDialogDismissListener());
         builder.show();
       } else if (programs.checkTrial.isChecked()) {
-        Intent intent = new Intent(programs.activity, RazorSubscriptionActivity.class);
+        Intent intent = new Intent(programs.hostActivity, RazorSubscriptionActivity.class);
         intent.putExtra(AppConstants.KEY_TOTAL_PAYMENT, programs.totalPayment);
         intent.putExtra(AppConstants.KEY_PLAN_ID, programs.razorpayPlanId);
         intent.putExtra(AppConstants.KEY_PERIOD, programs.razorpayPeriod);
@@ -49,7 +49,7 @@ public final class CouponPaymentClickListener implements View.OnClickListener {
         String taxValue = programs.tv_tax_value.getText().toString();
         // Drop the first and last character around the displayed tax value
         taxValue = taxValue.substring(1, taxValue.length() - 1);
-        Intent intent = new Intent(programs.activity, RazorSubscriptionActivity.class);
+        Intent intent = new Intent(programs.hostActivity, RazorSubscriptionActivity.class);
         intent.putExtra(AppConstants.KEY_TOTAL_PAYMENT, programs.totalPayment);
         intent.putExtra(AppConstants.KEY_PLAN_ID, String.valueOf(programs.razorpayPlanId));
         intent.putExtra(AppConstants.KEY_PERIOD, programs.razorpayPeriod);

@@ -59,7 +59,7 @@ class CourseProgressCallback(val fragment: DashboardFragment) : Callback<Respons
                 // thrown at the first entry above, so no request is chained in that case.
                 GuniGuruApp.apiService.getblockDatadashbarod("learned_program",""+GuniGuruApp.userData.id )
                     .enqueue(
-                        LearnedProgramCallback(
+                        DashboardChartCallback(
                             fragment
                         )
                     )

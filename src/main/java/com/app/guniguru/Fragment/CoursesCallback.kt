@@ -11,15 +11,15 @@ import ui.AppConstants
  * Replaces the instructor's course list with the response, then updates the empty state.
  */
 internal class CoursesCallback(private val fragment: InstruProfileCourseEventFragment) :
-    q5.d_2<ReturnObject> {
-    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+    retrofit2.Callback<ReturnObject> {
+    override fun onResponse(call: retrofit2.Call<ReturnObject>, response: retrofit2.Response<ReturnObject>) {
         try {
             AppConstants.hideProgress()
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // The list is cleared before parsing, so each response replaces the courses
                 // instead of appending to them.
                 fragment.courses.clear()
-                val json = Gson().toJson(response.b.data)
+                val json = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 // The list is already cleared at this point. On page 1 the empty state is updated;
                 // on later pages the views are left unchanged.
@@ -29,14 +29,14 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
                     }
                     return
                 }
-                val objectList: List<StoreCourseData?> =
+                val objectList: List<StoreCourseData> =
                     Gson().fromJson(json, StoreCourseListType().type)
                 fragment.courses.addAll(objectList)
                 fragment.courseAdapter!!.notifyDataSetChanged()
             } else {
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 try {
-                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.string()) }
                     StringUtils.runInBackground(fragment.getActivity(), response)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -49,7 +49,7 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
         InstruProfileCourseEventFragment.updateEmptyState(fragment)
     }
 
-    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

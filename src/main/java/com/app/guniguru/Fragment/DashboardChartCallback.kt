@@ -12,11 +12,11 @@ import com.anychart.AnyChart
 import com.anychart.graphics.vector.SolidFill
 import json.XValueObject
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
-import http.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 
 import ui.StringUtils
 
@@ -38,7 +38,7 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
             try {
                 if (isResponseSuccess) {
                     Gson()
-                    val data = response.body!!.string()
+                    val data = response.body()!!.string()
 
                     Log.e("Login Response", response.toString())
                     val dataType: Type =
@@ -61,13 +61,13 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                     data1.add(
                         XValueObject(
                             "Learned Lecture",
-                            modelobject.data.cardData.learnedLecture
+                            modelobject.getData()!!.getCardData()!!.getTotalLearnedLectures()
                         )
                     );
                     data1.add(
                         XValueObject(
                             "Total Lecture",
-                            modelobject.data.cardData.totalLecture
+                            modelobject.getData()!!.getCardData()!!.getTotalLectures()
                         )
                     );
 
@@ -80,14 +80,14 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                     // The legend is turned off on the chart itself.
                     cartesian.legend().enabled(false);
 
-                    target.learnedLectureText!!.text=modelobject.data.cardData.learnedLecture.toString()
-                    target.totalLectureText!!.text=modelobject.data.cardData.totalLecture.toString()
+                    target.learnedLectureText!!.text=modelobject.getData()!!.getCardData()!!.getTotalLearnedLectures().toString()
+                    target.totalLectureText!!.text=modelobject.getData()!!.getCardData()!!.getTotalLectures().toString()
 
                     // The chart is attached only after its data and styling are set. If an earlier
                     // step throws, secondChart keeps its previous content.
                     target.secondChart!!.setChart(cartesian)
                 } else {
-                    val errorBody = response.errorBody
+                    val errorBody = response.errorBody()
 
                     if (errorBody != null) {
                         AppConstants.showError(
@@ -97,7 +97,7 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
                     }
                     // Failed responses show the error body, then are also passed to
                     // runInBackground.
-                    StringUtils.runInBackground(target.hostActivity, response)
+                    StringUtils.runInBackground(target.fragmentActivity, response)
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()

@@ -39,7 +39,7 @@ class DashboardCountCallback(@JvmField val fragment: DashboardFragment) :
                     "subscriptions",
                     "" + GuniGuruApp.userData!!.id
                 )
-                    .enqueue(`FragmentDashbaord$2`(fragment))
+                    .enqueue(DashboardEventsCallback(fragment))
             } else {
                 val errorBody = response.errorBody()
                 if (errorBody != null) AppConstants.showError(

@@ -41,7 +41,7 @@ class DashboardCountCallback2(val fragment: DashboardFragment) : Callback<Respon
                 // The user id is sent as a string.
                 GuniGuruApp.apiService.getblockDatadashbarod("certificates_earned",""+GuniGuruApp.userData.id )
                     .enqueue(
-                        DashboardCertificatesCallback(
+                        DashboardLearnedCallback(
                             fragment
                         )
                     )

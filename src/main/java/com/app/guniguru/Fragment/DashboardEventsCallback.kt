@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
-import http.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 
 import java.lang.reflect.Type
 import ui.AppConstants
@@ -35,7 +35,7 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
                     // The body is read as a raw string and parsed as DashboradCountModel. A null
                     // body or a parse failure throws here and is caught below, so the text stays
                     // unchanged and the follow-up request is not sent.
-                    val data = response.body!!.string()
+                    val data = response.body()!!.string()
 
                     Log.e("Login Response", response.toString())
                     val dataType: Type =
@@ -55,7 +55,7 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
                 } else {
                     // On a failed response, the error body text goes to the host activity and no
                     // follow-up request is sent.
-                    val errorBody = response.errorBody
+                    val errorBody = response.errorBody()
 
                     if (errorBody != null) {
                         AppConstants.showError(

@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
-import http.ErrorBody
+import okhttp3.ResponseBody as ErrorBody
 
 import ui.StringUtils
 
@@ -35,7 +35,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
             try {
                 if (isResponseSuccess) {
                     Gson()
-                    val data = response.body!!.string()
+                    val data = response.body()!!.string()
 
                     Log.e("Login Response", response.toString())
                     val dataType: Type =
@@ -56,7 +56,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
                                 target
                         ))
                 } else {
-                    val errorBody = response.errorBody
+                    val errorBody = response.errorBody()
 
                     if (errorBody != null) {
                         AppConstants.showError(
@@ -66,7 +66,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
                     }
                     // Unlike DashboardEventsCallback, a failed response here also goes to
                     // StringUtils.runInBackground with the host activity.
-                    StringUtils.runInBackground(target.hostActivity, response)
+                    StringUtils.runInBackground(target.fragmentActivity, response)
 
                 }
             } catch (ex: java.lang.Exception) {

@@ -47,9 +47,9 @@ import app.ui.WishlistCourseAdapter
 import ui.AppConstants
 import ui.StringUtils
 
-import api.ApiCall
-import api.ApiCallback
-import api.ApiResponse
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 import java.lang.reflect.Type
 
@@ -108,13 +108,13 @@ class EbookFragment : Fragment() {
     ): View? {
         val root: View = inflater.inflate(R.layout.fragment_myebook, null)
         hostActivity = getActivity()
-        ButterKnife.a(root, this)
+        ButterKnife.bind(this, root)
         // Stretches the refresh layout to the display height in pixels. On a 1080x2340 display
         // that height is 2340.
         getActivity()!!.windowManager.defaultDisplay.getMetrics(metrics)
         swipeRefresh.layoutParams.height=metrics.heightPixels
         ebookRecycler = root.findViewById(R.id.rvmyebook)
-        ebookAdapter = EbookAdapter(context, ebooks)
+        ebookAdapter = EbookAdapter(requireContext(), ebooks)
         // The scroll listener below casts this manager to LinearLayoutManager. The cast works
         // because GridLayoutManager extends it.
         val mLayoutManager = GridLayoutManager(context, 3, RecyclerView.VERTICAL, false)
@@ -158,7 +158,7 @@ class EbookFragment : Fragment() {
             }
         })
         ebookAdapter.itemClickListener = object : WishlistCourseAdapter.WishlistItemListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 val intent = Intent(getActivity(), EbookDetailActivity::class.java)
                 // The position indexes ebooks directly, so the adapter has to show ebooks in the
                 // same order as this list.
@@ -167,13 +167,16 @@ class EbookFragment : Fragment() {
             }
         }
 
-        subCategoryAdapter.itemClickListener = OnItemChangeListener {
+        subCategoryAdapter.listener = SubCategoryAdapter2.OnSubCategoryClickListener { _, position ->
+            // The tapped subcategory is toggled; several can be selected at once.
+            subCategoryData[position].setIsselected(!subCategoryData[position].isIsselected)
+            subCategoryAdapter.notifyDataSetChanged()
             page=1
             loadEbooks()
         }
 
-        categoryAdapter.itemClickListener = object : CheckboxCallback {
-            override fun onItemClick( position: Int, view: View?) {
+        categoryAdapter.listener = object : CategoryFilterAdapter.OnItemClickListener {
+            override fun onItemClick(view: View?, position: Int) {
                     // Toggles the tapped category, then rebuilds subCategoryData from the
                     // subcategories of every selected category, in category order.
                     categories[position].isSelected=!categories[position].isSelected
@@ -252,7 +255,7 @@ class EbookFragment : Fragment() {
                 try {
                     AppConstants.hideProgress()
                     val isResponseSuccess = response.isSuccessful
-                    val returnObject = response.body
+                    val returnObject = response.body()
                     try {
                         if (isResponseSuccess) {
                             // The data is round-tripped through JSON so Gson can rebuild it as a
@@ -346,7 +349,7 @@ class EbookFragment : Fragment() {
                 try {
                     AppConstants.hideProgress()
                     val isResponseSuccess = response.isSuccessful
-                    val returnObject = response.body
+                    val returnObject = response.body()
                     try {
                         if (isResponseSuccess) {
                             // Page 1 replaces the list; later pages append to it.

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link EbookFragment#onClickSearchtext()}.
  */
-public final class EbookSearchTextClickListener extends DebouncedClickListener {
+public final class EbookSearchTextClickListener extends DebouncingOnClickListener {
   public final EbookFragment viewNews;
 
   public EbookSearchTextClickListener(EbookFragment viewNews) {
@@ -16,7 +18,7 @@ public final class EbookSearchTextClickListener extends DebouncedClickListener {
    * Called through the debounced base class; it forwards with no checks of its own.
    */
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickSearchtext();
   }
 }

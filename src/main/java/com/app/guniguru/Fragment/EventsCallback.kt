@@ -11,15 +11,15 @@ import ui.AppConstants
  * Every onResponse path ends by requesting courses, while onFailure does not.
  */
 internal class EventsCallback(private val fragment: InstruProfileCourseEventFragment) :
-    q5.d_2<ReturnObject> {
-    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+    retrofit2.Callback<ReturnObject> {
+    override fun onResponse(call: retrofit2.Call<ReturnObject>, response: retrofit2.Response<ReturnObject>) {
         try {
             AppConstants.hideProgress()
-            if (response.c()) {
+            if (response.isSuccessful) {
                 // The list is cleared only on success, so an error response keeps the earlier
                 // events.
                 fragment.events.clear()
-                val json = Gson().toJson(response.b.data)
+                val json = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
                 // No events: courses are requested here, and the return skips the request at the
                 // end, so only one courses request is made.
@@ -27,14 +27,14 @@ internal class EventsCallback(private val fragment: InstruProfileCourseEventFrag
                     InstruProfileCourseEventFragment.loadCourses(fragment)
                     return
                 }
-                val objectList: List<EventData?> =
+                val objectList: List<EventData> =
                     Gson().fromJson(json, EventDataListType().type)
                 fragment.events.addAll(objectList)
                 fragment.eventAdapter!!.notifyDataSetChanged()
             } else {
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 try {
-                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.string()) }
                     StringUtils.runInBackground(fragment.getActivity(), response)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -47,7 +47,7 @@ internal class EventsCallback(private val fragment: InstruProfileCourseEventFrag
         InstruProfileCourseEventFragment.loadCourses(fragment)
     }
 
-    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

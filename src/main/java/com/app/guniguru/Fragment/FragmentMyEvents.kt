@@ -31,19 +31,22 @@ import retrofit2.Callback
 import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
-import utils.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Lists events for the KEY_TYPE argument: the explore list or the signed-in student's own events.
  * The list can be narrowed by mode ("completed" or "upcoming"), and an empty mode means no filter.
  */
 class FragmentMyEvents : Fragment() {
-    val events = ArrayList<EventData>()
+    @JvmField
+    val events = ArrayList<EventData?>()
     var currentActivity: FragmentActivity? = null
     lateinit var eventAdapter: EventAdapter2
 
     var mode = ""
+    @JvmField
     var eventType = ""
+    @JvmField
     val requestCode = 400
     /**
      * Only a RESULT_OK for requestCode 400 switches this screen to "MyEvent" and reloads. Any
@@ -56,7 +59,7 @@ class FragmentMyEvents : Fragment() {
                 try {
                     eventType = "MyEvent"
                     eventAdapter.filterMode = eventType
-                    MainActivity.titleView.text = eventType
+                    MainActivity.titleView!!.text = eventType
                     loadEvents()
                 } catch (e: Exception) {
 
@@ -78,19 +81,19 @@ class FragmentMyEvents : Fragment() {
         } else {
             exploreEvents!!.setVisibility(View.VISIBLE)
         }
-        MainActivity.titleView.text = eventType
-        eventAdapter = EventAdapter2(getActivity(), events, eventType)
+        MainActivity.titleView!!.text = eventType
+        eventAdapter = EventAdapter2(requireActivity(), events, eventType)
         rv_my_event!!.setAdapter(eventAdapter)
         // Only taps on the instructor views are handled. `position` indexes `events`, so `events`
         // must stay the adapter's list.
-        eventAdapter.listener = object : EventAdapter2.OnItemClickListener {
+        eventAdapter.listener = object : EventClickHandler(this) {
             override fun onItemClick(view: View?, position: Int) {
                 val id = view!!.getId()
                 if (id == R.id.tv_by || id == R.id.layout_instructor) {
                     val intent = Intent(getActivity(), InstructorProfileActivity::class.java)
                     // The event's instructor must be non-null, or this throws.
-                    intent.putExtra(AppConstants.KEY_INSTRUCTOR_ID, events.get(position).instructor!!.id)
-                    intent.putExtra(AppConstants.KEY_SLUG, events.get(position).instructor!!.slug)
+                    intent.putExtra(AppConstants.KEY_INSTRUCTOR_ID, events.get(position)!!.instructor!!.id)
+                    intent.putExtra(AppConstants.KEY_SLUG, events.get(position)!!.instructor!!.slug)
                     startActivity(intent)
                 }
             }
@@ -121,6 +124,17 @@ class FragmentMyEvents : Fragment() {
             }
         }
         return mainView
+    }
+
+    /** Reloads the list for the current type and mode. */
+    fun refreshEvents() = loadEvents()
+
+    /** The listener that eventAdapter is handed; MyEventClickListener opens events through it. */
+    abstract class EventClickHandler(@JvmField val fragment: FragmentMyEvents) : EventAdapter2.EventListener
+
+    companion object {
+        /** The list's default mode: 0, the upcoming events that onResume selects. */
+        const val defaultMode = 0
     }
 
     /**

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 public class FragmentOrderHistory extends Fragment {
 
-   @BindView
+   @BindView(R.id.rv_Order_program)
     RecyclerView rv_Order_program;
 
   public final ArrayList<OrderHistoryModel> orders=new ArrayList<>();
@@ -33,7 +33,7 @@ public class FragmentOrderHistory extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view itself, and
         // attaching it twice would fail.
         View rootview = inflater.inflate(R.layout.fragment_order_history, container,false);
-        ButterKnife.a(rootview, this);
+        ButterKnife.bind(this, rootview);
         // orders outlives each view of this fragment, so it is emptied before a new adapter
         // receives it.
         orders.clear();

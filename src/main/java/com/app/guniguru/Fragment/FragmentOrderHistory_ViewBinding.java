@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds only rv_Order_program. The id and the field share the exact name, including the capital O.
@@ -17,6 +17,11 @@ import binding.ViewFinder;
 public class FragmentOrderHistory_ViewBinding implements Unbinder {
   @UiThread
   public FragmentOrderHistory_ViewBinding(FragmentOrderHistory target, View root) {
-    target.rv_Order_program = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.rv_Order_program, "field 'rv_Order_program'"), R.id.rv_Order_program, "field 'rv_Order_program'", RecyclerView.class);
+    target.rv_Order_program = Utils.castView(Utils.findRequiredView(root, R.id.rv_Order_program, "field 'rv_Order_program'"), R.id.rv_Order_program, "field 'rv_Order_program'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only fields were bound; there are no listeners to detach.
   }
 }

@@ -51,13 +51,13 @@ class FragmentWishList : Fragment() {
         recyclerView = mainView.findViewById<RecyclerView>(R.id.rvWishlist)
         // The adapter gets the same list object that loadWishList clears and refills, so
         // notifyDataSetChanged is enough to redraw.
-        adapter = WishlistCourseAdapter(getContext(), wishList)
+        adapter = WishlistCourseAdapter(requireContext(), wishList)
         val layoutManager = GridLayoutManager(getContext(), 2, RecyclerView.VERTICAL, false)
         recyclerView.setLayoutManager(layoutManager)
         recyclerView.setAdapter(adapter)
         loadWishList()
         adapter.listener=object : WishlistCourseAdapter.WishlistItemListener {
-            override fun onItemClick(view: View?, position: Int) {
+            override fun onItemClick(view: View, position: Int) {
                 val id = view!!.getId()
                 if (id == R.id.tv_delete) {
                     // This shadows the view id above: it is the wish list item's id, which is sent

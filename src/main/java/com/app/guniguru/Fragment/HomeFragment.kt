@@ -38,7 +38,7 @@ import com.pdv.guniguru.R
 import java.util.Timer
 import ui.AppConstants
 import ui.StringUtils
-import util.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Home screen with an auto-scrolling banner, an event list and a resume-learning list that holds
@@ -74,7 +74,7 @@ class HomeFragment : Fragment() {
      * This is the AppConstants.EVENT_LIST instance itself, so any change is seen everywhere that
      * list is read.
      */
-    val events: MutableList<StudentEvent?> = AppConstants.EVENT_LIST
+    val events = AppConstants.EVENT_LIST
 
     @JvmField
     @BindView(R.id.recyclerView_Event)
@@ -84,7 +84,7 @@ class HomeFragment : Fragment() {
      * This is the AppConstants.COURSE_LIST instance itself. loadResumeCourses clears it and then
      * refills it, and StudentSubscriptionCallback appends to it.
      */
-    val courses: MutableList<ProgramCourseData?>? = AppConstants.COURSE_LIST
+    val courses = AppConstants.COURSE_LIST
 
     @JvmField
     @BindView(R.id.txt_username)
@@ -117,6 +117,13 @@ class HomeFragment : Fragment() {
 
     interface Host
 
+    /** The listener that resumeAdapter is handed; its row relays reach it under both names. */
+    abstract class ProgramClickHandler : ProgramCourseAdapter2.CourseListener {
+        fun onProgramClick(v: View, pos: Int) = onItemClick(v, pos)
+    }
+
+    abstract class HomeItemListener : ProgramClickHandler()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -124,7 +131,8 @@ class HomeFragment : Fragment() {
     ): View? {
         val rootView = inflater.inflate(R.layout.fragment_home, null)
         hostActivity = getActivity()
-        ButterKnife.a(rootView, this)
+        host1 = hostActivity as? Host
+        ButterKnife.bind(this, rootView)
         txt_username!!.text = "" + GuniGuruApp.userData.getName()
 
         viewPager!!.getLayoutParams().width = AppConstants.screenWidth(getActivity())
@@ -152,10 +160,10 @@ class HomeFragment : Fragment() {
         eventAdapter = StudentEventAdapter(hostActivity, events)
         recyclerView_Event!!.setAdapter(eventAdapter)
 
-        resumeAdapter = ProgramCourseAdapter2(hostActivity, courses)
+        resumeAdapter = ProgramCourseAdapter2(hostActivity!!, courses)
         // Routes a click by the id of the clicked child view: feedback, certificate, instructor
         // profile, or otherwise the curriculum screen.
-        resumeAdapter!!.listener = object : ProgramCourseAdapter2.CourseListener {
+        resumeAdapter!!.listener = object : HomeItemListener() {
             override fun onItemClick(view: View, postion: Int) {
                 val intent: Intent
                 if (view.id == R.id.tv_Give_FeedBack) {
@@ -229,21 +237,21 @@ class HomeFragment : Fragment() {
         if (GuniGuruApp.userData.getStudent() == null) return
         GuniGuruApp.apiService
             .getStudentCoursesInProgress(GuniGuruApp.userData.getStudent().getId())
-            .g(object : q5.d_2<ReturnObject> {
+            .enqueue(object : retrofit2.Callback<ReturnObject> {
                 override fun onResponse(
-                    call: q5.b<ReturnObject>,
-                    response: q5.z_2<ReturnObject>
+                    call: retrofit2.Call<ReturnObject>,
+                    response: retrofit2.Response<ReturnObject>
                 ) {
                     // If anything in this block throws, the subscription request below is skipped
                     // as well.
                     try {
-                        if (response.c()) {
+                        if (response.isSuccessful) {
                             // The list is cleared only on a successful response, so an error
                             // response keeps the previous courses.
                             courses!!.clear()
                             // The data is turned back into JSON so it can be parsed as a typed
                             // list through ProgramCourseListType.
-                            val json = Gson().toJson(response.b.getData())
+                            val json = Gson().toJson(response.body()!!.getData())
                             Log.e("Login Response", response.toString())
                             val objectList: List<ProgramCourseData?> =
                                 Gson().fromJson(json, ProgramCourseListType().type)
@@ -257,12 +265,12 @@ class HomeFragment : Fragment() {
                             courses.addAll(objectList)
                             resumeAdapter!!.notifyDataSetChanged()
                         } else {
-                            val errorBody = response.c
+                            val errorBody = response.errorBody()
                             try {
                                 errorBody?.let {
                                     AppConstants.showError(
                                         getActivity(),
-                                        it.f()
+                                        it.string()
                                     )
                                 }
                                 StringUtils.runInBackground(hostActivity, response)
@@ -274,13 +282,13 @@ class HomeFragment : Fragment() {
                         GuniGuruApp.apiService
                             .getStudentSubscriptionCoursesInProgress(
                                 GuniGuruApp.userData.getStudent().getId()
-                            ).g(StudentSubscriptionCallback(this@HomeFragment))
+                            ).enqueue(StudentSubscriptionCallback(this@HomeFragment))
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
 
-                override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })

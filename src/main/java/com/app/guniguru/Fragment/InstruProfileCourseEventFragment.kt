@@ -19,7 +19,7 @@ import com.app.guniguru.Models.EventData
 import com.app.guniguru.Models.StoreCourseData
 import com.pdv.guniguru.R
 import ui.AppConstants
-import util.NetworkUtils
+import network.NetworkUtils
 
 /**
  * Instructor profile tab. Upcoming events load first, then courses, and a placeholder is shown
@@ -37,13 +37,15 @@ class InstruProfileCourseEventFragment : Fragment() {
      * Adapters keep these exact list instances, so callbacks refill them in place and then notify
      * the adapters.
      */
-    val events = ArrayList<EventData?>()
+    @JvmField
+    val events = ArrayList<EventData>()
     var eventAdapter: EventAdapter? = null
 
     @JvmField
     @BindView(R.id.recyclerViewCourse)
     var recyclerViewCourse: RecyclerView? = null
-    val courses = ArrayList<StoreCourseData?>()
+    @JvmField
+    val courses = ArrayList<StoreCourseData>()
     var courseAdapter: StoreCourseAdapter2? = null
 
     @JvmField
@@ -67,12 +69,12 @@ class InstruProfileCourseEventFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         rootView = layoutInflater.inflate(R.layout.fragment_course_event_instru_profile, container, false)
-        ButterKnife.a(rootView, this)
+        ButterKnife.bind(this, rootView)
         descText = rootView.findViewById(R.id.tv_desc)
         // Arguments must be present. A missing EXTRA_ID key yields 0.0 from Bundle.getDouble.
         instructorId = getArguments()!!.getDouble(AppConstants.EXTRA_ID)
-        eventAdapter = EventAdapter(getActivity(), events)
-        courseAdapter = StoreCourseAdapter2(getActivity(), courses)
+        eventAdapter = EventAdapter(requireActivity(), events)
+        courseAdapter = StoreCourseAdapter2(requireActivity(), courses)
         val profileData = InstructorProfileActivity.profileData
         // Without profile data, the description keeps its layout text.
         if (null != profileData) {
@@ -80,8 +82,8 @@ class InstruProfileCourseEventFragment : Fragment() {
         }
         recyclerViewCourse!!.setAdapter(courseAdapter)
         recyclerViewEvent!!.setAdapter(eventAdapter)
-        courseAdapter!!.listener = object : StoreCourseAdapter2.StoreListener {}
-        eventAdapter!!.listener = object : EventAdapter.EventClickListener {}
+        courseAdapter!!.listener = CourseClickHandler(this)
+        eventAdapter!!.listener = EventItemListener(this)
         // Without network nothing is requested, so the lists stay empty and updateEmptyState never
         // runs.
         if (NetworkUtils.network(getActivity())) {
@@ -89,7 +91,7 @@ class InstruProfileCourseEventFragment : Fragment() {
             AppConstants.showProgress(getActivity())
             // Only events are requested here. EventsCallback requests courses when it gets a
             // response, so courses always load after events.
-            GuniGuruApp.apiService.getEvents(instructorId, "upcoming").g(
+            GuniGuruApp.apiService.getEvents(instructorId, "upcoming").enqueue(
                 EventsCallback(
                     this@InstruProfileCourseEventFragment
                 )
@@ -117,6 +119,14 @@ class InstruProfileCourseEventFragment : Fragment() {
         return rootView
     }
 
+    /** The listener that courseAdapter is handed; OpenCourseClickListener opens courses through it. */
+    class CourseClickHandler(@JvmField val fragment: InstruProfileCourseEventFragment) :
+        StoreCourseAdapter2.StoreListener
+
+    /** The listener that eventAdapter is handed; EventClickListener opens events through it. */
+    class EventItemListener(@JvmField val outerFragment: InstruProfileCourseEventFragment) :
+        EventAdapter.EventClickListener
+
     companion object {
         private const val INITIAL_PAGE = 1
 
@@ -126,7 +136,7 @@ class InstruProfileCourseEventFragment : Fragment() {
             AppConstants.showProgress(fragment.getActivity())
             GuniGuruApp.apiService.getCoursesInstructorProfile(
                 fragment.instructorId
-            ).g(CoursesCallback(fragment))
+            ).enqueue(CoursesCallback(fragment))
         }
 
         // Hides the empty sections and shows the placeholder when both are empty

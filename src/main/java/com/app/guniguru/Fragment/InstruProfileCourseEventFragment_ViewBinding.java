@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.pdv.guniguru.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds two lists, their headings and the empty-state layout. Every lookup here is plain, with no
@@ -22,11 +22,16 @@ public class InstruProfileCourseEventFragment_ViewBinding implements Unbinder {
   public InstruProfileCourseEventFragment_ViewBinding(InstruProfileCourseEventFragment target,
       View root) {
     // Each lookup passes root, the id, and a description of the field it fills.
-    target.recyclerViewCourse = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.recyclerViewCourse, "field 'recyclerViewCourse'"), R.id.recyclerViewCourse, "field 'recyclerViewCourse'", RecyclerView.class);
-    target.recyclerViewEvent = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.recyclerViewEvent, "field 'recyclerViewEvent'"), R.id.recyclerViewEvent, "field 'recyclerViewEvent'", RecyclerView.class);
-    target.ll_no_program = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.ll_no_program, "field 'll_no_program'"), R.id.ll_no_program, "field 'll_no_program'", LinearLayout.class);
-    target.tv_popular_events = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.tv_popular_events, "field 'tv_popular_events'"), R.id.tv_popular_events, "field 'tv_popular_events'", AppCompatTextView.class);
+    target.recyclerViewCourse = Utils.castView(Utils.findRequiredView(root, R.id.recyclerViewCourse, "field 'recyclerViewCourse'"), R.id.recyclerViewCourse, "field 'recyclerViewCourse'", RecyclerView.class);
+    target.recyclerViewEvent = Utils.castView(Utils.findRequiredView(root, R.id.recyclerViewEvent, "field 'recyclerViewEvent'"), R.id.recyclerViewEvent, "field 'recyclerViewEvent'", RecyclerView.class);
+    target.ll_no_program = Utils.castView(Utils.findRequiredView(root, R.id.ll_no_program, "field 'll_no_program'"), R.id.ll_no_program, "field 'll_no_program'", LinearLayout.class);
+    target.tv_popular_events = Utils.castView(Utils.findRequiredView(root, R.id.tv_popular_events, "field 'tv_popular_events'"), R.id.tv_popular_events, "field 'tv_popular_events'", AppCompatTextView.class);
     // Ids and field names match exactly here, so a rename must change both.
-    target.tv_popular_course = ViewFinder.findRequiredViewAsType(ViewFinder.findRequiredView(root, R.id.tv_popular_course, "field 'tv_popular_course'"), R.id.tv_popular_course, "field 'tv_popular_course'", AppCompatTextView.class);
+    target.tv_popular_course = Utils.castView(Utils.findRequiredView(root, R.id.tv_popular_course, "field 'tv_popular_course'"), R.id.tv_popular_course, "field 'tv_popular_course'", AppCompatTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    // Only fields were bound; there are no listeners to detach.
   }
 }

@@ -21,7 +21,7 @@ import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import java.lang.reflect.Type
 import ui.StringUtils
-import util.NetworkUtils
+import network.NetworkUtils
 import ui.AppConstants
 
 /**
@@ -55,10 +55,10 @@ class InstruProfilePostFragment() : Fragment() {
                 // Asks for 10 posts per page for the profile's user. Nothing is requested while
                 // profileData is null.
                 GuniGuruApp.apiService.getPosts(it.userData.id,10,page)
-                    .g(object : q5.d_2<ReturnObject> {
+                    .enqueue(object : retrofit2.Callback<ReturnObject> {
                         override fun onResponse(
-                            call: q5.b<ReturnObject>,
-                            response: q5.z_2<ReturnObject>
+                            call: retrofit2.Call<ReturnObject>,
+                            response: retrofit2.Response<ReturnObject>
                         ) {
                             try {
                                 AppConstants.hideProgress()
@@ -66,7 +66,7 @@ class InstruProfilePostFragment() : Fragment() {
                                 val gson: Gson
                                 val json1: String
                                 val paginationData: MetaData
-                                if (response.c()) {
+                                if (response.isSuccessful) {
                                     try {
                                         // Only page 1 starts from an empty list. Later pages
                                         // append to what earlier pages loaded.
@@ -75,7 +75,7 @@ class InstruProfilePostFragment() : Fragment() {
                                         }
 
                                         gson = Gson()
-                                        json1 = gson.toJson((response.b as ReturnObject).data)
+                                        json1 = gson.toJson((response.body() as ReturnObject).data)
                                         Log.e("Login Response", response.toString())
                                         // An empty data list serialises to exactly "[]". In that
                                         // case the empty-state layout is shown and the rest is
@@ -96,7 +96,7 @@ class InstruProfilePostFragment() : Fragment() {
                                         listType =
                                             object : TypeToken<MetaData>() {}.type
                                         paginationData = Gson().fromJson<MetaData>(
-                                            gson.toJson(response.b!!.meta), listType
+                                            gson.toJson(response.body()!!.meta), listType
                                         )
                                         // With lastPage 3, "view more" is hidden once page 3 has
                                         // loaded. On pages 1 and 2 its visibility is left
@@ -120,10 +120,10 @@ class InstruProfilePostFragment() : Fragment() {
                                         e.printStackTrace()
                                     }
                                 } else {
-                                    val errorBody = response.c
+                                    val errorBody = response.errorBody()
 
                                     if (errorBody != null) {
-                                        AppConstants.showError(activity, errorBody.f())
+                                        AppConstants.showError(activity, errorBody.string())
                                     }
                                     StringUtils.runInBackground(activity, response)
                                 }
@@ -132,7 +132,7 @@ class InstruProfilePostFragment() : Fragment() {
                             }
                         }
 
-                        override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+                        override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
                     }
                     })

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link MyEbookFragment#onClickClose()}.
  */
-public final class MyEbookCloseClickListener extends DebouncedClickListener {
+public final class MyEbookCloseClickListener extends DebouncingOnClickListener {
   /**
    * Held for the listener's lifetime, so the close icon keeps this fragment reachable.
    */
@@ -16,7 +18,7 @@ public final class MyEbookCloseClickListener extends DebouncedClickListener {
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickClose();
   }
 }

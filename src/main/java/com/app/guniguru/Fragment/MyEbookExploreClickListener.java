@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link MyEbookFragment#onClickExploreEbook()}.
  */
-public final class MyEbookExploreClickListener extends DebouncedClickListener {
+public final class MyEbookExploreClickListener extends DebouncingOnClickListener {
   public final MyEbookFragment viewNews;
 
   public MyEbookExploreClickListener(MyEbookFragment viewNews) {
@@ -16,7 +18,7 @@ public final class MyEbookExploreClickListener extends DebouncedClickListener {
    * Forwards only; what the explore tap opens is decided in onClickExploreEbook.
    */
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickExploreEbook();
   }
 }

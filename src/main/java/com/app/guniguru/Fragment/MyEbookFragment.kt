@@ -39,24 +39,24 @@ import ui.StringUtils
  * Grid of the ebooks belonging to GuniGuruApp.userData.student, with search and pull-to-refresh.
  */
 public class MyEbookFragment : Fragment {
-    private lateinit var swipeRefresh: SwipeRefreshLayout
-    private lateinit var img_close: ImageView
-    private lateinit var et_search: AppCompatEditText
+    lateinit var swipeRefresh: SwipeRefreshLayout
+    lateinit var img_close: ImageView
+    lateinit var et_search: AppCompatEditText
     /**
      * Shadows Fragment.getActivity(). It is set in onCreateView, so loadEbooks and the click
      * handlers rely on onCreateView having run first.
      */
     private lateinit var activity: FragmentActivity
-    private lateinit var exploreEbook: AppCompatTextView
+    lateinit var exploreEbook: AppCompatTextView
     /**
      * This is AppConstants.ebookList itself, not a copy, and the adapter uses the same list. Every
      * clear or add here changes that shared list.
      */
     val ebooks: ArrayList<EbookData> = AppConstants.ebookList
-    private lateinit var img_search: AppCompatImageView
+    lateinit var img_search: AppCompatImageView
     lateinit var ebookRecyclerView: RecyclerView
     lateinit var ebookAdapter: EbookAdapter
-    private lateinit var ll_no_program: LinearLayout
+    lateinit var ll_no_program: LinearLayout
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -65,7 +65,7 @@ public class MyEbookFragment : Fragment {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_myebook, null)
         activity = requireActivity()
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
         et_search = view.findViewById(R.id.et_search)
         exploreEbook = view.findViewById(R.id.exploreEbook)
         img_close = view.findViewById(R.id.img_close)
@@ -152,13 +152,13 @@ public class MyEbookFragment : Fragment {
         // Requests the student's ebooks filtered by the current search text. An empty field sends
         // an empty string.
         GuniGuruApp.apiService.getMyEbnook("${GuniGuruApp.userData.student.id}",et_search.text.toString())
-            .g(object : q5.d_2<ReturnObject> {
-                override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+            .enqueue(object : retrofit2.Callback<ReturnObject> {
+                override fun onResponse(call: retrofit2.Call<ReturnObject>, response: retrofit2.Response<ReturnObject>) {
                     try {
                         AppConstants.hideProgress()
-                        if (response.c()) {
+                        if (response.isSuccessful) {
                             try {
-                                val json = Gson().toJson(response.b!!.data)
+                                val json = Gson().toJson(response.body()!!.data)
                                 Log.e("Wishlist Response", response.toString())
                                 val listType: Type = object : TypeToken<List<EbookData>>() {}.type
                                 val response: List<EbookData> = Gson().fromJson(json, listType)
@@ -178,8 +178,8 @@ public class MyEbookFragment : Fragment {
                                 e.printStackTrace()
                             }
                         } else {
-                            if (response.b != null) {
-                                AppConstants.showMessage(getActivity(), response.b!!.message)
+                            if (response.body() != null) {
+                                AppConstants.showMessage(getActivity(), response.body()!!.message)
                             }
                             StringUtils.runInBackground(activity, response)
                         }
@@ -188,7 +188,7 @@ public class MyEbookFragment : Fragment {
                     }
                 }
 
-                override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link MyEbookFragment#onClickSearchtext()}.
  */
-public final class MyEbookSearchTextClickListener extends DebouncedClickListener {
+public final class MyEbookSearchTextClickListener extends DebouncingOnClickListener {
   public final MyEbookFragment viewNews;
 
   public MyEbookSearchTextClickListener(MyEbookFragment viewNews) {
@@ -17,7 +19,7 @@ public final class MyEbookSearchTextClickListener extends DebouncedClickListener
    * its own.
    */
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickSearchtext();
   }
 }

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link FragmentMyEvents#onClickExploreEvent()}.
  */
-public final class MyEventsExploreClickListener extends DebouncedClickListener {
+public final class MyEventsExploreClickListener extends DebouncingOnClickListener {
   public final FragmentMyEvents viewNews;
 
   public MyEventsExploreClickListener(FragmentMyEvents viewNews) {
@@ -16,7 +18,7 @@ public final class MyEventsExploreClickListener extends DebouncedClickListener {
    * Forwards every click that reaches it; debouncing is left to the base class.
    */
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onClickExploreEvent();
   }
 }

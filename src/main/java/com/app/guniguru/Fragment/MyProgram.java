@@ -77,7 +77,7 @@ public class MyProgram extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_myprogram, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Result unused
         getActivity();
 

@@ -21,4 +21,9 @@ public class MyProgram_ViewBinding implements Unbinder {
     target.tabLayout = Utils.castView(Utils.findRequiredView(source, R.id.tab_layout_Discover, "field 'tabLayout'"), R.id.tab_layout_Discover, "field 'tabLayout'", TabLayout.class);
     target.viewPager = Utils.castView(Utils.findRequiredView(source, R.id.ViewPager_Discover, "field 'viewPager'"), R.id.ViewPager_Discover, "field 'viewPager'", ViewPager.class);
   }
+
+  @Override
+  public void unbind() {
+    // Only fields were bound; there are no listeners to detach.
+  }
 }

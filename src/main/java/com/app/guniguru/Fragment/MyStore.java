@@ -77,7 +77,7 @@ public class MyStore extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_store, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
         // Result unused
         getActivity();
 

@@ -62,43 +62,43 @@ class MyStoreFreeCourse : Fragment() {
     val requestCode = 1000
     private var activity: FragmentActivity? = null
 
-    @BindView
+    @BindView(R.id.rv_allcource_Store)
     lateinit var rv_allcource_Store: RecyclerView
 
 
-    @BindView
+    @BindView(R.id.layout_filterSearch)
     lateinit var layout_filterSearch: LinearLayout
 
-    @BindView
+    @BindView(R.id.layout_search)
     lateinit var layout_search: LinearLayout
 
-    @BindView
+    @BindView(R.id.et_search)
     lateinit var et_search: androidx.appcompat.widget.AppCompatEditText
 
-    @BindView
+    @BindView(R.id.img_close)
     lateinit var img_close: ImageView
 
 
-    @BindView
+    @BindView(R.id.rv_popularCourse_Store)
     lateinit var rv_popularCourse_Store: RecyclerView
 
 
-    @BindView
+    @BindView(R.id.recyclerview_category)
     lateinit var recyclerview_category: RecyclerView
 
-    @BindView
+    @BindView(R.id.recyclerview_subcategory)
     lateinit var recyclerview_subcategory: RecyclerView
 
-    @BindView
+    @BindView(R.id.ll_no_program)
     lateinit var ll_no_program: LinearLayout
 
-    @BindView
+    @BindView(R.id.swipeRefresh)
     lateinit var swipeRefresh: SwipeRefreshLayout
 
-    @BindView
+    @BindView(R.id.ll_bottom_popular)
     lateinit var ll_bottom_popular: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_popular_course)
     lateinit var tv_popular_course: androidx.appcompat.widget.AppCompatTextView
 
     private lateinit var courseAdapter: StoreCourseAdapter
@@ -112,10 +112,10 @@ class MyStoreFreeCourse : Fragment() {
 
     private val displayMetrics = DisplayMetrics()
 
-    @BindView
+    @BindView(R.id.lnr_list_container)
     lateinit var lnr_list_container: LinearLayout
 
-    @BindView
+    @BindView(R.id.tv_loadMore)
     lateinit var tv_loadMore: androidx.appcompat.widget.AppCompatTextView
 
 
@@ -134,7 +134,7 @@ class MyStoreFreeCourse : Fragment() {
     ): View? {
         val view =
             inflater.inflate(R.layout.fragment_store_free_tab, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         // Sizes the refresh layout to the full display height in pixels, for example 1920 on a
         // 1080x1920 screen.
@@ -146,10 +146,10 @@ class MyStoreFreeCourse : Fragment() {
         setHasOptionsMenu(true)
         allCourses.clear()
         popularCourses.clear()
-        courseAdapter = StoreCourseAdapter(context, courses)
+        courseAdapter = StoreCourseAdapter(requireContext(), courses)
         rv_allcource_Store.adapter = courseAdapter
 
-        popularCourseAdapter = CourseAdapter(context, popularCourses)
+        popularCourseAdapter = CourseAdapter(requireContext(), popularCourses)
         rv_popularCourse_Store.adapter = popularCourseAdapter
 
         categoryAdapter =
@@ -245,19 +245,19 @@ class MyStoreFreeCourse : Fragment() {
         // Courses are loaded only after categories arrive, because the course and popular requests
         // send the selected category and subcategory ids. If courses already holds items, the
         // adapters are refreshed and nothing is requested.
-        GuniGuruApp.apiService!!.getCategories()!!.g(object : q5.d_2<ReturnObject> {
+        GuniGuruApp.apiService!!.getCategories()!!.enqueue(object : retrofit2.Callback<ReturnObject> {
             override fun onResponse(
-                call: q5.b<ReturnObject>,
-                response: q5.z_2<ReturnObject>
+                call: retrofit2.Call<ReturnObject>,
+                response: retrofit2.Response<ReturnObject>
             ) {
 
                 try {
                     // hide the loading dialog
                     AppConstants.hideProgress()
-                    if (response.c()) {
+                    if (response.isSuccessful) {
                         // The data is turned back into JSON and parsed with a TypeToken to obtain
                         // a typed list, whatever type data is declared as.
-                        val Data = Gson().toJson(response.b!!.data)
+                        val Data = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
 
                         val type = object : TypeToken<List<CategoryData>>() {
@@ -290,8 +290,8 @@ class MyStoreFreeCourse : Fragment() {
                         }
                     } else {
                         val errorObject: ReturnObject?
-                        if (response.b != null) {
-                            errorObject = response.b
+                        if (response.body() != null) {
+                            errorObject = response.body()
                             AppConstants.showMessage(getActivity(), errorObject!!.message)
                         }
                         StringUtils.runInBackground(activity!!, response)
@@ -302,7 +302,7 @@ class MyStoreFreeCourse : Fragment() {
                 }
             }
 
-            override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                 t.message
                 AppConstants.hideProgress()
             }
@@ -447,17 +447,17 @@ class MyStoreFreeCourse : Fragment() {
 
         GuniGuruApp.apiService!!.getPopularCourses(
             Catgeoila, subCategoila, "free"
-        ).g(object :
-            q5.d_2<ReturnObject> {
+        ).enqueue(object :
+            retrofit2.Callback<ReturnObject> {
             override fun onResponse(
-                call: q5.b<ReturnObject>,
-                response: q5.z_2<ReturnObject>
+                call: retrofit2.Call<ReturnObject>,
+                response: retrofit2.Response<ReturnObject>
             ) {
 
                 try {
                     AppConstants.hideProgress()
-                    if (response.c()) {
-                        val Data = Gson().toJson(response.b!!.data)
+                    if (response.isSuccessful) {
+                        val Data = Gson().toJson(response.body()!!.data)
                         Log.e("Login Response", response.toString())
                         // Gson writes an empty list as "[]", so the section is hidden without
                         // parsing.
@@ -485,8 +485,8 @@ class MyStoreFreeCourse : Fragment() {
                         }
                     } else {
                         val errorObject: ReturnObject?
-                        if (response.b != null) {
-                            errorObject = response.b
+                        if (response.body() != null) {
+                            errorObject = response.body()
                             AppConstants.showMessage(getActivity(), errorObject!!.message)
                         }
                         StringUtils.runInBackground(activity!!, response)
@@ -497,7 +497,7 @@ class MyStoreFreeCourse : Fragment() {
                 }
             }
 
-            override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                 t.message
                 AppConstants.hideProgress()
             }
@@ -536,15 +536,15 @@ class MyStoreFreeCourse : Fragment() {
             subCategoila,
             MainActivity.filterParams
         )
-            .g(object : q5.d_2<ReturnObject> {
+            .enqueue(object : retrofit2.Callback<ReturnObject> {
                 override fun onResponse(
-                    call: q5.b<ReturnObject>,
-                    response: q5.z_2<ReturnObject>
+                    call: retrofit2.Call<ReturnObject>,
+                    response: retrofit2.Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
-                        if (response.c()) {
-                            val Data = Gson().toJson(response.b!!.data)
+                        if (response.isSuccessful) {
+                            val Data = Gson().toJson(response.body()!!.data)
                             Log.e("getCourse Response", response.toString())
                             try {
 
@@ -564,7 +564,7 @@ class MyStoreFreeCourse : Fragment() {
                                 var courseListFetched: List<StoreCourseData> =
                                     Gson().fromJson(Data, type)
 
-                                val metaData = Gson().toJson(response.b!!.meta)
+                                val metaData = Gson().toJson(response.body()!!.meta)
                                 val metaType = object : TypeToken<MetaData>() {
 
                                 }.type
@@ -624,8 +624,8 @@ class MyStoreFreeCourse : Fragment() {
 
                         } else {
                             val errorObject: ReturnObject?
-                            if (response.b != null) {
-                                errorObject = response.b
+                            if (response.body() != null) {
+                                errorObject = response.body()
                                 AppConstants.showMessage(getActivity(), errorObject!!.message)
                             }
                             StringUtils.runInBackground(activity!!, response)
@@ -637,7 +637,7 @@ class MyStoreFreeCourse : Fragment() {
 
                 }
 
-                override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                     t.message
                     AppConstants.hideProgress()
                 }

@@ -54,4 +54,11 @@ public class MyStoreFreeCourse_ViewBinding implements Unbinder {
     target.recyclerview_subcategory = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'"), R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'", RecyclerView.class);
     target.lnr_list_container = Utils.castView(Utils.findRequiredView(source, R.id.lnr_list_container, "field 'lnr_list_container'"), R.id.lnr_list_container, "field 'lnr_list_container'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    // Detaches the click listeners attached above.
+    layoutSearchView.setOnClickListener(null);
+    imgCloseView.setOnClickListener(null);
+  }
 }

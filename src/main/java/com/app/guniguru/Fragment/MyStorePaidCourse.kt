@@ -44,9 +44,9 @@ import app.ui.StoreCourseAdapter
 import app.ui.SubCategoryAdapter2
 import ui.AppConstants
 import ui.StringUtils
-import q5.Call
-import q5.Callback
-import q5.Response
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.lang.reflect.Type
 import java.util.ArrayList
 
@@ -165,12 +165,12 @@ class MyStorePaidCourse : Fragment() {
         allCourses.clear()
         popularCourses.clear()
 
-        courseAdapter = StoreCourseAdapter(getContext(), courses)
+        courseAdapter = StoreCourseAdapter(requireContext(), courses)
         rv_allcource_Store!!.setAdapter(courseAdapter)
 
 
 
-        popularCourseAdapter = CourseAdapter(getContext(), popularCourses)
+        popularCourseAdapter = CourseAdapter(requireContext(), popularCourses)
         rv_popularCourse_Store!!.setAdapter(popularCourseAdapter)
 
         categoryAdapter = CategoryFilterAdapter(activity, categories,3)
@@ -236,7 +236,7 @@ class MyStorePaidCourse : Fragment() {
         }
 
 
-        popularCourseAdapter!!.onItemClickListener = object : CourseAdapter.OnItemClickListener {
+        popularCourseAdapter!!.itemClickListener = object : CourseAdapter.OnItemClickListener {
             override fun onItemClick(v: View, position: Int) {
                 val intent: Intent
                 if (v.getId() == R.id.layout_instructor || v.getId() == R.id.tv_by) {
@@ -267,7 +267,7 @@ class MyStorePaidCourse : Fragment() {
                     try {
                         AppConstants.hideProgress()
                         val responseStatus = response.isSuccessful
-                        val mServiceResponse: ReturnObject? = response.body
+                        val mServiceResponse: ReturnObject? = response.body()
                         if (responseStatus) {
                             val jObjUser: String = Gson().toJson(mServiceResponse!!.data)
                             Log.e("Login Response", response.toString())
@@ -474,7 +474,7 @@ class MyStorePaidCourse : Fragment() {
                     try {
                         AppConstants.hideProgress()
                         val responseStatus = response.isSuccessful
-                        val mServiceResponse: ReturnObject? = response.body
+                        val mServiceResponse: ReturnObject? = response.body()
                         if (responseStatus) {
                             val jObjUser = Gson().toJson(mServiceResponse!!.data)
                             Log.e("Login Response", response.toString())
@@ -554,7 +554,7 @@ class MyStorePaidCourse : Fragment() {
                 try {
                     AppConstants.hideProgress()
                     val responseStatus = response.isSuccessful
-                    val mServiceResponse: ReturnObject? = response.body
+                    val mServiceResponse: ReturnObject? = response.body()
                     if (responseStatus) {
                         val jObjUser = Gson().toJson(mServiceResponse!!.data)
                         Log.e("Login Response", response.toString())

@@ -7,16 +7,16 @@ import com.google.gson.Gson
 import ui.StringUtils
 import ui.AppConstants
 class NotificationCallback(private val fragment: NotificationFragment) :
-    q5.d_2<ReturnObject> {
-    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+    retrofit2.Callback<ReturnObject> {
+    override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
     }
 
-    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+    override fun onResponse(call: retrofit2.Call<ReturnObject>, response: retrofit2.Response<ReturnObject>) {
         try {
             AppConstants.hideProgress()
-            val success = response.c()
-            val returnObject = response.b
+            val success = response.isSuccessful
+            val returnObject = response.body()
             try {
                 if (success) {
                     // The data field is untyped, so it is serialized back to JSON and reparsed
@@ -25,8 +25,8 @@ class NotificationCallback(private val fragment: NotificationFragment) :
                     Log.e("Wishlist Response", response.toString())
                     val entityListType = NotificationListTypeToken().type
                     val datalist = Gson().fromJson<List<Notifications>>(json, entityListType)
-                    // New items are appended without clearing first, so each successful response
-                    // adds to what is already shown.
+                    // The shared list is refilled, so each visit shows the server's list once.
+                    fragment.items.clear()
                     fragment.items.addAll(datalist)
                     fragment.adapter.notifyDataSetChanged()
                 } else {
@@ -34,7 +34,7 @@ class NotificationCallback(private val fragment: NotificationFragment) :
                         fragment.activity,
                         returnObject.message
                     )
-                    StringUtils.runInBackground(fragment.hostActivity, response)
+                    StringUtils.runInBackground(fragment.fragmentActivity, response)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

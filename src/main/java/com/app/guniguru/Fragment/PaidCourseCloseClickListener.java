@@ -1,5 +1,7 @@
 package com.app.guniguru.Fragment;
 
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
@@ -13,7 +15,7 @@ public final class PaidCourseCloseClickListener extends DebouncingOnClickListene
   }
 
   @Override
-  public void a() {
+  public void doClick(View p0) {
     target.onClickClose();
   }
 }

@@ -7,17 +7,17 @@ import com.google.gson.Gson
 import ui.StringUtils
 import ui.AppConstants
 class PlanListCallback (private val programs: Programs) :
-    q5.d_2<ReturnObject> {
-    override fun onFailure(call: q5.b<ReturnObject>, t: Throwable) {
+    retrofit2.Callback<ReturnObject> {
+    override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
     }
 
-    override fun onResponse(call: q5.b<ReturnObject>, response: q5.z_2<ReturnObject>) {
+    override fun onResponse(call: retrofit2.Call<ReturnObject>, response: retrofit2.Response<ReturnObject>) {
         try {
             AppConstants.hideProgress()
-            if (response.c()) {
+            if (response.isSuccessful) {
                 try {
-                    val json = Gson().toJson(response.b!!.data)
+                    val json = Gson().toJson(response.body()!!.data)
                     Log.e("Login Response", response.toString())
                     val entityListType = PlanListTypeToken().type
                     val datalist = Gson().fromJson<List<PlanData>>(json, entityListType)
@@ -34,11 +34,11 @@ class PlanListCallback (private val programs: Programs) :
                     e.printStackTrace()
                 }
             } else {
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 if (errorBody != null) {
                     AppConstants.showError(
                         programs.activity,
-                        errorBody.f()
+                        errorBody.string()
                     )
                 }
                 StringUtils.runInBackground(programs.hostActivity, response)

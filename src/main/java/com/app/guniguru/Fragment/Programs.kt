@@ -108,22 +108,32 @@ class Programs : Fragment() {
     @BindView(R.id.tv_remove_coupon)
     var tv_remove_coupon: AppCompatTextView? = null
     lateinit var adapter: PlanAdapter
+    @JvmField
     var hostActivity: FragmentActivity? = null
     /**
      * Pricing state of the selected plan for the current cycle. A click on a purchased plan resets
      * it to zeros and empty strings.
      */
+    @JvmField
     var subTotal = 0.0
     var taxAmount = 0.0
+    @JvmField
     var couponCode: String? = ""
+    @JvmField
     var appliedCoupon: String? = ""
+    @JvmField
     var couponData: CartDataCouponCode? = null
     var taxValue: String? = "0"
+    @JvmField
     var amount = 0
     var selectedPlan: PlanData? = null
+    @JvmField
     var razorpayPeriod: String? = null
+    @JvmField
     var razorpayCurrency: String? = null
+    @JvmField
     var razorpayPlanId: String? = null
+    @JvmField
     var totalPayment = 0.0
 
     @BindView(R.id.btn_conti_payment)
@@ -132,6 +142,7 @@ class Programs : Fragment() {
     /**
      * Mirrors the cycle tabs, but pricing reads planList[0].isYearly instead.
      */
+    @JvmField
     var billingCycle: String? = "yearly"
 
     @Nullable
@@ -141,7 +152,7 @@ class Programs : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val view = inflater.inflate(R.layout.fragment_program, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         // Kept for the callbacks and listeners below, which pass it to the helpers.
         hostActivity = activity
@@ -153,10 +164,10 @@ class Programs : Fragment() {
             AppConstants.showProgress(hostActivity)
             // PlanListCallback replaces planList and marks the first plan yearly when the plans
             // arrive.
-            GuniGuruApp.apiService.getsubscriptionPlans().g(PlanListCallback(this))
+            GuniGuruApp.apiService.getsubscriptionPlans().enqueue(PlanListCallback(this))
         }
 
-        adapter.listener = object : PlanAdapter.PlanItemListener {
+        adapter.listener = object : PlanClickHandler() {
             override fun onItemClick(view: View?, position: Int) {
 
                 when (view!!.id) {
@@ -332,7 +343,7 @@ class Programs : Fragment() {
         // The period of the selected Razorpay plan is sent as the billing cycle.
         val cycle = razorpayPeriod
 
-        val call: q5.b<CartDataCouponCode>
+        val call: retrofit2.Call<CartDataCouponCode>
 
         if (isRemove) {
             val requestClass = DiscountRequest("", cycle)
@@ -344,23 +355,23 @@ class Programs : Fragment() {
 
         }
 
-        call.g(object : q5.d_2<CartDataCouponCode?> {
-            override fun onFailure(call: q5.b<CartDataCouponCode?>, t: Throwable) {
+        call.enqueue(object : retrofit2.Callback<CartDataCouponCode?> {
+            override fun onFailure(call: retrofit2.Call<CartDataCouponCode?>, t: Throwable) {
                 AppConstants.hideProgress()
             }
 
             override fun onResponse(
-                call: q5.b<CartDataCouponCode?>,
-                response: q5.z_2<CartDataCouponCode?>
+                call: retrofit2.Call<CartDataCouponCode?>,
+                response: retrofit2.Response<CartDataCouponCode?>
             ) {
                 try {
                     // The input is cleared before the status check, so it empties on both success
                     // and error.
                     et_coupon_code!!.setText("")
                     AppConstants.hideProgress()
-                    if (response.c()) {
+                    if (response.isSuccessful) {
                         // The typed body is round-tripped through Gson into couponData.
-                        val json = Gson().toJson(response.b)
+                        val json = Gson().toJson(response.body())
                         Log.e("Login Response", response.toString())
                         val entityListType = CouponDataTypeToken().type
                         couponData = null
@@ -387,9 +398,9 @@ class Programs : Fragment() {
                     } else {
                         // Error bodies are shown as a message and then handed to runInBackground.
                         AppConstants.hideProgress()
-                        val errorBody = response.c
+                        val errorBody = response.errorBody()
                         if (errorBody != null) {
-                            AppConstants.showError(hostActivity, errorBody.f())
+                            AppConstants.showError(hostActivity, errorBody.string())
                         }
                         StringUtils.runInBackground(hostActivity, response)
                     }
@@ -461,14 +472,18 @@ class Programs : Fragment() {
         }
     }
 
+    /** The listener that adapter is handed; its row relays call it as onPlanClick. */
+    abstract class PlanClickHandler : PlanAdapter.PlanItemListener {
+        fun onPlanClick(view: View?, position: Int) = onItemClick(view, position)
+    }
+
     companion object {
         /**
-         * Tells the user the clicked plan is already bought. The title uses the app name string
-         * from the Razorpay library's resources.
+         * Tells the user the clicked plan is already bought, under the app's name.
          */
         fun showPurchasedAlert(programs: Programs) {
             val builder = AlertDialog.Builder(programs.activity)
-            builder.setTitle( programs.resources.getString(com.razorpay.R.string.app_name))
+            builder.setTitle( programs.resources.getString(R.string.app_name))
             builder.setMessage( programs.resources.getString(R.string.alertPurchase))
             builder.setPositiveButton("Ok", DialogDismissListener())
             builder.show()

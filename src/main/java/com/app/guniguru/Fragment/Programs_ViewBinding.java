@@ -11,6 +11,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 
@@ -36,66 +38,66 @@ public class Programs_ViewBinding implements Unbinder {
   @UiThread
   public Programs_ViewBinding(final Programs target, View source) {
     View view;
-    view = e.c.b(source, R.id.tv_monthly, "field 'tv_monthly' and method 'onClickMonthly'");
-    target.tv_monthly = e.c.a(view, R.id.tv_monthly, "field 'tv_monthly'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_monthly, "field 'tv_monthly' and method 'onClickMonthly'");
+    target.tv_monthly = Utils.castView(view, R.id.tv_monthly, "field 'tv_monthly'", AppCompatTextView.class);
     monthlyView = view;
     // The listener captures target, so this view keeps the fragment reachable until unbind clears
     // the listener.
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickMonthly();
       }
     });
     // recyclerView gets no click binding, so it is not stored for unbind.
-    target.recyclerView = e.c.a(e.c.b(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    view = e.c.b(source, R.id.tv_yearly, "field 'tv_yearly' and method 'onClickYearly'");
-    target.tv_yearly = e.c.a(view, R.id.tv_yearly, "field 'tv_yearly'", AppCompatTextView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'"), R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_yearly, "field 'tv_yearly' and method 'onClickYearly'");
+    target.tv_yearly = Utils.castView(view, R.id.tv_yearly, "field 'tv_yearly'", AppCompatTextView.class);
     yearlyView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickYearly();
       }
     });
-    target.tv_total_payment = e.c.a(e.c.b(source, R.id.tv_total_payment, "field 'tv_total_payment'"), R.id.tv_total_payment, "field 'tv_total_payment'", AppCompatTextView.class);
-    target.et_coupon_code = e.c.a(e.c.b(source, R.id.et_coupon_code, "field 'et_coupon_code'"), R.id.et_coupon_code, "field 'et_coupon_code'", AppCompatEditText.class);
-    view = e.c.b(source, R.id.btn_conti_payment, "field 'btn_conti_payment' and method 'onClickContinuePayment'");
-    target.btn_conti_payment = e.c.a(view, R.id.btn_conti_payment, "field 'btn_conti_payment'", AppCompatTextView.class);
+    target.tv_total_payment = Utils.castView(Utils.findRequiredView(source, R.id.tv_total_payment, "field 'tv_total_payment'"), R.id.tv_total_payment, "field 'tv_total_payment'", AppCompatTextView.class);
+    target.et_coupon_code = Utils.castView(Utils.findRequiredView(source, R.id.et_coupon_code, "field 'et_coupon_code'"), R.id.et_coupon_code, "field 'et_coupon_code'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_conti_payment, "field 'btn_conti_payment' and method 'onClickContinuePayment'");
+    target.btn_conti_payment = Utils.castView(view, R.id.btn_conti_payment, "field 'btn_conti_payment'", AppCompatTextView.class);
     continuePaymentView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickContinuePayment();
       }
     });
-    target.tv_sub_total = e.c.a(e.c.b(source, R.id.tv_sub_total, "field 'tv_sub_total'"), R.id.tv_sub_total, "field 'tv_sub_total'", AppCompatTextView.class);
-    target.tv_tax = e.c.a(e.c.b(source, R.id.tv_tax, "field 'tv_tax'"), R.id.tv_tax, "field 'tv_tax'", AppCompatTextView.class);
-    target.tv_tax_value = e.c.a(e.c.b(source, R.id.tv_tax_value, "field 'tv_tax_value'"), R.id.tv_tax_value, "field 'tv_tax_value'", AppCompatTextView.class);
-    target.tv_discount = e.c.a(e.c.b(source, R.id.tv_discount, "field 'tv_discount'"), R.id.tv_discount, "field 'tv_discount'", AppCompatTextView.class);
-    target.tv_coupon_code = e.c.a(e.c.b(source, R.id.tv_coupon_code, "field 'tv_coupon_code'"), R.id.tv_coupon_code, "field 'tv_coupon_code'", AppCompatTextView.class);
-    target.tv_appliedCodePer = e.c.a(e.c.b(source, R.id.tv_appliedCodePer, "field 'tv_appliedCodePer'"), R.id.tv_appliedCodePer, "field 'tv_appliedCodePer'", AppCompatTextView.class);
-    target.layout_CouponCode = e.c.a(e.c.b(source, R.id.layout_CouponCode, "field 'layout_CouponCode'"), R.id.layout_CouponCode, "field 'layout_CouponCode'", LinearLayout.class);
-    target.layout_tax = e.c.a(e.c.b(source, R.id.layout_tax, "field 'layout_tax'"), R.id.layout_tax, "field 'layout_tax'", LinearLayout.class);
-    target.layout_sub_total = e.c.a(e.c.b(source, R.id.layout_sub_total, "field 'layout_sub_total'"), R.id.layout_sub_total, "field 'layout_sub_total'", LinearLayout.class);
-    target.layout_discount = e.c.a(e.c.b(source, R.id.layout_discount, "field 'layout_discount'"), R.id.layout_discount, "field 'layout_discount'", LinearLayout.class);
-    target.checkTrial = e.c.a(e.c.b(source, R.id.checkTrial, "field 'checkTrial'"), R.id.checkTrial, "field 'checkTrial'", AppCompatCheckBox.class);
-    view = e.c.b(source, R.id.tv_remove_coupon, "field 'tv_remove_coupon' and method 'onClickRemoveCode'");
-    target.tv_remove_coupon = e.c.a(view, R.id.tv_remove_coupon, "field 'tv_remove_coupon'", AppCompatTextView.class);
+    target.tv_sub_total = Utils.castView(Utils.findRequiredView(source, R.id.tv_sub_total, "field 'tv_sub_total'"), R.id.tv_sub_total, "field 'tv_sub_total'", AppCompatTextView.class);
+    target.tv_tax = Utils.castView(Utils.findRequiredView(source, R.id.tv_tax, "field 'tv_tax'"), R.id.tv_tax, "field 'tv_tax'", AppCompatTextView.class);
+    target.tv_tax_value = Utils.castView(Utils.findRequiredView(source, R.id.tv_tax_value, "field 'tv_tax_value'"), R.id.tv_tax_value, "field 'tv_tax_value'", AppCompatTextView.class);
+    target.tv_discount = Utils.castView(Utils.findRequiredView(source, R.id.tv_discount, "field 'tv_discount'"), R.id.tv_discount, "field 'tv_discount'", AppCompatTextView.class);
+    target.tv_coupon_code = Utils.castView(Utils.findRequiredView(source, R.id.tv_coupon_code, "field 'tv_coupon_code'"), R.id.tv_coupon_code, "field 'tv_coupon_code'", AppCompatTextView.class);
+    target.tv_appliedCodePer = Utils.castView(Utils.findRequiredView(source, R.id.tv_appliedCodePer, "field 'tv_appliedCodePer'"), R.id.tv_appliedCodePer, "field 'tv_appliedCodePer'", AppCompatTextView.class);
+    target.layout_CouponCode = Utils.castView(Utils.findRequiredView(source, R.id.layout_CouponCode, "field 'layout_CouponCode'"), R.id.layout_CouponCode, "field 'layout_CouponCode'", LinearLayout.class);
+    target.layout_tax = Utils.castView(Utils.findRequiredView(source, R.id.layout_tax, "field 'layout_tax'"), R.id.layout_tax, "field 'layout_tax'", LinearLayout.class);
+    target.layout_sub_total = Utils.castView(Utils.findRequiredView(source, R.id.layout_sub_total, "field 'layout_sub_total'"), R.id.layout_sub_total, "field 'layout_sub_total'", LinearLayout.class);
+    target.layout_discount = Utils.castView(Utils.findRequiredView(source, R.id.layout_discount, "field 'layout_discount'"), R.id.layout_discount, "field 'layout_discount'", LinearLayout.class);
+    target.checkTrial = Utils.castView(Utils.findRequiredView(source, R.id.checkTrial, "field 'checkTrial'"), R.id.checkTrial, "field 'checkTrial'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.tv_remove_coupon, "field 'tv_remove_coupon' and method 'onClickRemoveCode'");
+    target.tv_remove_coupon = Utils.castView(view, R.id.tv_remove_coupon, "field 'tv_remove_coupon'", AppCompatTextView.class);
     removeCouponView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickRemoveCode();
       }
     });
     // tv_apply only gets a click handler. No target field is assigned, so applyView is the only
     // reference kept to it.
-    view = e.c.b(source, R.id.tv_apply, "method 'onClickApply'");
+    view = Utils.findRequiredView(source, R.id.tv_apply, "method 'onClickApply'");
     applyView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickApply();
       }
     });

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.pdv.guniguru.R;
-import com.belrozo.videobox.view.sip.voicemail.forward.PBXVoicemailForwardSelectFragment;
 
 import ui.AppConstants;
 
@@ -47,13 +46,9 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
           return handldevent;
 
       }
-      // Type 1 and every other type hand both the event and the return value to static handlers of
-      // the cast fragment.
-      case 1 : {
-        return PBXVoicemailForwardSelectFragment.d((PBXVoicemailForwardSelectFragment)fragment, view, actionId, event);
-      }
+      // Any other type leaves the action to the default editor handling.
       default : {
-        return im.crisp.client.internal.u.d_2.e((im.crisp.client.internal.u.d_2)fragment, view, actionId, event);
+        return false;
       }
     }
   }

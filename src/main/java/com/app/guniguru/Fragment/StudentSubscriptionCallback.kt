@@ -9,7 +9,7 @@ import com.app.guniguru.Models.SubscriptioCourseDataMain
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import ui.StringUtils
-import w4.d0_2
+import okhttp3.ResponseBody
 import ui.AppConstants
 
 /**
@@ -17,16 +17,16 @@ import ui.AppConstants
  * decides whether the resume section is visible.
  */
 internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
-    q5.d_2<d0_2> {
-    override fun onResponse(call: q5.b<d0_2>, response: q5.z_2<d0_2>) {
+    retrofit2.Callback<ResponseBody> {
+    override fun onResponse(call: retrofit2.Call<ResponseBody>, response: retrofit2.Response<ResponseBody>) {
         try {
             AppConstants.hideProgress()
-            if (response.c()) {
+            if (response.isSuccessful) {
                 try {
                     Gson()
                     // The raw body text. A body of "[]" means no subscriptions, and the course
                     // list is left as it is.
-                    val json = response.b.f()
+                    val json = response.body()!!.string()
                     Log.e("Login Response", response.toString())
                     if (json != "[]") {
                         // The same body is parsed twice: once for the subscription type used on
@@ -60,9 +60,9 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
                     return
                 }
             } else {
-                val errorBody = response.c
+                val errorBody = response.errorBody()
                 try {
-                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.f()) }
+                    errorBody?.let { AppConstants.showError(fragment.getActivity(), it.string()) }
                     StringUtils.runInBackground(fragment.hostActivity, response)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
@@ -81,7 +81,7 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
         }
     }
 
-    override fun onFailure(call: q5.b<d0_2>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<ResponseBody>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

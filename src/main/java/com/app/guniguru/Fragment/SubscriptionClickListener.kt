@@ -21,22 +21,22 @@ class SubscriptionClickListener(
     override fun onClick(v: View?) {
         // Dismissed first, in every branch.
         dialog.dismiss()
-        if(programs.checkTrial.isChecked){
+        if(programs.checkTrial!!.isChecked){
             programs.resources.getString(R.string.please_wait)
             AppConstants.showProgress(programs.activity)
 
             // The trial path never opens the payment screen; SubscriptionCallback hides the
             // progress and shows the result.
             GuniGuruApp.apiService.createSubscriptionsManualFree(
-                SubscriptionEnrollmentRequest(""+GuniGuruApp.userData.id, programs.selectedPlan.id, programs.razorpayPeriod)).enqueue(
+                SubscriptionEnrollmentRequest(""+GuniGuruApp.userData.id, programs.selectedPlan!!.id, programs.razorpayPeriod)).enqueue(
                 SubscriptionCallback(programs)
             )
         }
         else{
             // The two branches differ in the extras they send: this one sends the tax label text
             // as "txtAmonunt" and the discount values via toString(), the other sends taxAmount.
-            if(programs.layout_CouponCode.visibility == View.VISIBLE){
-                var taxT1 = programs.tv_tax_value.text.toString();
+            if(programs.layout_CouponCode!!.visibility == View.VISIBLE){
+                var taxT1 = programs.tv_tax_value!!.text.toString();
                 // Drops the first and last characters of the tax label, e.g. "(18.0)" gives
                 // "18.0". The label needs at least 2 characters; shorter text throws here, outside
                 // the try.
@@ -50,9 +50,9 @@ class SubscriptionClickListener(
                 }
                 var paymentIntent = Intent(programs.activity, RazorSinglePaymentActivity::class.java)
                 paymentIntent.putExtra(AppConstants.KEY_TOTAL_PAYMENT, programs.totalPayment)
-                paymentIntent.putExtra(AppConstants.KEY_PLAN_ID, programs.selectedPlan.id.toString())
+                paymentIntent.putExtra(AppConstants.KEY_PLAN_ID, programs.selectedPlan!!.id.toString())
                 paymentIntent.putExtra("subTotal",programs.subTotal)
-                paymentIntent.putExtra("txtAmonunt",programs.tv_tax_value.text.toString())
+                paymentIntent.putExtra("txtAmonunt",programs.tv_tax_value!!.text.toString())
                 paymentIntent.putExtra("txtVale",programs.taxValue)
                 paymentIntent.putExtra("duration", programs.razorpayPeriod)
                 paymentIntent.putExtra("RENEW", "no")
@@ -67,16 +67,16 @@ class SubscriptionClickListener(
                 // The discount extras are added only when the whole coupon chain down to discount
                 // is non-null. couponCode holds the discount amount, and appliedCoupon holds the
                 // code.
-                if(programs.couponData!=null && programs.couponData.meta!=null && programs.couponData.meta.discountCalculations!=null && programs.couponData.meta.discountCalculations.discount!=null){
-                    programs.couponCode = ""+programs.couponData.meta.discountCalculations.discount.amount
-                    programs.appliedCoupon = ""+programs.couponData.meta.discountCalculations.discount.code
+                if(programs.couponData!=null && programs.couponData!!.meta!=null && programs.couponData!!.meta.discountCalculations!=null && programs.couponData!!.meta.discountCalculations.discount!=null){
+                    programs.couponCode = ""+programs.couponData!!.meta.discountCalculations.discount.amount
+                    programs.appliedCoupon = ""+programs.couponData!!.meta.discountCalculations.discount.code
                     paymentIntent.putExtra("discount_code",programs.appliedCoupon.toString())
                     paymentIntent.putExtra("discount_amount",programs.couponCode.toString())
                 }
                 programs.startActivity(paymentIntent)
             }
             else{
-                var taxT1 = programs.tv_tax_value.text.toString();
+                var taxT1 = programs.tv_tax_value!!.text.toString();
                 var taxT2 = taxT1.substring(1,taxT1.length-1)
                 var taxT3 = 0.00
                 try{
@@ -86,7 +86,7 @@ class SubscriptionClickListener(
                 }
                 var paymentIntent = Intent(programs.activity, RazorSinglePaymentActivity::class.java)
                 paymentIntent.putExtra(AppConstants.KEY_TOTAL_PAYMENT, programs.totalPayment)
-                paymentIntent.putExtra(AppConstants.KEY_PLAN_ID, programs.selectedPlan.id.toString())
+                paymentIntent.putExtra(AppConstants.KEY_PLAN_ID, programs.selectedPlan!!.id.toString())
                 paymentIntent.putExtra("subTotal",programs.subTotal)
                 paymentIntent.putExtra("txtAmonunt",programs.taxAmount)
                 paymentIntent.putExtra("txtVale",programs.taxValue)
@@ -97,9 +97,9 @@ class SubscriptionClickListener(
                 paymentIntent.putExtra("PLANTYPE", programs.billingCycle)
                 paymentIntent.putExtra("TAX", taxT3)
                 paymentIntent.putExtra("SUBTOTAL", programs.subTotal.toString())
-                if(programs.couponData!=null && programs.couponData.meta!=null && programs.couponData.meta.discountCalculations!=null && programs.couponData.meta.discountCalculations.discount!=null){
-                    programs.couponCode = ""+programs.couponData.meta.discountCalculations.discount.amount
-                    programs.appliedCoupon = ""+programs.couponData.meta.discountCalculations.discount.code
+                if(programs.couponData!=null && programs.couponData!!.meta!=null && programs.couponData!!.meta.discountCalculations!=null && programs.couponData!!.meta.discountCalculations.discount!=null){
+                    programs.couponCode = ""+programs.couponData!!.meta.discountCalculations.discount.amount
+                    programs.appliedCoupon = ""+programs.couponData!!.meta.discountCalculations.discount.code
                     paymentIntent.putExtra("discount_code",programs.appliedCoupon)
                     paymentIntent.putExtra("discount_amount",programs.couponCode)
                 }

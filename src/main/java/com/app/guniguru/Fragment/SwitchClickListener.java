@@ -26,9 +26,8 @@ public final class SwitchClickListener implements View.OnClickListener {
           }
           return;
         }
-      // Any type other than 0 passes the clicked view to the other handler.
+      // Any type other than 0 does nothing.
       default:
-        im.crisp.client.internal.t.a_2.n(v);
         return;
     }
   }

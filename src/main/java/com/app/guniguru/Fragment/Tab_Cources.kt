@@ -43,7 +43,7 @@ import network.NetworkUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import state.AppState
+import player.AppState
 import ui.AppConstants
 import ui.StringUtils
 import java.lang.reflect.Type
@@ -116,9 +116,9 @@ class Tab_Cources : Fragment() {
     ): View? {
         val v = inflater.inflate(R.layout.fragment_cources_tab, container, false)
         // Views must be bound before the adapters and listeners below touch the @BindView fields.
-        ButterKnife.a(v, this)
+        ButterKnife.bind(this, v)
         activity = getActivity()
-        courseAdapter = CourseCartAdapter(activity, courses)
+        courseAdapter = CourseCartAdapter(activity!!, courses)
         recyclerView!!.adapter = courseAdapter
         categoryAdapter = CategoryFilterAdapter(activity, categories, 2)
         recyclerview_category!!.adapter = categoryAdapter
@@ -128,7 +128,7 @@ class Tab_Cources : Fragment() {
         // layout_instructor or tv_by opens the instructor, tv_DownloadCertifi opens the
         // certificate, and anything else opens the course.
         et_search!!.setOnEditorActionListener(SearchEditorActionListener(this, DEFAULT_INDEX))
-        courseAdapter.onCartItemListener = object : CourseCartAdapter.CartListener {
+        courseAdapter.cartListener = object : CourseClickHandler() {
             override fun onCartAction(v: View?, pos: Int) {
                 if (v!!.id == R.id.tv_Give_FeedBack) {
                     val feedbackIntent = Intent(
@@ -275,7 +275,7 @@ class Tab_Cources : Fragment() {
                 }
             }
         }
-        subCategoryAdapter.onItemClickListener = object : SubCategoryAdapter2.OnSubCategoryClickListener {
+        subCategoryAdapter.listener = object : SubCategoryAdapter2.OnSubCategoryClickListener {
             override fun onItemClick(view: View?, pos: Int) {
                 // This toggles a sub-category, and several can be selected at once; every toggle
                 // reloads the courses.
@@ -285,7 +285,7 @@ class Tab_Cources : Fragment() {
                 loadCourses()
             }
         }
-        categoryAdapter.onItemClickListener = object : CategoryFilterAdapter.OnItemClickListener {
+        categoryAdapter.listener = object : CategoryFilterAdapter.OnItemClickListener {
             override fun onItemClick(view: View?, pos: Int) {
                 val cat = categories[pos]
                 // Categories are single-select. Tapping the selected one clears every selection
@@ -588,13 +588,18 @@ class Tab_Cources : Fragment() {
         handler.postDelayed(runnable, 2)
     }
 
+    /** The listener that courseAdapter is handed; its row relays call it as onCourseClick. */
+    abstract class CourseClickHandler : CourseCartAdapter.CartListener {
+        fun onCourseClick(v: View?, pos: Int) = onCartAction(v, pos)
+    }
+
     companion object {
         const val DEFAULT_INDEX = 0
 
         @JvmStatic
         fun startCurriculum(cources: Tab_Cources, slug: String?) {
-            // The tab index is set before the launch.
-            AppState.selectedTab = 3
+            // The playback speed index is reset to 3 (1.0x) before the launch.
+            AppState.selectedIndex = 3
             val i = Intent(cources.getActivity(), CurriculumActivity::class.java)
             i.putExtra(AppConstants.SLUG, slug)
             i.putExtra("type", cources.courseType)

@@ -45,11 +45,11 @@ import app.ui.ProgramCourseAdapter
 import app.ui.SubCategoryAdapter2
 import ui.AppConstants
 import ui.StringUtils
-import j0.AppState
-import a.NetworkUtils
-import q5.ApiCall
-import q5.ApiCallback
-import q5.ApiResponse
+import player.AppState
+import network.NetworkUtils
+import retrofit2.Call as ApiCall
+import retrofit2.Callback as ApiCallback
+import retrofit2.Response as ApiResponse
 
 /**
  * Shows the student's subscribed programs with search, category and subcategory filters, and
@@ -60,10 +60,12 @@ class Tab_MyProgram: Fragment() {
     private var categories = ArrayList<CategoryData>()
     private var subCategories = ArrayList<SubCategoryData>()
 
-    private var page = 1
+    @JvmField
+    var page = 1
     var hasMorePages = true
     var isLoading = false
-    private var activity: FragmentActivity? = null
+    @JvmField
+    var activity: FragmentActivity? = null
 
     lateinit var programAdapter: ProgramCourseAdapter
     lateinit var categoryAdapter: CategoryFilterAdapter
@@ -71,6 +73,9 @@ class Tab_MyProgram: Fragment() {
 
     private val REQUEST_CODE = 100
     private var selectedType:String? = null
+
+    /** The listener that programAdapter is handed; its row relays call it through this type. */
+    abstract class ProgramItemListener : ProgramCourseAdapter.ProgramCourseClickListener
 
     companion object {
         private const val DEFAULT_FLAG = 0
@@ -88,11 +93,11 @@ class Tab_MyProgram: Fragment() {
         }
 
         /**
-         * The shared selected tab is set to 3 before the course screen starts. The result comes
+         * The shared playback speed index is reset to 3 (1.0x) before the course screen starts. The result comes
          * back to onActivityResult under REQUEST_CODE.
          */
         private fun openProgramCourse(program: Tab_MyProgram, position: Int) {
-            AppState.selectedTab = 3
+            AppState.selectedIndex = 3
             val list = program.programs
             // The type is stored on the fragment as well as passed in the intent.
             program.selectedType = list[position].type
@@ -125,7 +130,7 @@ class Tab_MyProgram: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.fragment_program_tab, container, false)
-        ButterKnife.a(view, this)
+        ButterKnife.bind(this, view)
 
         activity = getActivity()
 
@@ -137,7 +142,7 @@ class Tab_MyProgram: Fragment() {
         categoryAdapter = CategoryFilterAdapter(activity!!, categories, 2)
         recyclerview_category.adapter = categoryAdapter
 
-        subCategoryAdapter = SubCategoryAdapter2(context = activity!!, arrayList = subCategories)
+        subCategoryAdapter = SubCategoryAdapter2(activity!!, subCategories)
         recyclerview_subcategory.adapter = subCategoryAdapter
 
         et_search.setOnEditorActionListener(MyProgramSearchEditorActionListener(this))
@@ -205,7 +210,7 @@ class Tab_MyProgram: Fragment() {
             }
 
         }
-        programAdapter.listener = object : ProgramCourseAdapter.ProgramCourseClickListener {
+        programAdapter.listener = object : ProgramItemListener() {
             override fun onItemClick(view: View, position: Int) {
                 if (view.id == R.id.tv_Give_FeedBack) {
                     val intent = Intent(getActivity(), FeedbackActivity::class.java)
@@ -237,20 +242,20 @@ class Tab_MyProgram: Fragment() {
                         val strTag = resources.getString(R.string.please_wait)
                         AppConstants.showProgress(activity)
 
-                        val statusRequest = StatusRequest(status = "in-progress")
+                        val statusRequest = StatusRequest("in-progress")
                         val call = GuniGuruApp.apiService.updateStudentSubCourses(programs[position].progress.id, statusRequest)
                         call.enqueue(object : ApiCallback<ReturnObject> {
                             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                                 try {
                                     AppConstants.hideProgress()
                                     if (response.isSuccessful) {
-                                        val gsonp = Gson().toJson(response.body!!.data)
+                                        val gsonp = Gson().toJson(response.body()!!.data)
                                         Log.e("Login Response", response.toString())
                                         val typpe = object : TypeToken<ProgressData>() {}.type
                                         openProgramCourse(this@Tab_MyProgram, position)
                                     } else {
                                         openProgramCourse(this@Tab_MyProgram, position)
-                                        val errorBody = response.errorBody
+                                        val errorBody = response.errorBody()
                                         if (errorBody != null)
                                             AppConstants.showError(getActivity(), errorBody.string())
                                         StringUtils.runInBackground(activity, response)
@@ -271,19 +276,19 @@ class Tab_MyProgram: Fragment() {
 
                         // The request carries "completed" unchanged, so it doesn't change the
                         // course's status.
-                        val statusRequest = StatusRequest(status = "completed")
+                        val statusRequest = StatusRequest("completed")
                         val call = GuniGuruApp.apiService.updateStudentSubCourses(programs[position].progress.id, statusRequest)
                         call.enqueue(object : ApiCallback<ReturnObject> {
                             override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
                                 try {
                                     AppConstants.hideProgress()
                                     if (response.isSuccessful) {
-                                        val gsonp = Gson().toJson(response.body!!.data)
+                                        val gsonp = Gson().toJson(response.body()!!.data)
                                         Log.e("Login Response", response.toString())
                                         val typpe = object : TypeToken<SubscriptionCoursesData>() {}.type
                                         openProgramCourse(this@Tab_MyProgram, position)
                                     } else {
-                                        val errorBody = response.errorBody
+                                        val errorBody = response.errorBody()
                                         if (errorBody != null)
                                             AppConstants.showError(getActivity(), errorBody.string())
                                         StringUtils.runInBackground(activity, response)
@@ -368,7 +373,7 @@ class Tab_MyProgram: Fragment() {
                     try {
                         if (response.isSuccessful) {
                             categories.clear()
-                            val gsonp = Gson().toJson(response.body!!.data)
+                            val gsonp = Gson().toJson(response.body()!!.data)
                             Log.e("Login Response", response.toString())
                             val typpe = object : TypeToken<List<CategoryData>>() {}.type
                             val optionsList = Gson().fromJson<List<CategoryData>>(gsonp, typpe)
@@ -392,7 +397,7 @@ class Tab_MyProgram: Fragment() {
                             loadPrograms()
                         } else {
                             AppConstants.hideProgress()
-                            val body = response.body
+                            val body = response.body()
                             if (body != null)
                                 AppConstants.showError(getActivity(), body.message)
                             StringUtils.runInBackground(activity, response)
@@ -411,7 +416,7 @@ class Tab_MyProgram: Fragment() {
             loadPrograms()
     }
 
-    private fun loadPrograms() {
+    fun loadPrograms() {
         val strTag = resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
 
@@ -454,7 +459,7 @@ class Tab_MyProgram: Fragment() {
                             // while later pages append to it.
                             if (page == 1)
                                 programs.clear()
-                            val apiData = response.body!!
+                            val apiData = response.body()!!
 
                             val gsonp = Gson().toJson(apiData.data)
                             Log.e("getStudentSubscription Response", response.toString())
@@ -516,7 +521,7 @@ class Tab_MyProgram: Fragment() {
                                 hasMorePages = false
                             }
                         } else {
-                            val errorBody = response.errorBody
+                            val errorBody = response.errorBody()
                             if (errorBody != null)
                                 AppConstants.showError(getActivity(), errorBody.string())
                             StringUtils.runInBackground(activity, response)

@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pdv.guniguru.R;
 
@@ -32,47 +34,47 @@ public class Tab_MyProgram_ViewBinding implements Unbinder {
   public Tab_MyProgram_ViewBinding(final Tab_MyProgram target, View source) {
     View view;
     // recyclerView maps to the rv_program_tab id, as in Tab_Cources.
-    target.recyclerView = e.c.a(e.c.b(source, R.id.rv_program_tab, "field 'recyclerView'"), R.id.rv_program_tab, "field 'recyclerView'", RecyclerView.class);
-    target.ll_no_program = e.c.a(e.c.b(source, R.id.ll_no_program, "field 'll_no_program'"), R.id.ll_no_program, "field 'll_no_program'", LinearLayout.class);
-    target.layout_filterSearch = e.c.a(e.c.b(source, R.id.layout_filterSearch, "field 'layout_filterSearch'"), R.id.layout_filterSearch, "field 'layout_filterSearch'", LinearLayout.class);
-    target.search_card = e.c.a(e.c.b(source, R.id.search_card, "field 'search_card'"), R.id.search_card, "field 'search_card'", RelativeLayout.class);
-    target.recyclerview_category = e.c.a(e.c.b(source, R.id.recyclerview_category, "field 'recyclerview_category'"), R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
-    target.recyclerview_subcategory = e.c.a(e.c.b(source, R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'"), R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'", RecyclerView.class);
-    target.et_search = e.c.a(e.c.b(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'", AppCompatEditText.class);
-    view = e.c.b(source, R.id.img_close, "field 'img_close' and method 'onClickClose'");
-    target.img_close = e.c.a(view, R.id.img_close, "field 'img_close'", ImageView.class);
+    target.recyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rv_program_tab, "field 'recyclerView'"), R.id.rv_program_tab, "field 'recyclerView'", RecyclerView.class);
+    target.ll_no_program = Utils.castView(Utils.findRequiredView(source, R.id.ll_no_program, "field 'll_no_program'"), R.id.ll_no_program, "field 'll_no_program'", LinearLayout.class);
+    target.layout_filterSearch = Utils.castView(Utils.findRequiredView(source, R.id.layout_filterSearch, "field 'layout_filterSearch'"), R.id.layout_filterSearch, "field 'layout_filterSearch'", LinearLayout.class);
+    target.search_card = Utils.castView(Utils.findRequiredView(source, R.id.search_card, "field 'search_card'"), R.id.search_card, "field 'search_card'", RelativeLayout.class);
+    target.recyclerview_category = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview_category, "field 'recyclerview_category'"), R.id.recyclerview_category, "field 'recyclerview_category'", RecyclerView.class);
+    target.recyclerview_subcategory = Utils.castView(Utils.findRequiredView(source, R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'"), R.id.recyclerview_subcategory, "field 'recyclerview_subcategory'", RecyclerView.class);
+    target.et_search = Utils.castView(Utils.findRequiredView(source, R.id.et_search, "field 'et_search'"), R.id.et_search, "field 'et_search'", AppCompatEditText.class);
+    view = Utils.findRequiredView(source, R.id.img_close, "field 'img_close' and method 'onClickClose'");
+    target.img_close = Utils.castView(view, R.id.img_close, "field 'img_close'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickClose();
       }
     });
     // The id is spelled btnLoadMore, the field btnLoadmore and the handler onclickloadmore. Each
     // name must keep its own spelling.
-    view = e.c.b(source, R.id.btnLoadMore, "field 'btnLoadmore' and method 'onclickloadmore'");
-    target.btnLoadmore = e.c.a(view, R.id.btnLoadMore, "field 'btnLoadmore'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnLoadMore, "field 'btnLoadmore' and method 'onclickloadmore'");
+    target.btnLoadmore = Utils.castView(view, R.id.btnLoadMore, "field 'btnLoadmore'", Button.class);
     loadMoreView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onclickloadmore();
       }
     });
     // Unlike in Tab_Cources, img_search gets only a click handler here and no target field.
-    view = e.c.b(source, R.id.img_search, "method 'onClickSearch'");
+    view = Utils.findRequiredView(source, R.id.img_search, "method 'onClickSearch'");
     searchView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickSearch();
       }
     });
-    view = e.c.b(source, R.id.tv_discover, "method 'onClickDiscover'");
+    view = Utils.findRequiredView(source, R.id.tv_discover, "method 'onClickDiscover'");
     discoverView = view;
-    view.setOnClickListener(new e.b() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a() {
+      public void doClick(View p0) {
         target.onClickDiscover();
       }
     });

@@ -1,11 +1,13 @@
 package com.app.guniguru.Fragment;
 
-import binding.DebouncedClickListener;
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * A debounced click listener that relays to {@link FragmentWishList#onDiscoverClick()}.
  */
-public final class WishListDiscoverClickListener extends DebouncedClickListener {
+public final class WishListDiscoverClickListener extends DebouncingOnClickListener {
   /**
    * Held for the listener's lifetime, so the discover text keeps this fragment reachable.
    */
@@ -16,7 +18,7 @@ public final class WishListDiscoverClickListener extends DebouncedClickListener 
   }
 
   @Override
-  public final void doClick() {
+  public final void doClick(View p0) {
     viewNews.onDiscoverClick();
   }
 }

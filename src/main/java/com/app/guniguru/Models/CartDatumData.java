@@ -9,6 +9,10 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CartDatumData {
 
+    /** The cart line's own id, which removing the line sends. */
+    @SerializedName("id")
+    @Expose
+    private int id;
     @SerializedName("item_id")
     @Expose
     private int itemId;
@@ -27,6 +31,10 @@ public class CartDatumData {
     @SerializedName("total_price")
     @Expose
     private double totalPrice;
+
+    public int getId() {
+        return id;
+    }
 
     public int getItemId() {
         return itemId;

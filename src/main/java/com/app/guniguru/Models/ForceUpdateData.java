@@ -19,6 +19,10 @@ public class ForceUpdateData {
     @SerializedName("is_force_update")
     @Expose
     private boolean isForceUpdate;
+    /** The text of the update alert. */
+    @SerializedName("suggestion")
+    @Expose
+    private String suggestion;
 
     public double getVersionNumber() {
         return versionNumber;
@@ -30,6 +34,10 @@ public class ForceUpdateData {
 
     public boolean isIsForceUpdate() {
         return isForceUpdate;
+    }
+
+    public String getSuggestion() {
+        return suggestion;
     }
 
     public void setIsForceMaintenance(boolean isForceMaintenance) {

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat
 
 import com.app.guniguru.Activity.ClickDispatcher
 import com.app.guniguru.Activity.CurriculumActivity
+import com.app.guniguru.Activity.ResolutionComparator
 import com.app.guniguru.Activity.SubsciptioonCurriculumActivity
 import com.app.guniguru.Common.LectureProgressRequest
 import com.app.guniguru.Common.ReturnObject
@@ -43,8 +44,8 @@ import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 
 import base.BaseActivity
-import dialog.TrackSelectionDialog
-import playback.AppState
+import trackselection.TrackSelectionDialog
+import player.AppState
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -86,6 +87,9 @@ class ExoPlayerActivity : BaseActivity() {
     lateinit var progressBar: ProgressBar
 
     companion object {
+
+        /** Where the resolution spinner's switch count starts (DismissDialogClickListener kind 3 names it). */
+        const val DEFAULT_INDEX = 0
 
         /**
          * Fills the resolution spinner with the given labels. The listener gets a fresh counter
@@ -193,11 +197,11 @@ class ExoPlayerActivity : BaseActivity() {
             }
             trackSelectorParameters = builder.build()
         }
-        trackSelector.setParameters(trackSelectorParameters)
+        trackSelector.setParameters(trackSelectorParameters!!)
         player = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).build()
         // Speed comes from the shared AppState, so a speed chosen earlier applies to this player
         // too.
-        player!!.setPlaybackSpeed(AppState.playbackSpeeds[AppState.speedIndex])
+        player!!.setPlaybackSpeed(AppState.speeds[AppState.selectedIndex])
         playerView.player = player
 
 
@@ -207,7 +211,7 @@ class ExoPlayerActivity : BaseActivity() {
         // Direct HLS or MP4 URLs use the track selection dialog for quality. Anything else is
         // treated as a media library id whose per-resolution URLs come from the server and go into
         // the spinner.
-        if (StringUtils.isM3u8Url(videoUrl) || StringUtils.isMp4Url(videoUrl)) {
+        if (StringUtils.isM3u8Url(videoUrl) || StringUtils.hasAbcExtension(videoUrl)) {
             qualityButton.visibility = View.VISIBLE
             resolutionSpinner!!.visibility = View.GONE
             // Cross-protocol redirects let an http URL redirect to https and back, which the
@@ -257,7 +261,7 @@ class ExoPlayerActivity : BaseActivity() {
         // Set once here, so playback starts as soon as a source is prepared and buffered.
         player!!.playWhenReady = true
         var previewTimeBar: PreviewTimeBar =
-            playerView.findViewById(im.crisp.client.R.id.exo_progress);
+            playerView.findViewById(R.id.exo_progress);
 
 
         player!!.addListener(object : Player.Listener {

@@ -18,6 +18,7 @@ import us.zoom.proguard.ChatProtParam
 import us.zoom.proguard.DeepLinkPreviewConfig
 import us.zoom.proguard.DeepLinkStorage
 import us.zoom.proguard.Event
+import us.zoom.proguard.MessengerAccess
 
 class DeepLinkViewModel(
     private val deepLinkRepository: DeepLinkPreviewConfig,
@@ -342,6 +343,14 @@ class DeepLinkViewModel(
         chatInfoRepository.joinChannel(sessionId) { resultSessionId, state ->
             onOpenGroupResult(this, resultSessionId, state)
         }
+    }
+
+    // The reminders screen listens for chat-link events while it is in front, and opens the links
+    // tapped in it through the messenger.
+    fun resume() = registerChatProtListener()
+    fun pause() = removeChatProtListener()
+    fun handleLink(url: String?) {
+        url?.let { MessengerAccess.getZoomMessenger()?.deepLinkManager?.followLink(it) }
     }
 
     fun joinGroup(groupId: String?) {

@@ -2,14 +2,10 @@ package com.belrozo.videobox.repository
 
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import a.a_2
 import com.belrozo.videobox.model.ZmFolder
 import com.belrozo.videobox.ptapp.IMProtos
 import com.belrozo.videobox.view.mm.MMZoomFile
-import l4.i_2
-import q4.p_2
-import r3.j_2
-import r3.k_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.LocaleUtils
 import us.zoom.proguard.MessengerAccess
@@ -26,9 +22,9 @@ class FilesContentRepository {
 
     private lateinit var foldersLiveData: MutableLiveData<List<ZmFolder>>
     private lateinit var filesLiveData: MutableLiveData<List<MMZoomFile>>
-    private lateinit var eraseTimeLiveData: p_2<Long>
+    private lateinit var eraseTimeLiveData: MutableStateFlow<Long>
 
-    fun initLiveData(foldersLiveData: MutableLiveData<List<ZmFolder>>, filesLiveData: MutableLiveData<List<MMZoomFile>>, _eraseTimeLiveData: p_2<Long>) {
+    fun initLiveData(foldersLiveData: MutableLiveData<List<ZmFolder>>, filesLiveData: MutableLiveData<List<MMZoomFile>>, _eraseTimeLiveData: MutableStateFlow<Long>) {
         this.foldersLiveData = foldersLiveData
         this.filesLiveData = filesLiveData
         this.eraseTimeLiveData = _eraseTimeLiveData
@@ -78,14 +74,14 @@ class FilesContentRepository {
      * can't be found, including when the content manager is absent, is treated as deleted. An
      * empty sessionId leaves the list untouched.
      */
-    fun updateOrAddOrDeleteContentFiles(webIds: List<String>, sessionId: String, updateOnly: Boolean = false, deleteOnly: Boolean = false) {
+    fun updateOrAddOrDeleteContentFiles(webFileIDs: List<String>, sessionId: String, updateOnly: Boolean = false, deleteOnly: Boolean = false) {
         if (sessionId.isEmpty()) {
             return
         }
 
         val deleteFileIds = mutableListOf<String>()
         val updateFileList = mutableListOf<MMZoomFile>()
-        webIds.forEach { fileId ->
+        webFileIDs.forEach { fileId ->
             val file = findFile(fileId)
             if (file == null || !isFileVisible(file, sessionId)) {
                 deleteFileIds.add(fileId)
@@ -99,7 +95,7 @@ class FilesContentRepository {
         val dataList = mutableListOf<MMZoomFile>()
         dataList.addAll(filesLiveData.value ?: mutableListOf())
         deleteFileIds.forEach { toBeDeletedItem ->
-            k_2.M0(dataList) { it.webID == toBeDeletedItem }
+            dataList.removeAll { it.webID == toBeDeletedItem }
         }
         updateFileList.forEach {
             val fileType = it.fileType
@@ -132,7 +128,7 @@ class FilesContentRepository {
         // Only the updateOnly path sorts by lowercased file name. All other calls keep insertion
         // order.
         if (updateOnly && dataList.size > 1) {
-            j_2.J0(dataList, FileNameComparator())
+            dataList.sortWith(FileNameComparator())
         }
         // This sets value directly, which LiveData only allows on the main thread. The folder
         // methods use postValue instead.
@@ -165,7 +161,7 @@ class FilesContentRepository {
         ZMLog.d(TAG, "${name}rename a folder ")
         val dataList = mutableListOf<ZmFolder>()
         dataList.addAll(foldersLiveData.value ?: mutableListOf())
-        if (k_2.M0(dataList) { it.id == id }) {
+        if (dataList.removeAll { it.id == id }) {
             dataList.add(0, ZmFolder(id, name))
             foldersLiveData.postValue(dataList)
         }
@@ -174,14 +170,14 @@ class FilesContentRepository {
     /**
      * Wraps the list version for a single id. deleteOnly stays false here.
      */
-    fun updateOrAddOrDeleteContentFile(webFileID: String, sessionId: String, reason: String, updateOnly: Boolean = false) {
+    fun updateOrAddOrDeleteContentFile(webFileID: String, sessionId: String, entry: String, asc: Boolean = false) {
         if (webFileID.isEmpty() || sessionId.isEmpty()) {
             return
         }
-        ZMLog.d(TAG, "${reason}updateOrAddOrDeleteContentFile ")
+        ZMLog.d(TAG, "${entry}updateOrAddOrDeleteContentFile ")
         val fileIds = mutableListOf<String>()
         fileIds.add(webFileID)
-        updateOrAddOrDeleteContentFiles(fileIds, sessionId, updateOnly)
+        updateOrAddOrDeleteContentFiles(fileIds, sessionId, asc)
     }
 
     fun deleteContentFile(fileId: String) {
@@ -190,7 +186,7 @@ class FilesContentRepository {
         }
         val dataList = mutableListOf<MMZoomFile>()
         dataList.addAll(filesLiveData.value ?: emptyList())
-        if (k_2.M0(dataList) { it.webID == fileId }) {
+        if (dataList.removeAll { it.webID == fileId }) {
             filesLiveData.postValue(dataList)
         }
     }
@@ -201,7 +197,7 @@ class FilesContentRepository {
         }
         val dataList = mutableListOf<ZmFolder>()
         dataList.addAll(foldersLiveData.value ?: emptyList())
-        if (k_2.M0(dataList) { it.id == fileId }) {
+        if (dataList.removeAll { it.id == fileId }) {
             foldersLiveData.postValue(dataList)
         }
     }
@@ -220,7 +216,7 @@ class FilesContentRepository {
             val s2 = (o2 as MMZoomFile).fileName?.lowercase(
                 LocaleUtils.getLocalDefault()
             )
-            return a_2.B(s1, s2)
+            return compareValues(s1, s2)
         }
     }
 
@@ -228,7 +224,7 @@ class FilesContentRepository {
      * Returns the ids of files in the current list whose owner jid matches, in list order.
      */
     fun getWebIdsByOwner(jid: String): List<String> {
-        if (i_2.M0(jid)) {
+        if (jid.isBlank()) {
             return emptyList()
         }
         val dataList = mutableListOf<MMZoomFile>()

@@ -70,6 +70,15 @@ open class MMFileStorageViewModel : ViewModel() {
     val _rootFolder = MutableLiveData<ZmFolder>()
     val rootFolder: LiveData<ZmFolder> get() = _rootFolder
 
+    // The names the subclasses use.
+    val rootFolderData: MutableLiveData<ZmFolder> get() = _rootFolder
+    val errorTypeData: MutableLiveData<CommonErrorType> get() = _errorType
+    val errorMessage2: LiveData<String?> get() = errorMessage
+    val errorMsg2: LiveData<String?> get() = errorMessage
+    suspend fun checkAuthedAndUpdateNode() = checkIsSharePointChannelThenUpdateNode()
+    fun sharepointResponseUpdate(reqId: String, retCode: Int, errMsg: String?, oauthLink: String?, isDelete: Boolean = false) =
+        processSharepointResponse(reqId, retCode, errMsg, oauthLink, allowEmptyNodeId = isDelete)
+
     open fun setSessionId(sessionId: String) {
         this.sessionIdState.value = sessionId
     }

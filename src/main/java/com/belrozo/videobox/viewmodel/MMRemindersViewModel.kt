@@ -15,10 +15,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import us.zoom.proguard.MessengerAccess
-import us.zoom.proguard.ReminderListItem
 import us.zoom.proguard.ReminderListUpdate
 import us.zoom.proguard.ReminderRepository
-import us.zoom.proguard.UiState
+import us.zoom.proguard.ReminderResult
 
 class MMRemindersViewModel(
     private val reminderRepository: ReminderRepository,
@@ -34,7 +33,7 @@ class MMRemindersViewModel(
     /**
      * Starts as Loading until the first reminder update arrives.
      */
-    private val remindersState = MediatorLiveData<UiState<List<ReminderListItem>>>().apply { value = UiState.Loading }
+    private val remindersState = MediatorLiveData<ReminderResult>().apply { value = ReminderResult.Loading }
     private var autoHighlight = true
     private val highlightCounts = MutableSharedFlow<Int>()
     private val highlightCountsFlow = highlightCounts.asSharedFlow()
@@ -53,9 +52,9 @@ class MMRemindersViewModel(
     private fun applyReminderUpdate(reminderInfoListUpdate: ReminderListUpdate) {
         val value =
             if (reminderInfoListUpdate.isLoaded())
-                UiState.Success(reminderInfoListUpdate.getReminders())
+                ReminderResult.Success(reminderInfoListUpdate.getReminders())
             else
-                UiState.Loading
+                ReminderResult.Loading
 
         // postValue hands the value to the main thread asynchronously, so if several updates are
         // posted before it runs, only the last is delivered.
@@ -78,7 +77,7 @@ class MMRemindersViewModel(
     }
 
     fun highlightMessage(item: MMMessageItem){
-        item.highlighted = true
+        item.isHighlighted = true
         reminders.updateMessage(item)
     }
 
@@ -156,7 +155,7 @@ class MMRemindersViewModel(
 
     fun getDueCountsFlow(): SharedFlow<Int> = dueCountsFlow
 
-    fun getRemindersState(): MediatorLiveData<UiState<List<ReminderListItem>>> {
+    fun getRemindersData(): MediatorLiveData<ReminderResult> {
         return remindersState
     }
 
@@ -167,4 +166,13 @@ class MMRemindersViewModel(
     fun getReminderCount():Int{
         return reminderRepository.getReminderCount()
     }
+
+    // The names the reminders screen uses.
+    fun isRemindersEnabled(): Boolean = MessengerAccess.getZoomMessenger() != null
+    fun highlightReminder(sessionId: String, serverTime: Long) = requestReminderHighlighted(sessionId, serverTime)
+    fun getErrorMessages(): SharedFlow<Int> = overdueCountsFlow
+    fun refreshMessage(item: MMMessageItem? = null) = reminders.updateMessage(item)
+    fun onAudioPlayStarted(item: MMMessageItem) = reminders.updateMessage(item)
+    fun updateBookmark(message: MMMessageItem, bookmarked: Boolean) = setMessageStarred(message, bookmarked)
+    fun refreshReminders() = reminders.refresh()
 }

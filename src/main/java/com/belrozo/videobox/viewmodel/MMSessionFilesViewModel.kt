@@ -20,19 +20,20 @@ import com.belrozo.videobox.view.mm.MMZoomFile
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.HashSet
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import n4.o0_2
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.ApiResult
 import us.zoom.proguard.ExhaustiveUtils
 import us.zoom.proguard.FileItem
-import us.zoom.proguard.LocaleHelper
+import us.zoom.proguard.LocaleUtils
 import us.zoom.proguard.MMContentFilesAdapter.Items.MMContentSection
 import us.zoom.proguard.MessengerAccess
+import us.zoom.proguard.MyNotesUtils
 import us.zoom.proguard.StorageTimeParams
-import us.zoom.proguard.StringCompareUtils
+import us.zoom.proguard.ChannelIdUtils
 import us.zoom.proguard.ZoomFeatureSwitch
 
 class MMSessionFilesViewModel : MMFileStorageViewModel() {
@@ -76,7 +77,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
 
     private val folders = MutableLiveData<List<ZmFolder>>()
     private val files = MutableLiveData<List<MMZoomFile>>()
-    private val isLoading = MutableLiveData<Boolean>()
+    private val loadingState = MutableLiveData<Boolean>()
     private val defaultFilterParams = MMSearchFilterParams().apply {
         setFiltersType(0)
         setFileType(1)
@@ -446,9 +447,9 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 fileItems.postValue(buildListItems(folders.value, it))
             }
             filesData.addSource(fileItems) {
-                combineItems(it, isLoading.value)
+                combineItems(it, loadingState.value)
             }
-            filesData.addSource(isLoading) {
+            filesData.addSource(loadingState) {
                 combineItems(fileItems.value, it)
             }
             loadingMore.addSource(searchInProgress) {
@@ -488,7 +489,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                     filterParams,
                     fetchMessageAndRequestData,
                     40,
-                    lastSearchAfter,
+                    lastSearchAfter.orEmpty(),
                     sessionId,
                     currentFolderId,
                     mode,
@@ -499,7 +500,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 val webSearchFileResp = pair.first
                 val requestId = pair.second
                 ZMLog.d(TAG, "web search file response totalSize ${webSearchFileResp.totalSize} searchAfter ${webSearchFileResp.searchAfter}")
-                // Returning here also skips the isLoading update at the end of this method.
+                // Returning here also skips the loadingState update at the end of this method.
                 if (pendingRequestIds.contains(requestId).not()) {
                     ZMLog.e(TAG, "web search request was made before a refresh, ignore response")
                     return
@@ -517,7 +518,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                     // A blank cursor means the phase is finished; the flag for the other phase is
                     // left unchanged.
                     hasMoreSearchResults = webSearchFileResp.searchAfter.isNullOrBlank().not()
-                    repository.addSearchResults(webSearchFileResp.searchResultList)
+                    repository.addFolderList(webSearchFileResp.searchResultList)
                 } else {
                     hasMoreFiles = webSearchFileResp.searchAfter.isNullOrBlank().not()
                     repository.addFileList(webSearchFileResp, sessionId, filterParams.fileType == 2)
@@ -536,7 +537,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                     )
                 )
             }
-            isLoading.postValue(false)
+            loadingState.postValue(false)
         }
     }
 
@@ -545,7 +546,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         if (sessionIdState.value.isNullOrBlank()) {
             return
         }
-        viewModelScope.launch(o0_2.b_4) {
+        viewModelScope.launch(Dispatchers.IO) {
             // A reset drops pending requests and cursors before the new first page is asked for.
             if (reset) {
                 reset()
@@ -563,7 +564,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                     ZMLog.d(TAG, "Reach the end of the list")
                     return@launch
                 }
-                isLoading.postValue(true)
+                loadingState.postValue(true)
                 rootFolder.value?.id?.let { continueToSearchCall(it) }
             }
         }
@@ -670,7 +671,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
      * header text and as the grouping key.
      */
     private fun formatMonth(time: Long): String {
-        val locale = LocaleHelper.getLocale()
+        val locale = LocaleUtils.getLocalDefault()
         val formatter = SimpleDateFormat("yyyy-M", locale)
         return formatter.format(Date(time))
     }
@@ -721,7 +722,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
             if (actionType == 2) {
                 ZMLog.d(TAG, "333onIndicateFileActionStatus actionType $actionType fileId $fileId")
                 val stillExists = file.shareAction.any {
-                    StringCompareUtils.isSameString(it.sharee, sessionIdState.value)
+                    ChannelIdUtils.isSameString(it.sharee, sessionIdState.value)
                 }
                 if (stillExists) {
                     repository.updateOrAddOrDeleteContentFile(
@@ -982,4 +983,19 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
     fun getMyJid(): String? {
         return MessengerAccess.getZoomMessenger()?.getMyself()?.getJid()
     }
+
+    // The names the files screen uses.
+    val sortType: StateFlow<SearchContentResultSortType> get() = sortTypeObservable
+    val authLink: LiveData<String?> get() = errorMessage
+    val refreshing: LiveData<Boolean> get() = searchInProgress
+    val fileItemsLive: LiveData<ApiResult<List<MMContentSection>>> get() = filesData
+    fun setFolder(folder: ZmFolder) = selectFolder(folder)
+    fun setFileMode(mode: Int) = setMode(mode)
+    fun loadFiles(reason: String, reset: Boolean) = loadListData(reason, reset)
+    fun setRootFolderId(nodeId: String?) = continueToSearchCall(nodeId)
+    fun updateSortType(type: SearchContentResultSortType) = setSortType(type)
+    fun applyFilters(filterParams: MMSearchFilterParams) = setFilterParams(filterParams)
+    fun removeFile(webFileID: String) = deleteFile(webFileID)
+    fun resolveLocationLink(url: String): String = resolveRelativeUrl(url)
+    private fun isSelfSession(sessionId: String): Boolean = MyNotesUtils.isMyNotes(sessionId)
 }

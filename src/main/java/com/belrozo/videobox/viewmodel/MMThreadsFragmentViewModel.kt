@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import us.zoom.core.helper.ZMLog
-import us.zoom.proguard.SingleEvent
+import us.zoom.proguard.Event
 
 class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
 
@@ -19,7 +19,7 @@ class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
     fun deleteFile(sessionId:String,nodeId:String) {
         viewModelScope.launch {
             try {
-                val resp = repository.deleteFile(sessionId, nodeId)
+                val resp = getRepository().deleteFile(sessionId, nodeId)
                 sharepointResponseUpdate(resp.reqId, resp.retCode.toInt(), resp.errorMessage, resp.oauthLink, isDelete = true)
                 ZMLog.d(TAG, "deleteFile ret code ${resp.retCode}")
             } catch (e: Exception) {
@@ -38,7 +38,7 @@ class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
             checkAuthedAndUpdateNode()
         }
     }
-    private val inputText = MutableLiveData<SingleEvent<String>>(SingleEvent(""))
+    private val inputText = MutableLiveData<Event<String>>(Event(""))
     /**
      * Returns true for null or blank errorMsg2; otherwise it posts that text as a one-time event
      * and returns false.
@@ -49,11 +49,11 @@ class MMThreadsFragmentViewModel : MMFileStorageViewModel() {
         if(text.isNullOrBlank()){
             return true
         }
-        inputText.postValue(SingleEvent(errorMsg2.value ?: ""))
+        inputText.postValue(Event(errorMsg2.value ?: ""))
         return false
     }
 
     fun isAuthed(): Boolean = authed
 
-    fun getInputText(): LiveData<SingleEvent<String>> = inputText
+    fun getInputText(): LiveData<Event<String>> = inputText
 }

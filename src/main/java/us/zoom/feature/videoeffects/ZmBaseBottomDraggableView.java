@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
 import us.zoom.core.helper.ZMLog;
 import us.zoom.libtools.helper.ZmGestureDetector;
 import us.zoom.proguard.ChannelIdUtils;
-import us.zoom.proguard.ErrorReporter;
+import us.zoom.proguard.ExceptionReporter;
 import us.zoom.videomeetings.R;
 
 /**
@@ -216,7 +216,7 @@ public abstract class ZmBaseBottomDraggableView extends FrameLayout {
         // is reported.
         if (height == 0 || parentHeight == 0) {
             ZMLog.d(TAG, "checkAndSetFullScreenState() called, height=" + height + ", parentHeight=" + parentHeight);
-            ErrorReporter.report(new IllegalStateException("height == 0 || parentHeight == 0"));
+            ExceptionReporter.report(new IllegalStateException("height == 0 || parentHeight == 0"));
             return;
         }
 

@@ -1,6 +1,6 @@
 package com.app.guniguru.CustomDialog.CustomProgress;
 
-import util.NetworkUtils;
+import network.NetworkUtils;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

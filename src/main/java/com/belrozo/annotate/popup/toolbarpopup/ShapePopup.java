@@ -30,7 +30,7 @@ import us.zoom.proguard.BaseQuickAdapter;
 import us.zoom.proguard.CollectionUtils;
 import us.zoom.proguard.IconScaler;
 import us.zoom.proguard.OnItemClickListener;
-import us.zoom.proguard.StringUtils;
+import us.zoom.proguard.ChannelIdUtils;
 import us.zoom.videomeetings.R;
 
 public class ShapePopup extends BaseToolbarPopup implements IToolbarPopup, View.OnClickListener{
@@ -263,7 +263,7 @@ public class ShapePopup extends BaseToolbarPopup implements IToolbarPopup, View.
             return;
         }
         // recent shapes only show in the expanded view while nothing is searched
-        boolean showRecent = !isShowLess && StringUtils.isEmpty(edtSearch.getText());
+        boolean showRecent = !isShowLess && ChannelIdUtils.isEmpty(edtSearch.getText());
         if (!showRecent) {
             // hide
             if (rvRecent != null) {
@@ -290,7 +290,7 @@ public class ShapePopup extends BaseToolbarPopup implements IToolbarPopup, View.
      * header. A section with matches is forced open, even if the user had folded it.
      */
     private void doSearch(@Nullable String query) {
-        boolean hasQuery = !StringUtils.isEmptyOrNull(query);
+        boolean hasQuery = !ChannelIdUtils.isEmptyOrNull(query);
         checkRecentView();
         if (ivClose != null) {
             ivClose.setVisibility(hasQuery ? View.VISIBLE : View.GONE);
@@ -429,7 +429,7 @@ public class ShapePopup extends BaseToolbarPopup implements IToolbarPopup, View.
             if (isBasicShapes && items[0] == 1 || !isBasicShapes && items[0] == 2) {
                 // Matching is a case-insensitive substring test on the localized accessibility
                 // label, not on the tool name. toLowerCase uses the default locale.
-                if (StringUtils.isEmptyOrNull(query) || context.getString(items[3]).toLowerCase().contains(query.toLowerCase())) {
+                if (ChannelIdUtils.isEmptyOrNull(query) || context.getString(items[3]).toLowerCase().contains(query.toLowerCase())) {
                     basicItems.add(new CommonPopupModel(items[1], items[2], items[3]));
                 }
             }

@@ -72,7 +72,7 @@ import us.zoom.proguard.DeepLinkViewModelFactory
 import us.zoom.proguard.DeleteMessageDialog
 import us.zoom.proguard.DeviceUtils
 import us.zoom.proguard.DlpHelper
-import us.zoom.proguard.EventAction
+import us.zoom.core.event.EventAction
 import us.zoom.proguard.ExceptionReporter
 import us.zoom.proguard.FileActionHelper
 import us.zoom.proguard.FileMenuAdapter
@@ -88,7 +88,7 @@ import us.zoom.proguard.MessageMenuAdapter
 import us.zoom.proguard.MessageMenuItem
 import us.zoom.proguard.MessageReaction
 import us.zoom.proguard.MessageUtils
-import us.zoom.proguard.MessengerHelper
+import us.zoom.proguard.MessengerAccess
 import us.zoom.proguard.MimeTypeUtils
 import us.zoom.proguard.NetworkUtils
 import us.zoom.proguard.OpenLinkEvent
@@ -104,7 +104,7 @@ import us.zoom.proguard.RouteHelper
 import us.zoom.proguard.ScheduleMeetingActions
 import us.zoom.proguard.SelectSessionFragment
 import us.zoom.proguard.SelectSessionTabletFragment
-import us.zoom.proguard.SessionUtils
+import us.zoom.proguard.MyNotesUtils
 import us.zoom.proguard.ShareFileDialog
 import us.zoom.proguard.SignOnState
 import us.zoom.proguard.SimpleMessageDialog
@@ -112,13 +112,12 @@ import us.zoom.proguard.SipCallHelper
 import us.zoom.proguard.StickerFileUtils
 import us.zoom.proguard.SuspiciousLinkDialog
 import us.zoom.proguard.TemplateAction
-import us.zoom.proguard.ToastHelper
-import us.zoom.proguard.UIElement
+import us.zoom.proguard.ToastUtil
+import us.zoom.core.event.IUIElement
 import us.zoom.proguard.UIUtils
-import us.zoom.proguard.WhiteboardPreview
 import us.zoom.proguard.ZmAlertDialog
-import us.zoom.proguard.ZmFileUtils
-import us.zoom.proguard.ZmStringUtils
+import us.zoom.proguard.FileUtils
+import us.zoom.proguard.ChannelIdUtils
 import us.zoom.proguard.exhaustive
 import us.zoom.uicommon.activity.ZMActivity
 import us.zoom.uicommon.adapter.ZMMenuAdapter
@@ -213,7 +212,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                 stopPlayAudioMessage()
                 val success = viewModel.markReminderDone(reminderInfo)
                 if (!success) {
-                    ToastHelper.showToast(getString(R.string.zm_mm_reminders_reminder_error_285622),
+                    ToastUtil.showToast(getString(R.string.zm_mm_reminders_reminder_error_285622),
                         1)
                 }
             }
@@ -299,7 +298,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                 if (args2 != null &&
                     !args2.containsKey(EXTRA_NOTIFICATION_SERVER_TIME)
                 ) {
-                    ToastHelper.showToast(
+                    ToastUtil.showToast(
                         getResources().getString(
                             R.string.zm_mm_reminders_disabled_285622
                         ),
@@ -521,7 +520,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             MMImageListActivity.showAtIndex(context, msg!!.sessionId, msg.messageXMPPId, fileIndex, messageItems)
         } else {
             val url = MessageFileActions.getWebFileId(msg!!, fileIndex.toLong())
-            if (ZmStringUtils.isEmptyOrNull(url)) {
+            if (ChannelIdUtils.isEmptyOrNull(url)) {
                 return
             }
             if (getActivity() is ZMActivity) {
@@ -552,7 +551,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     override fun onClickLinkText(v: View?, item: MMMessageItem?, linkText: String?): Boolean {
-        if (ZmStringUtils.isEmptyOrNull(linkText)) {
+        if (ChannelIdUtils.isEmptyOrNull(linkText)) {
             return false
         }
         // strip dashes and spaces before checking for numbers
@@ -593,11 +592,11 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             return false
         }
 
-        val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return false
+        val zoomMessenger = MessengerAccess.getZoomMessenger() ?: return false
         dismissFileMenu()
 
         val localPath = file.getLocalPath()
-        val canOpenWithApp = localPath != null && ZmFileUtils.exists(localPath) &&
+        val canOpenWithApp = localPath != null && FileUtils.exists(localPath) &&
             ZmMimeTypeUtils.canOpenFile(requireContext(), File(localPath))
         val menuAdapter = FileMenuAdapter<FileMenuItem>(requireContext())
         val menuItems = ArrayList<FileMenuItem>()
@@ -606,7 +605,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         // disabled.
         if (!msg.isE2EMessage &&
             zoomMessenger.e2eGetMyOption() != 2 &&
-            !MessengerHelper.isShareDisabled()
+            !MessengerAccess.isShareDisabled()
         ) {
             menuItems.add(FileMenuItem(getString(R.string.zm_btn_share), 0))
         }
@@ -636,7 +635,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                     canEditE2E = true
                 }
             }
-            if (!e2eEnabled || SessionUtils.isMyNotesSession(msg.sessionId) || canEditE2E) {
+            if (!e2eEnabled || MyNotesUtils.isMyNotes(msg.sessionId) || canEditE2E) {
                 menuItems.add(FileMenuItem(getString(R.string.zm_lbl_delete), 3,
                     ContextCompat.getColor(requireContext(), R.color.zm_v2_txt_desctructive)))
             }
@@ -809,16 +808,16 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             return
         }
 
-        val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return
+        val zoomMessenger = MessengerAccess.getZoomMessenger() ?: return
         val myself = zoomMessenger.getMyself() ?: return
 
         val anchorInfo = MMContentMessageAnchorInfo()
         anchorInfo.setMsgGuid(msg.messageXMPPId)
         anchorInfo.setSendTime(msg.serverSideTime)
 
-        if (msg.isGroupMessage || !ZmStringUtils.isSameString(myself.getJid(), msg.sessionId) ||
-            !ZmStringUtils.isSameString(myself.getJid(), msg.fromJid) ||
-            SessionUtils.isMyNotesSession(msg.sessionId)
+        if (msg.isGroupMessage || !ChannelIdUtils.isSameString(myself.getJid(), msg.sessionId) ||
+            !ChannelIdUtils.isSameString(myself.getJid(), msg.fromJid) ||
+            MyNotesUtils.isMyNotes(msg.sessionId)
         ) {
             anchorInfo.setSessionId(msg.sessionId)
 
@@ -855,13 +854,13 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     override fun interceptLinkClick(url: String?): Boolean {
-        val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return false
+        val zoomMessenger = MessengerAccess.getZoomMessenger() ?: return false
 
         if (!zoomMessenger.isWhiteboardURL(url)) {
             return false
         }
 
-        WhiteboardPreview.open(requireContext(), url)
+        ActionUtils.openUrl(requireContext(), url)
         ZoomLogEventTracking.eventTrackWhiteboardPreview("Link")
 
         return true
@@ -963,7 +962,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
 
         // The local path is reloaded from the messenger's copy of the message before playing,
         // because a download may have finished since the list item was built.
-        val zoomMessenger = MessengerHelper.getZoomMessenger()
+        val zoomMessenger = MessengerAccess.getZoomMessenger()
         if (zoomMessenger != null) {
             val msgSession: ZoomChatSession? =
                 zoomMessenger.findSessionById(messageItem.sessionId)
@@ -982,7 +981,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         var needDownload = false
         val localPath = messageItem.localFilePath
         if (localPath != null) {
-            if (localPath.length > 0 && ZmFileUtils.exists(localPath)) {
+            if (localPath.length > 0 && FileUtils.exists(localPath)) {
                 if (!playAudioMessage(messageItem)) {
                     File(localPath).delete()
                     needDownload = true
@@ -993,7 +992,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         }
 
         if (needDownload) {
-            val messenger = MessengerHelper.getZoomMessenger() ?: return
+            val messenger = MessengerAccess.getZoomMessenger() ?: return
             val downloadType = messageItem.messageType
             // For types 3 and 56, a download starts only in states 2 or 3; in any other state the
             // tap does nothing.
@@ -1020,7 +1019,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     private fun isLocalFileMissing(path: String?): Boolean {
-        return path == null || path.length == 0 || !ZmFileUtils.exists(path)
+        return path == null || path.length == 0 || !FileUtils.exists(path)
     }
 
     private fun openContentViewer(messageItem: MMMessageItem?, showVideoToolbar: Boolean) {
@@ -1108,7 +1107,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         }
 
         val audioFile = messageItem.localFilePath
-        if (audioFile == null || audioFile.isEmpty() || !ZmFileUtils.exists(audioFile)) {
+        if (audioFile == null || audioFile.isEmpty() || !FileUtils.exists(audioFile)) {
             return false
         }
 
@@ -1180,7 +1179,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         // The item is marked played locally even when the messenger, session or stored message
         // cannot be found.
         messageItem.isPlayed = true
-        val messenger = MessengerHelper.getZoomMessenger() ?: return
+        val messenger = MessengerAccess.getZoomMessenger() ?: return
         val session = messenger.getSessionById(messageItem.sessionId) ?: return
         val msg = session.getMessageById(messageItem.messageId) ?: return
 
@@ -1351,7 +1350,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
 
     private fun showMessageContextMenu(msg: MMMessageItem) {
         val activity: Context = getActivity() ?: return
-        val messenger = MessengerHelper.getZoomMessenger() ?: return
+        val messenger = MessengerAccess.getZoomMessenger() ?: return
 
         dismissMessageMenu()
 
@@ -1362,7 +1361,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                 messenger.e2eGetMyOption() == 2
         val copyEnabled = messenger.msgCopyGetOption() == 1 &&
                 !TextUtils.isEmpty(msg.messageText)
-        val shareAllowed = !e2eEnabled && !MessengerHelper.isShareDisabled()
+        val shareAllowed = !e2eEnabled && !MessengerAccess.isShareDisabled()
 
         when (msgType) {
             // Text-like types 0, 1, 34 and 35 always offer share, even when shareAllowed is false.
@@ -1442,7 +1441,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                     canEditE2E = true
                 }
             }
-            if (!e2eEnabled || SessionUtils.isMyNotesSession(msg.sessionId) || canEditE2E) {
+            if (!e2eEnabled || MyNotesUtils.isMyNotes(msg.sessionId) || canEditE2E) {
                 items.add(MessageMenuItem(activity.getString(R.string.zm_lbl_delete), 69,
                     ContextCompat.getColor(requireContext(), R.color.zm_v2_txt_desctructive)))
             }
@@ -1498,7 +1497,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             if (webFileId == null || webFileId.isBlank()) {
                 return
             }
-            val fmCnt = MessengerHelper.getFileContentMgr() ?: return
+            val fmCnt = MessengerAccess.getFileContentMgr() ?: return
 
             val fileObj = fmCnt.getFileWithWebFileID(msg.webFileId) ?: return
             val fileSize = fileObj.getFileSize()
@@ -1509,7 +1508,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             // Stickers are limited to 8 MiB (8 × 1024 × 1024 bytes). A web file of exactly 8388608
             // bytes is still accepted here, while the Giphy branch below needs strictly less.
             if (fileSize <= 8388608L) {
-                val privateStickerMgr = MessengerHelper.getPrivateStickerMgr() ?: return
+                val privateStickerMgr = MessengerAccess.getPrivateStickerMgr() ?: return
                 val ret = privateStickerMgr.makePrivateSticker(msg.webFileId)
                 val naId: Int
                 // Result codes 0 and 5 show a failure toast, 2 and 4 show a duplicate toast, and
@@ -1524,7 +1523,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                     return
                 }
 
-                ToastHelper.showToastRes(naId, 1)
+                ToastUtil.showToastRes(naId, 1)
                 return
             }
         } else {
@@ -1550,18 +1549,18 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             return
         }
         val savePath = MessageFileActions.getWebFileId(messageItem, fileIndex)
-        if (ZmStringUtils.isEmptyOrNull(savePath)) {
+        if (ChannelIdUtils.isEmptyOrNull(savePath)) {
             return
         }
 
-        val fmCnt = MessengerHelper.getFileContentMgr() ?: return
+        val fmCnt = MessengerAccess.getFileContentMgr() ?: return
         val zFile: ZoomFile = fmCnt.getFileWithWebFileID(savePath) ?: return
         val zmZoomFile = MMZoomFile.initWithZoomFile(zFile, fmCnt)
 
         val filePath = zmZoomFile.getLocalPath()
         // If the video is already on disk it goes to the gallery; otherwise the viewer opens with
         // its video toolbar.
-        if (filePath != null && !filePath.isBlank() && ZmFileUtils.exists(filePath)) {
+        if (filePath != null && !filePath.isBlank() && FileUtils.exists(filePath)) {
             FileActionHelper.saveVideoToGallery(filePath)
         } else {
             openContentViewer(messageItem, true)
@@ -1640,14 +1639,14 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             57 -> MessageFileActions.openWithApp(getActivity(), messageItem)
 
             69 -> {
-                val messenger = MessengerHelper.getZoomMessenger()
+                val messenger = MessengerAccess.getZoomMessenger()
                 if (messenger != null) {
                     // Delete asks for confirmation only while the connection is good; otherwise a
                     // network toast is shown.
                     if (messenger.isConnectionGood()) {
                         showDeleteConfirmDialog(messageItem)
                     } else {
-                        ToastHelper.showToast(getResources()
+                        ToastUtil.showToast(getResources()
                             .getString(R.string.zm_mm_msg_network_unavailable), 1)
                     }
                 }
@@ -1662,7 +1661,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     private fun onLinkMenuItemSelected(item: ChatMenuItems.LinkMenuItem?, linkText: String) {
-        if (item == null || ZmStringUtils.isEmptyOrNull(linkText)) {
+        if (item == null || ChannelIdUtils.isEmptyOrNull(linkText)) {
             return
         }
 
@@ -1670,13 +1669,13 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             0 -> ActionUtils.openUrl(getContext(), linkText)
             1 -> {
                 ZmMimeTypeUtils.copyText(getContext(), linkText as CharSequence)
-                ToastHelper.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
+                ToastUtil.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
             }
         }
     }
 
     private fun onMeetingNoMenuItemSelected(meetingNoMenu: ChatMenuItems.MeetingNoMenuItem?, meetingNumber: String?) {
-        if (meetingNoMenu == null || ZmStringUtils.isEmptyOrNull(meetingNumber)) {
+        if (meetingNoMenu == null || ChannelIdUtils.isEmptyOrNull(meetingNumber)) {
             return
         }
 
@@ -1704,7 +1703,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             }
             2 -> {
                 ZmMimeTypeUtils.copyText(getContext(), meetingNumber as CharSequence?)
-                ToastHelper.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
+                ToastUtil.showToast(getString(R.string.zm_msg_link_copied_to_clipboard_91380), 0)
             }
             3 -> {
                 if (CallStateUtils.isPbxSmsEnabled() && !inCall) {
@@ -1866,7 +1865,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     private fun showMeetingNoMenu(meetingNo: String?) {
-        if (ZmStringUtils.isEmptyOrNull(meetingNo)) {
+        if (ChannelIdUtils.isEmptyOrNull(meetingNo)) {
             return
         }
 
@@ -1960,7 +1959,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     private fun makeCallWithPermission(callNumber: String) {
-        if (ZmStringUtils.isEmptyOrNull(callNumber)) {
+        if (ChannelIdUtils.isEmptyOrNull(callNumber)) {
             return
         }
 
@@ -1974,7 +1973,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             // The number is kept until every required permission is granted.
             pendingMeetingNumber = callNumber
             zm_requestPermissions(permissions, REQUEST_MAKE_CALL_PERMISSION)
-        } else if (!ZmStringUtils.isEmptyOrNull(callNumber)) {
+        } else if (!ChannelIdUtils.isEmptyOrNull(callNumber)) {
             SipCallHelper.callNumber(callNumber, null)
         }
     }
@@ -2033,7 +2032,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
     }
 
     override fun onCheckAutoDownload(messageItem: MMMessageItem?) {
-        val messenger = MessengerHelper.getZoomMessenger() ?: return
+        val messenger = MessengerAccess.getZoomMessenger() ?: return
         val session = messenger.getSessionById(messageItem!!.sessionId) ?: return
 
         // Only type 4 triggers the auto-download check, and its flag is cleared so the check is
@@ -2057,7 +2056,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
                 return
             }
             val selectedItem = data.getStringExtra("selectedItem")
-            if (ZmStringUtils.isEmptyOrNull(selectedItem)) {
+            if (ChannelIdUtils.isEmptyOrNull(selectedItem)) {
                 return
             }
             val list = ArrayList<String>()
@@ -2073,7 +2072,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             val messageId = extras.getString(EXTRA_MESSAGE_ID)
             if (sessionId != null && !sessionId.isBlank() && messageId != null && !messageId.isBlank()) {
                 val selectedItem = data.getStringExtra("selectedItem")
-                if (ZmStringUtils.isEmptyOrNull(selectedItem)) {
+                if (ChannelIdUtils.isEmptyOrNull(selectedItem)) {
                     return
                 }
                 val list = ArrayList<String>()
@@ -2098,7 +2097,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         getNonNullEventTaskManagerOrThrowException().pushLater(
             TAG,
             object : EventAction() {
-                override fun run(ui: UIElement) {
+                override fun run(ui: IUIElement) {
                     if (ui is MMRemindersFragment) {
                         ui.handlePermissionResult(requestCode, permissions, grantResults)
                     }
@@ -2157,7 +2156,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             return
         }
 
-        val zoomMessenger = MessengerHelper.getZoomMessenger() ?: return
+        val zoomMessenger = MessengerAccess.getZoomMessenger() ?: return
         // A suspicious link shows the warning until the user's first-time reminder preference is
         // set. After that, deep links go to the deep-link view model and other links open
         // directly.
@@ -2268,6 +2267,16 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         public const val DEFAULT_DELAY_MS: Long = 2000L
 
         private val CLASS_NAME: String = MMRemindersFragment::class.java.getName()
+
+        // What the flow collectors and the permission action reach of a fragment.
+        internal fun getViewModel(fragment: MMRemindersFragment): MMRemindersViewModel = fragment.viewModel
+        internal fun getPopupDialog(fragment: MMRemindersFragment): Dialog? = fragment.mPopupDialog
+        internal fun setPopupDialog(fragment: MMRemindersFragment, dialog: Dialog?) {
+            fragment.mPopupDialog = dialog
+        }
+        internal fun getFragmentBinding(fragment: MMRemindersFragment): RemindersFragmentBinding = fragment.getBinding()
+        internal fun forwardPermissionResult(fragment: MMRemindersFragment, requestCode: Int, permissions: Array<String>, grantResults: IntArray) =
+            fragment.handlePermissionResult(requestCode, permissions, grantResults)
 
         public fun show(
             activity: ZMActivity,

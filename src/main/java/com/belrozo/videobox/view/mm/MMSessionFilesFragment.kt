@@ -43,13 +43,13 @@ import kotlinx.coroutines.launch
 import us.zoom.libtools.storage.PreferenceUtil
 import us.zoom.libtools.utils.ZmMimeTypeUtils
 import us.zoom.proguard.ApiResult
-import us.zoom.proguard.AppAlertDialog
+import us.zoom.proguard.ZmAlertDialog
 import us.zoom.proguard.BaseDialogFragment
 import us.zoom.proguard.ChannelIdUtils
 import us.zoom.proguard.ContextMenuDialog
 import us.zoom.proguard.ContextMenuItem
 import us.zoom.proguard.ContextMenuListAdapter
-import us.zoom.proguard.DisplayModeUtils
+import us.zoom.proguard.DeviceUtils
 import us.zoom.proguard.ExhaustiveUtils
 import us.zoom.proguard.FileForwardLauncher
 import us.zoom.proguard.FileStorageResUtils
@@ -68,8 +68,7 @@ import us.zoom.proguard.ShareFileTabletLauncher
 import us.zoom.proguard.SpacingItemDecoration
 import us.zoom.proguard.TimeIntervalFormatter
 import us.zoom.proguard.ToastUtil
-import us.zoom.proguard.UrlLauncher
-import us.zoom.proguard.WhiteboardLauncher
+import us.zoom.proguard.ActionUtils
 import us.zoom.uicommon.adapter.ZMMenuAdapter
 import us.zoom.uicommon.widget.view.ZMAlertView
 import us.zoom.videomeetings.R
@@ -108,7 +107,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
                 }
             }
             val isLargeScreen =
-                DisplayModeUtils.isLargeScreenMode(VideoBoxApplication.getNonNullInstance())
+                DeviceUtils.isLargeScreen(VideoBoxApplication.getNonNullInstance())
             // Large screens receive the values as separate parameters. Phones receive them through
             // the args bundle read back in onCreateView.
             if (isLargeScreen) {
@@ -270,7 +269,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         setupListeners(view)
 
         // Large screens show a close button and a white title bar in place of the back button.
-        if (DisplayModeUtils.isLargeScreenMode(VideoBoxApplication.getNonNullInstance())) {
+        if (DeviceUtils.isLargeScreen(VideoBoxApplication.getNonNullInstance())) {
             view.findViewById<Button>(R.id.btnClose).visibility = View.VISIBLE
             view.findViewById<ImageButton>(R.id.btnBack).visibility = View.GONE
             view.findViewById<LinearLayout>(R.id.panelTitleBar)
@@ -312,7 +311,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         viewModel.authLink.observe(viewLifecycleOwner) {
             updateAuthLayoutVisibility(it)
         }
-        viewModel.filterParams.observe(viewLifecycleOwner) {
+        viewModel.filterParamsLive.observe(viewLifecycleOwner) {
             updateFilterCount(it)
         }
         viewModel.errorType.observe(viewLifecycleOwner) {
@@ -586,7 +585,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         if (items.size == 0) return
         adapter.addAll(items)
         context?.let {
-            AppAlertDialog.Builder(it).setAdapter(adapter, DialogInterface.OnClickListener { di, which ->
+            ZmAlertDialog.Builder(it).setAdapter(adapter, DialogInterface.OnClickListener { di, which ->
                 onFileMenuItemClicked(adapter, this@MMSessionFilesFragment, file, di, which)
             }).create().show()
         }
@@ -613,7 +612,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
     private fun confirmDeleteFile(webId: String) {
         // An empty or null web id shows no confirmation dialog.
         if (ChannelIdUtils.isEmptyOrNull(webId)) return
-        AppAlertDialog.Builder(requireContext()).setTitle(R.string.zm_msg_delete_file_confirm_89710).setMessage(R.string.zm_msg_delete_file_warning_89710).setNegativeButton(R.string.zm_btn_cancel, null).setPositiveButton(R.string.zm_btn_delete, DialogInterface.OnClickListener { dialog, which -> onDeleteConfirmed(webId, dialog, which) }).create().show()
+        ZmAlertDialog.Builder(requireContext()).setTitle(R.string.zm_msg_delete_file_confirm_89710).setMessage(R.string.zm_msg_delete_file_warning_89710).setNegativeButton(R.string.zm_btn_cancel, null).setPositiveButton(R.string.zm_btn_delete, DialogInterface.OnClickListener { dialog, which -> onDeleteConfirmed(webId, dialog, which) }).create().show()
     }
 
     private fun onDeleteConfirmed(fileWebId: String, di: DialogInterface, i: Int) {
@@ -640,7 +639,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
             file.fileIntegrationThirdFileStorage
         )
         val isLargeScreen =
-            DisplayModeUtils.isLargeScreenMode(VideoBoxApplication.getNonNullInstance())
+            DeviceUtils.isLargeScreen(VideoBoxApplication.getNonNullInstance())
         if (isLargeScreen) {
             ShareFileTabletLauncher.show(
                 getFragmentManagerByType(1),
@@ -720,7 +719,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
             REQUEST_FILTER,
             0,
             sessionId,
-            viewModel.filterParams.value,
+            viewModel.filterParamsLive.value,
             MMSessionFilesFragment::class
                 .java.name
         )
@@ -738,7 +737,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         if (context == null) {
             return
         }
-        UrlLauncher.open(context, link)
+        ActionUtils.openUrl(context, link)
     }
 
     // ──────────── Activity results ────────────
@@ -818,13 +817,13 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         } else {
             url
         }
-        UrlLauncher.open(activity, link)
+        ActionUtils.openUrl(activity, link)
     }
 
     // ──────────── RecyclerView setup ────────────
 
     private fun setupRecyclerView(isGridMode: Boolean = false) {
-        val myJid = viewModel.myJid ?: ""
+        val myJid = viewModel.getMyJid() ?: ""
         // Every call installs a fresh adapter with no items. Rows reappear only when fileItemsLive
         // next emits.
         adapter = SessionFilesAdapter(
@@ -939,7 +938,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
                         FileStorageResUtils.getStorageNameRes(errType ?: 1).let {
                             if (it != null) fragment.getString(it) else ""
                         }
-                    val builder = AppAlertDialog.Builder(fragment.requireContext())
+                    val builder = ZmAlertDialog.Builder(fragment.requireContext())
                         .setTitleText(fragment.getString(R.string.zm_You_need_to_authenticate_to_212554, authName))
                         .setMessageText(fragment.getString(R.string.zm_authenticate_to_212554, authName))
                         .setNegativeButton(R.string.zm_btn_cancel_160917, null)
@@ -959,7 +958,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
             } else if (zoomFile.fileType == 7) {
                 fragment.onZoomFileIntegrationClicked(zoomFile.fileIntegrationUrl)
             } else if (zoomFile.isWhiteboardPreview) {
-                WhiteboardLauncher.open(fragment.context, zoomFile.whiteboardLink)
+                ActionUtils.openUrl(fragment.context, zoomFile.whiteboardLink)
                 fragment.logWhiteboardPreview()
             } else {
                 fragment.openFileViewer(zoomFile.webID)
@@ -1014,7 +1013,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
 
     class TimedChatDialogFragment : BaseDialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-            val builder = AppAlertDialog.Builder(requireActivity())
+            val builder = ZmAlertDialog.Builder(requireActivity())
             builder.setMessage(R.string.zm_mm_msg_timed_chat3_33479)
             builder.setPositiveButton(
                 R.string.zm_mm_msg_timed_chat_ok_33479,

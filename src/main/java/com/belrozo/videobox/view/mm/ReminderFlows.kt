@@ -17,16 +17,16 @@ internal fun CoroutineScope.collectReminderState(fragment: MMRemindersFragment) 
 
 private suspend fun collectScrollPositions(fragment: MMRemindersFragment) {
     val mmRemindersViewModel: MMRemindersViewModel = MMRemindersFragment.getViewModel(fragment)
-    mmRemindersViewModel.highlightCountsFlow.collect(ScrollToPositionCollector(fragment))
+    mmRemindersViewModel.getHighlightCountsFlow().collect(ScrollToPositionCollector(fragment))
 }
 
 private suspend fun collectToastMessages(fragment: MMRemindersFragment) {
     val mmRemindersViewModel: MMRemindersViewModel = MMRemindersFragment.getViewModel(fragment)
     // Values here are used as string resource ids, not counts.
-    mmRemindersViewModel.overdueCountsFlow.collect(ToastMessageCollector(fragment))
+    mmRemindersViewModel.getOverdueCountsFlow().collect(ToastMessageCollector(fragment))
 }
 
 private suspend fun collectDismissals(fragment: MMRemindersFragment) {
     val mmRemindersViewModel: MMRemindersViewModel = MMRemindersFragment.getViewModel(fragment)
-    mmRemindersViewModel.dueCountsFlow.collect(DialogDismissCollector(fragment))
+    mmRemindersViewModel.getDueCountsFlow().collect(DialogDismissCollector(fragment))
 }

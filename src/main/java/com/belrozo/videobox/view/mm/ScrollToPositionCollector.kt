@@ -11,7 +11,7 @@ internal class ScrollToPositionCollector(
     override suspend fun emit(value: Int) {
         // Negative values never scroll, so emitting one leaves the list where it is.
         if (value >= 0) {
-            MMRemindersFragment.getFragmentBinding(fragment).recyclerView.smoothScrollToPosition(value)
+            MMRemindersFragment.getFragmentBinding(fragment).remindersList.smoothScrollToPosition(value)
         }
     }
 }

@@ -24,7 +24,6 @@ import us.zoom.proguard.ChannelIdUtils;
 import us.zoom.proguard.FileUtils;
 import us.zoom.proguard.ImageLoader;
 import us.zoom.proguard.MessengerAccess;
-import us.zoom.proguard.TextBuilder;
 import us.zoom.videomeetings.R;
 
 /**
@@ -200,7 +199,7 @@ public class MultiImageImprovementsView extends RelativeLayout {
      */
     public void setMultiImageViewBean(@NonNull MessageMultiImageImprovementsLayout.ViewBean viewBean) {
         int transferState = viewBean.zoomFile.getFileTransferState();
-        ZMLog.i(TAG, TextBuilder.create("progress: ").append(viewBean.progress).append(" index:").append(viewBean.zoomFile.getFileIndex()).append("  transferstate:")
+        ZMLog.i(TAG, new StringBuilder("progress: ").append(viewBean.progress).append(" index:").append(viewBean.zoomFile.getFileIndex()).append("  transferstate:")
                 .append(transferState).toString());
         this.viewBean = viewBean;
         MMZoomFile mmZoomFile = viewBean.zoomFile;

@@ -36,10 +36,10 @@ import org.greenrobot.eventbus.EventBus;
 
 import us.zoom.proguard.ChannelIdUtils;
 import us.zoom.proguard.ImageLoadHelper;
-import us.zoom.proguard.ImageDisplayManager;
-import us.zoom.proguard.PathUtils;
+import us.zoom.proguard.ImageLoader;
+import us.zoom.proguard.FileUtils;
 import us.zoom.proguard.MessengerAccess;
-import us.zoom.proguard.CollectionsUtils;
+import us.zoom.proguard.CollectionUtils;
 import us.zoom.proguard.IconScaler;
 import us.zoom.proguard.DeepLinkPreviewEvent;
 import us.zoom.uicommon.widget.view.ZMImageButton;
@@ -260,10 +260,10 @@ public class PreviewDeepLinkView extends LinearLayout {
             // The big picture is preferred, then the local copy. If neither exists, a download is
             // requested and the image stays hidden; nothing here retries. zoomMessenger is
             // non-null at that call, because giphyMsgInfo can only be non-null when it is.
-            if (PathUtils.isFileExists(bigPicPath)) {
+            if (FileUtils.exists(bigPicPath)) {
                 imagePreview.loadGif(bigPicPath, null, null);
                 imagePreview.setVisibility(VISIBLE);
-            } else if (!PathUtils.isFileExists(localPath)) {
+            } else if (!FileUtils.exists(localPath)) {
                 zoomMessenger.checkGiphyAutoDownload(getContext(), sID, message.getGiphyID(), false);
             } else {
                 imagePreview.loadGif(localPath, null, null);
@@ -272,7 +272,7 @@ public class PreviewDeepLinkView extends LinearLayout {
             description.setVisibility(GONE);
         } else {
             List<MMZoomFile> zoomFiles = message.getAllMMZoomFiles();
-            if (zoomFiles == null || CollectionsUtils.isEmpty(zoomFiles)) {
+            if (zoomFiles == null || CollectionUtils.isEmpty(zoomFiles)) {
                 return;
             }
             int fileCount = 0;
@@ -393,7 +393,7 @@ public class PreviewDeepLinkView extends LinearLayout {
         if (!ChannelIdUtils.isEmptyOrNull(sessionId)) {
             EventBus.getDefault().post(new DeepLinkPreviewEvent(sessionId));
         }
-        ImageDisplayManager.getInstance().display(imageView, loadedURL);
+        ImageLoader.getInstance().load(imageView, loadedURL, 0);
         imageView.setVisibility(VISIBLE);
     }
 
