@@ -1,22 +1,23 @@
 package com.app.guniguru;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import androidx.test.core.app.ApplicationProvider;
+import com.app.guniguru.Activity.SplashScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The README's start command: starts the app under Robolectric and prints what it shows. */
+/** The README's start command: launches the manifest's launcher screen under Robolectric and prints what it shows. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAppTest {
 
     @Test
-    public void startsTheApp() {
-        GuniGuruApp app = ApplicationProvider.getApplicationContext();
-        assertNotNull(GuniGuruApp.apiService);
-        System.out.println("Started " + app.getClass().getName() + " ("
-                + app.getString(app.getApplicationInfo().labelRes) + ")");
+    public void startsTheLauncherScreen() {
+        TestBackend.fresh();
+        SplashScreen splash = Ui.start(SplashScreen.class);
+        String shown = Ui.describe(splash);
+        System.out.println(shown);
+        assertTrue(shown.startsWith("SplashScreen"));
     }
 }
