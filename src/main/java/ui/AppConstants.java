@@ -248,7 +248,8 @@ public final class AppConstants {
 
     /** Purchase status of a finished course. */
     public static final String STATUS_COMPLETED = "completed";
-    public static final String PURCHASE_STATUS = STATUS_COMPLETED;
+    /** Status of a course being learned: once all of it is done, the curriculum marks it completed. */
+    public static final String PURCHASE_STATUS = "in-progress";
 
     /** Subscription status and type as the server reports them (a trial is enrolled as "free"). */
     public static final String statusCancelled = "cancelled";

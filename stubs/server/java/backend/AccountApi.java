@@ -42,6 +42,8 @@ final class AccountApi extends Api {
         put("/api/updateUserLocation", this::updateLocation);
         put("/api/user/manageInterestAreas/{id}", this::interestAreas);
         post("/api/students/{id}/preference", this::preference);
+        get("/api/students/logged/linked-devices", this::linkedDevices);
+        delete("/api/students/logout/linked-device/{id}", this::logoutDevice);
     }
 
     private JsonObject userByEmail(String email) {
@@ -84,7 +86,10 @@ final class AccountApi extends Api {
         sendVerification(r, user);
         JsonObject data = obj("name", name, "email", email, "status", "inactive", "updated_at", s(user, "updated_at"),
                 "created_at", s(user, "created_at"), "id", i(user, "id"), "role", role);
-        return ok("Registered successfully. Please verify your email address.", data);
+        JsonObject body = ok("Registered successfully. Please verify your email address.", data);
+        // the sign-up screen logs the (empty) errors of a successful registration
+        body.add("errors", new JsonArray());
+        return body;
     }
 
     private Object login(Req r) {
@@ -99,7 +104,7 @@ final class AccountApi extends Api {
             body.add("meta", obj("is_verify", false));
             throw new BackendServer.ApiError(403, body);
         }
-        return ok("Login successfully.", issueToken(user));
+        return ok("Login successfully.", issueToken(r, user));
     }
 
     /** Finds the account by e-mail or creates it (the provider has vouched for the address). */
@@ -117,7 +122,7 @@ final class AccountApi extends Api {
         } else if (!b(user, "verified")) {
             user.addProperty("verified", true);
         }
-        JsonObject token = issueToken(user);
+        JsonObject token = issueToken(r, user);
         token.addProperty("id", i(user, "id"));
         token.addProperty("is_new", isNew);
         JsonArray data = new JsonArray();
@@ -129,9 +134,35 @@ final class AccountApi extends Api {
         JsonObject user = auth(r);
         Integer tokenId = r.id("token_id");
         String header = r.header("Authorization");
+        List<Integer> gone = new ArrayList<>();
         db.tokens.entrySet().removeIf(e -> e.getValue()[0] == i(user, "id")
-                && ((tokenId != null && e.getValue()[1] == tokenId) || header.endsWith(e.getKey())));
+                && ((tokenId != null && e.getValue()[1] == tokenId) || header.endsWith(e.getKey()))
+                && gone.add(e.getValue()[1]));
+        db.table("devices").removeIf(d -> gone.contains(i(d, "id")));
         return ok("Logged out successfully.", null);
+    }
+
+    /** The user's sessions by platform, with the configured number allowed on each. */
+    private Object linkedDevices(Req r) {
+        JsonObject user = auth(r);
+        JsonObject linked = obj("web", new JsonArray(), "android", new JsonArray(), "ios", new JsonArray());
+        for (JsonObject d : db.where("devices", "user_id", i(user, "id"))) {
+            linked.getAsJsonArray(s(d, "platform")).add(obj("id", i(d, "id"), "name", s(d, "name"),
+                    "last_used_at", s(d, "last_used_at"), "is_active", i(d, "is_active"), "device_details", s(d, "name")));
+        }
+        return ok("", obj("configurations", db.config.get("linked_devices").deepCopy(), "linked_devices", linked));
+    }
+
+    /** Logs one of the user's sessions out: its tokens stop working. */
+    private Object logoutDevice(Req r) {
+        JsonObject user = auth(r);
+        JsonObject device = db.find("devices", r.id("id"));
+        if (device == null || i(device, "user_id") != i(user, "id")) {
+            throw fail(404, "Device not found.");
+        }
+        db.tokens.values().removeIf(t -> t[1] == i(device, "id"));
+        db.table("devices").remove(device);
+        return ok("Device logged out successfully.", null);
     }
 
     private Object sendVerifyEmail(Req r) {

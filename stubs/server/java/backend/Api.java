@@ -199,6 +199,10 @@ abstract class Api {
             if (t.regionMatches(true, 0, "Bearer ", 0, 7)) {
                 int[] entry = db.tokens.get(t.substring(7).trim());
                 if (entry != null) {
+                    JsonObject device = db.find("devices", entry[1]);
+                    if (device != null) {
+                        device.addProperty("last_used_at", Store.now());
+                    }
                     return db.find("users", entry[0]);
                 }
             }
@@ -223,9 +227,15 @@ abstract class Api {
         }
     }
 
-    JsonObject issueToken(JsonObject user) {
+    /** A new session of the user; its id (token_id) is the id of its record in "devices" (linked devices). */
+    JsonObject issueToken(Req r, JsonObject user) {
         String token = db.randomHex(32);
-        int tokenId = ++db.lastTokenId;
+        String agent = r.header("User-Agent") == null ? "" : r.header("User-Agent");
+        String platform = agent.contains("iOS") || agent.contains("CFNetwork") ? "ios"
+                : agent.contains("okhttp") || agent.contains("Android") ? "android" : "web";
+        JsonObject device = db.insert("devices", obj("user_id", i(user, "id"), "platform", platform, "name",
+                agent.isEmpty() ? platform : agent, "last_used_at", Store.now(), "is_active", 1));
+        int tokenId = i(device, "id");
         db.tokens.put(token, new int[] {i(user, "id"), tokenId});
         user.addProperty("last_login", Store.now());
         return obj("access_token", token, "token_type", "Bearer", "token_id", tokenId, "expires_at",

@@ -48,10 +48,10 @@ final class Media extends Api {
         return new Raw(200, file.type, file.data);
     }
 
-    /** A playlist whose one segment is a short tone; quality names (360p.m3u8 ...) and the stream suffix all work. */
+    /** A playlist whose one segment is a short tone; a resolution file (640x360.mp4 ...) is the tone itself. */
     private Object video(Req r) {
         String name = r.str("name");
-        if (name.startsWith("segment")) {
+        if (name.startsWith("segment") || name.endsWith(".mp4")) {
             return new Raw(200, "audio/wav", wav(2));
         }
         String playlist = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n"

@@ -37,7 +37,6 @@ public final class Store {
     /** Uploaded files by their path under media/upload/. */
     final Map<String, BackendServer.Part> uploads = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
-    int lastTokenId;
     LocalDateTime loadedAt;
 
     void load() {
@@ -48,7 +47,6 @@ public final class Store {
         mailTokens.clear();
         outbox.clear();
         uploads.clear();
-        lastTokenId = 0;
         loadedAt = LocalDateTime.now().withNano(0);
         config = seed.getAsJsonObject("config");
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
@@ -87,6 +85,11 @@ public final class Store {
         } catch (IOException e) {
             throw new IllegalStateException("seed.json not found on the class path or under stubs/server/resources", e);
         }
+    }
+
+    /** The server's settings (force_update, crisp, tax...), as the seed gives them until changed. */
+    public JsonObject config() {
+        return config;
     }
 
     /** A table of records, e.g. "courses" or, for the billing stand-in, "billing_payments". */

@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * Gson model of the /api/azure-get-signed-url/{id} reply: signed stream URLs keyed by resolution
- * (e.g. "720p"), plus "main" for the default stream. Gson keeps the keys in the reply's order.
+ * (e.g. "1280x720"), plus "main" for the default stream. Gson keeps the keys in the reply's order.
  */
 public class VideoUrlsResponse {
 
