@@ -20,7 +20,6 @@ import com.app.guniguru.Activity.BasicInformationActivity;
 import com.app.guniguru.Activity.ForgotPassword;
 import com.app.guniguru.Activity.LoginScreen;
 import com.app.guniguru.Activity.MainActivity;
-import com.app.guniguru.Activity.MultiEventCallback;
 import com.app.guniguru.Activity.PrefSelectionActivity;
 import com.app.guniguru.Activity.ResetPassword;
 import com.app.guniguru.Activity.SelectCategoryActivity;
@@ -28,6 +27,10 @@ import com.app.guniguru.Activity.SignUp;
 import com.app.guniguru.Activity.SplashScreen;
 import com.facebook.AccessToken;
 import com.facebook.AccessTokenSource;
+import com.facebook.FacebookSdk;
+import com.facebook.GraphRequest;
+import com.facebook.GraphRequestAsyncTask;
+import com.facebook.GraphResponse;
 import com.facebook.login.DefaultAudience;
 import com.facebook.login.LoginBehavior;
 import com.facebook.login.LoginClient;
@@ -237,6 +240,55 @@ public class AccountJobsTest {
         assertEquals("kiran@example.com", GuniGuruApp.userData.getEmail());
         Ui.click(info, R.id.bi_txt_skip);
         Ui.follow(PrefSelectionActivity.class);
+    }
+
+    /** The Graph requests for the path among the SDK's background tasks (each an AsyncTask's future). */
+    private static java.util.List<GraphRequest> graphRequests(java.util.List<Runnable> tasks, String path) throws Exception {
+        java.util.List<GraphRequest> found = new java.util.ArrayList<>();
+        for (Runnable task : tasks) {
+            if (!task.getClass().getName().startsWith("android.os.AsyncTask")) continue;
+            java.lang.reflect.Field owner = task.getClass().getDeclaredField("this$0");
+            owner.setAccessible(true);
+            if (owner.get(task) instanceof GraphRequestAsyncTask)
+                for (GraphRequest request : ((GraphRequestAsyncTask) owner.get(task)).getRequests())
+                    if (path.equals(request.getGraphPath())) found.add(request);
+        }
+        return found;
+    }
+
+    @Test
+    public void facebookSignInOfANewUserCreatesTheAccountAndAsksForBasicInformation() throws Exception {
+        // the SDK's Graph requests ("me", revoking permissions) are kept off the network
+        java.util.concurrent.Executor sdkExecutor = FacebookSdk.getExecutor();
+        java.util.List<Runnable> sent = new java.util.ArrayList<>();
+        FacebookSdk.setExecutor(sent::add);
+        try {
+            LoginScreen login = Ui.start(LoginScreen.class);
+            Ui.click(login, R.id.login_btn_fb);
+            Intent started = shadowOf(login).getNextStartedActivityForResult().intent;
+            assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
+            AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-7",
+                    Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
+                    null, null, null);
+            LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK,
+                    new HashSet<>(Arrays.asList(login.getFacebookPermissions())), DefaultAudience.FRIENDS,
+                    "rerequest", FacebookSdk.getApplicationId(), "auth-1");
+            shadowOf(login).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(
+                    "com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token)));
+            assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
+
+            // the Graph's answer to the "me" requests (the app's and the SDK's own), handed to their callbacks
+            JSONObject profile = new JSONObject().put("id", "fb-7").put("name", "Farah Khan")
+                    .put("first_name", "Farah").put("last_name", "Khan").put("email", "farah@example.com");
+            for (GraphRequest me : graphRequests(sent, "me"))
+                me.getCallback().onCompleted(new GraphResponse(me, null, profile.toString(), profile));
+            BasicInformationActivity info = Ui.follow(BasicInformationActivity.class);
+            JsonObject farah = user("farah@example.com");
+            assertEquals("facebook", farah.get("provider").getAsString());
+            assertEquals(farah.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+        } finally {
+            FacebookSdk.setExecutor(sdkExecutor);
+        }
     }
 
     @Test

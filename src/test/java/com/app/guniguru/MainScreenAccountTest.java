@@ -90,7 +90,10 @@ public class MainScreenAccountTest {
     public void editProfileChecksTheFormBeforeSaving() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
         EditProfileActivity profile = Ui.start(EditProfileActivity.class);
-        Ui.waitFor("the lists from the server", () -> ((Spinner) Ui.view(profile, R.id.spnrTimeZone)).getCount() == 4);
+        Ui.waitFor("the lists from the server", () -> ((Spinner) Ui.view(profile, R.id.spnrTimeZone)).getCount() == 4
+                && ((Spinner) Ui.view(profile, R.id.spinnerCity)).getSelectedItemPosition() > 0
+                && ((Spinner) Ui.view(profile, R.id.spnrCurrency)).getSelectedItemPosition() > 0
+                && ((Spinner) Ui.view(profile, R.id.spnrLanguage)).getSelectedItemPosition() > 0);
         String[][] cases = {
                 {"", "asha@example.com", "9000000001", profile.getString(R.string.name_validation)},
                 {"Asha", "not-an-address", "9000000001", profile.getString(R.string.email_validation)},
@@ -104,6 +107,12 @@ public class MainScreenAccountTest {
             assertEquals(c[3], ShadowToast.getTextOfLatestToast());
         }
         assertEquals("Asha Learner", server.store().table("users").get(0).get("name").getAsString());
+        // her own time zone is the list's first entry (it has no header), and saving keeps it
+        Ui.type(profile, R.id.et_name, "Asha K");
+        Ui.type(profile, R.id.et_mobile, "9000000001");
+        Ui.click(profile, R.id.txt_save);
+        Ui.waitFor("the saved name", () -> "Asha K".equals(server.store().table("users").get(0).get("name").getAsString()));
+        assertEquals("Asia/Kolkata", server.store().table("users").get(0).get("time_zone").getAsString());
     }
 
     @Test

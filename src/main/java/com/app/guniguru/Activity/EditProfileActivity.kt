@@ -857,7 +857,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
             spnrCurrency!!.setFocusableInTouchMode(true)
             focusView = spnrCurrency
 
-        } else if (spnrTimeZone!!.selectedItemPosition == 0) {
+        } else if (spnrTimeZone!!.selectedItemPosition < 0) {
             AppConstants.showMessage(this, resources.getString(R.string.timeZone_validation))
 
             spnrTimeZone!!.setFocusableInTouchMode(true)

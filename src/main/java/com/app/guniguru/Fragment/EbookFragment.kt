@@ -341,7 +341,8 @@ class EbookFragment : Fragment() {
 
         val apiService = GuniGuruApp.apiService
         // The page, search text and both id lists all go into one request. The page-1 check in the
-        // response reads page as it is when the response arrives, not when the request was sent.
+        // response reads the page that was sent, as a later request may have changed page meanwhile.
+        val sentPage = page
         val apiCall: ApiCall<ReturnObject?> = apiService.getEbnook(page, et_search.text.toString(),categoryIds,subCategoryIds)
         apiCall.enqueue(object : ApiCallback<ReturnObject?> {
             override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
@@ -353,7 +354,7 @@ class EbookFragment : Fragment() {
                     try {
                         if (isResponseSuccess) {
                             // Page 1 replaces the list; later pages append to it.
-                            if (page == 1) {
+                            if (sentPage == 1) {
                                 ebooks.clear()
                             }
                             if (swipeRefresh.isRefreshing) {
