@@ -850,6 +850,20 @@ abstract class Api {
         return out;
     }
 
+    /** The seeded plan that a provider plan id (as providerPlanIds() makes them) belongs to, or null. */
+    JsonObject planOfProviderPlan(String providerPlanId) {
+        for (JsonObject p : db.table("plans")) {
+            for (String period : new String[] {"monthly", "yearly"}) {
+                for (String code : p.getAsJsonObject(period + "_price").keySet()) {
+                    if (("plan_" + s(p, "name") + "_" + period + "_" + code.toLowerCase()).equals(providerPlanId)) {
+                        return p;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
     JsonObject planJson(Req r, JsonObject p, JsonObject viewer, List<JsonObject> courses) {
         int id = i(p, "id");
         JsonObject currency = currencyOf(viewer);

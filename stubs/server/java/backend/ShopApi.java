@@ -351,6 +351,10 @@ final class ShopApi extends Api {
         self(r, user, "user_id");
         JsonObject plan = db.find("plans", toId(required(r, "subscription_plan_id")));
         if (plan == null) {
+            // a paid subscription names the provider's plan (razorpay_plan_id), not the app's plan id
+            plan = planOfProviderPlan(r.str("razorpay_plan_id"));
+        }
+        if (plan == null) {
             throw invalid("subscription_plan_id", "The selected plan is invalid.");
         }
         String duration = r.str("duration", "monthly").toLowerCase();

@@ -392,9 +392,9 @@ class Programs : Fragment() {
                             ).show()
                         }
 
-                        // Shown after any successful apply or remove. The cycle tabs and a new
+                        // Shown after a successful apply, hidden by a removal. The cycle tabs and a new
                         // plan click hide it again.
-                        this@Programs.layout_CouponCode!!.visibility = View.VISIBLE
+                        this@Programs.layout_CouponCode!!.visibility = if (isRemove) View.GONE else View.VISIBLE
                     } else {
                         // Error bodies are shown as a message and then handed to runInBackground.
                         AppConstants.hideProgress()

@@ -37,10 +37,9 @@ class SubscriptionClickListener(
             // as "txtAmonunt" and the discount values via toString(), the other sends taxAmount.
             if(programs.layout_CouponCode!!.visibility == View.VISIBLE){
                 var taxT1 = programs.tv_tax_value!!.text.toString();
-                // Drops the first and last characters of the tax label, e.g. "(18.0)" gives
-                // "18.0". The label needs at least 2 characters; shorter text throws here, outside
-                // the try.
-                var taxT2 = taxT1.substring(1,taxT1.length-1)
+                // Drops the currency symbol before the space of the tax label, e.g. "₹ 18.0" gives
+                // "18.0". A label without a space is kept whole.
+                var taxT2 = taxT1.substring(taxT1.indexOf(" ") + 1)
                 var taxT3 = 0.00
                 // Text that does not parse leaves TAX at 0.0.
                 try{
@@ -77,7 +76,7 @@ class SubscriptionClickListener(
             }
             else{
                 var taxT1 = programs.tv_tax_value!!.text.toString();
-                var taxT2 = taxT1.substring(1,taxT1.length-1)
+                var taxT2 = taxT1.substring(taxT1.indexOf(" ") + 1)
                 var taxT3 = 0.00
                 try{
                     taxT3 = taxT2.toDouble()
