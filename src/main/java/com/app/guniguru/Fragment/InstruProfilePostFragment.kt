@@ -99,10 +99,11 @@ class InstruProfilePostFragment() : Fragment() {
                                             gson.toJson(response.body()!!.meta), listType
                                         )
                                         // With lastPage 3, "view more" is hidden once page 3 has
-                                        // loaded. On pages 1 and 2 its visibility is left
-                                        // unchanged here.
+                                        // loaded, and shown after pages 1 and 2.
                                         if (page == paginationData.lastPage) {
                                             txt_view_more.visibility=View.GONE
+                                        } else {
+                                            txt_view_more.visibility=View.VISIBLE
                                         }
 
 
