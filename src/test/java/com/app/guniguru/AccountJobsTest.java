@@ -256,39 +256,73 @@ public class AccountJobsTest {
         return found;
     }
 
-    @Test
-    public void facebookSignInOfANewUserCreatesTheAccountAndAsksForBasicInformation() throws Exception {
+    /**
+     * Signs in with Facebook from the screen's button: the SDK's log-in screen answers with a token, then
+     * the Graph answers the "me" requests (the app's and the SDK's own) with the profile; returns the
+     * screen the app opens next.
+     */
+    private static <T extends Activity> T facebook(Activity screen, int button, String[] permissions,
+            String email, Class<T> next) throws Exception {
         // the SDK's Graph requests ("me", revoking permissions) are kept off the network
         java.util.concurrent.Executor sdkExecutor = FacebookSdk.getExecutor();
         java.util.List<Runnable> sent = new java.util.ArrayList<>();
         FacebookSdk.setExecutor(sent::add);
         try {
-            LoginScreen login = Ui.start(LoginScreen.class);
-            Ui.click(login, R.id.login_btn_fb);
-            Intent started = shadowOf(login).getNextStartedActivityForResult().intent;
+            Ui.click(screen, button);
+            Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
             assertEquals("com.facebook.FacebookActivity", started.getComponent().getClassName());
             AccessToken token = new AccessToken("fb-token", FacebookSdk.getApplicationId(), "fb-7",
                     Arrays.asList("email", "public_profile"), null, null, AccessTokenSource.FACEBOOK_APPLICATION_WEB,
                     null, null, null);
             LoginClient.Request request = new LoginClient.Request(LoginBehavior.NATIVE_WITH_FALLBACK,
-                    new HashSet<>(Arrays.asList(login.getFacebookPermissions())), DefaultAudience.FRIENDS,
+                    new HashSet<>(Arrays.asList(permissions)), DefaultAudience.FRIENDS,
                     "rerequest", FacebookSdk.getApplicationId(), "auth-1");
-            shadowOf(login).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(
+            shadowOf(screen).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra(
                     "com.facebook.LoginFragment:Result", LoginClient.Result.Companion.createTokenResult(request, token)));
             assertEquals("fb-token", AccessToken.getCurrentAccessToken().getToken());
 
-            // the Graph's answer to the "me" requests (the app's and the SDK's own), handed to their callbacks
             JSONObject profile = new JSONObject().put("id", "fb-7").put("name", "Farah Khan")
-                    .put("first_name", "Farah").put("last_name", "Khan").put("email", "farah@example.com");
+                    .put("first_name", "Farah").put("last_name", "Khan").put("email", email);
             for (GraphRequest me : graphRequests(sent, "me"))
                 me.getCallback().onCompleted(new GraphResponse(me, null, profile.toString(), profile));
-            BasicInformationActivity info = Ui.follow(BasicInformationActivity.class);
-            JsonObject farah = user("farah@example.com");
-            assertEquals("facebook", farah.get("provider").getAsString());
-            assertEquals(farah.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+            return Ui.follow(next);
         } finally {
             FacebookSdk.setExecutor(sdkExecutor);
         }
+    }
+
+    @Test
+    public void facebookSignInOfANewUserCreatesTheAccountAndAsksForBasicInformation() throws Exception {
+        LoginScreen login = Ui.start(LoginScreen.class);
+        BasicInformationActivity info = facebook(login, R.id.login_btn_fb, login.getFacebookPermissions(),
+                "farah@example.com", BasicInformationActivity.class);
+        JsonObject farah = user("farah@example.com");
+        assertEquals("facebook", farah.get("provider").getAsString());
+        assertEquals(farah.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+    }
+
+    @Test
+    public void signUpWithGoogleCreatesTheAccountAndAsksForBasicInformation() {
+        SignUp signUp = Ui.start(SignUp.class);
+        Ui.click(signUp, R.id.btn_google);
+        Intent chooser = shadowOf(signUp).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-43", "google-id-token", "mira@example.com",
+                "Mira Shah", "Mira", "Shah", null, 0L, "g-43", new HashSet<>());
+        shadowOf(signUp).receiveResult(chooser, Activity.RESULT_OK,
+                new Intent().putExtra("googleSignInAccount", account));
+
+        BasicInformationActivity info = Ui.follow(BasicInformationActivity.class);
+        JsonObject mira = user("mira@example.com");
+        assertEquals("google", mira.get("provider").getAsString());
+        assertEquals(mira.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+    }
+
+    @Test
+    public void signUpWithFacebookOfAKnownAddressLogsTheAccountIn() throws Exception {
+        SignUp signUp = Ui.start(SignUp.class);
+        facebook(signUp, R.id.btn_fb, signUp.getFacebookPermissions(), "asha@example.com", MainActivity.class);
+        assertEquals("asha@example.com", GuniGuruApp.userData.getEmail());
+        assertTrue(PreferenceHelper.getStringPreference("Access_token", "").length() > 0);
     }
 
     @Test
