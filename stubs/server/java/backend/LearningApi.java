@@ -543,7 +543,7 @@ final class LearningApi extends Api {
         return answer;
     }
 
-    /** Stream links for a media id: the main stream and a progressive file per WxH resolution (all served here), or the error the player reads. */
+    /** Signed file links for a media id: the main file and a progressive file per WxH resolution (all served here), or the error the player reads. */
     private Object signedUrls(Req r) {
         JsonObject user = auth(r);
         Integer id = r.id("id");
@@ -571,7 +571,7 @@ final class LearningApi extends Api {
             urls.addProperty("main", url(r, base.substring(0, base.length() - 1)));
             urls.addProperty("audio", url(r, base.substring(0, base.length() - 1)));
         } else {
-            urls.addProperty("main", url(r, base + "manifest"));
+            urls.addProperty("main", url(r, base + "main.mp4"));
             for (String res : new String[] {"640x360", "854x480", "1280x720"}) {
                 urls.addProperty(res, url(r, base + res + ".mp4"));
             }

@@ -590,6 +590,7 @@ class QuizActivity : BaseActivity() {
     var progressId: String? = null
 
     override fun onBackPressed() {
+        countDownTimer?.cancel()
         if (quizType!!.equals(AppConstants.COURSE_QUIZ_TYPE, ignoreCase = true)) {
             updateCourseProgress(false, true)
         } else {
