@@ -47,8 +47,8 @@ public class BuyingJobsTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
-        // each test's background loads run on their own threads, never queued behind an earlier test's
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+        // background loads run one at a time in order, as on a device, on a thread of this test's own
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
     }
 
     private static String toast() {

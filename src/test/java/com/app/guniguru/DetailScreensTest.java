@@ -56,7 +56,7 @@ public class DetailScreensTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newCachedThreadPool());
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         AppConstants.hideProgress();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(ApplicationProvider.getApplicationContext().getContentResolver())
