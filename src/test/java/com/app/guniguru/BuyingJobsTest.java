@@ -129,7 +129,8 @@ public class BuyingJobsTest {
         Ui.waitFor("the cart badge", () -> "1".contentEquals(((TextView) Ui.view(detail, R.id.txt_card_items)).getText()));
         Ui.click(detail, R.id.btn_header_cart);
         CartActivity cart = Ui.follow(CartActivity.class);
-        Ui.waitFor("the cart item", () -> Ui.describe(cart).contains("Data Analysis with Python"));
+        Ui.waitFor("the cart item and the billing city", () -> Ui.describe(cart).contains("Data Analysis with Python")
+                && Ui.describe(cart).contains("Ahmedabad"));
         return cart;
     }
 
