@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -78,6 +79,22 @@ public final class BackendServer {
     public void reset() {
         synchronized (store) {
             store.load();
+        }
+    }
+
+    private volatile long lastAnswer;
+
+    /** Waits until no request is being answered and none has been for a moment (the tests: an earlier test's loads are over). */
+    public void awaitQuiet() {
+        long end = System.currentTimeMillis() + 5_000;
+        while (System.currentTimeMillis() < end
+                && (((ThreadPoolExecutor) pool).getActiveCount() > 0 || System.currentTimeMillis() - lastAnswer < 150)) {
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
         }
     }
 
@@ -231,6 +248,7 @@ public final class BackendServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
         }
+        lastAnswer = System.currentTimeMillis();
     }
 
     // ---------------------------------------------------------------- requests
