@@ -84,11 +84,12 @@ public final class BackendServer {
 
     private volatile long lastAnswer;
 
-    /** Waits until no request is being answered and none has been for a moment (the tests: an earlier test's loads are over). */
+    /** Waits until no request is being answered and none has been for a moment since the call (the tests: their loads are over). */
     public void awaitQuiet() {
-        long end = System.currentTimeMillis() + 5_000;
-        while (System.currentTimeMillis() < end
-                && (((ThreadPoolExecutor) pool).getActiveCount() > 0 || System.currentTimeMillis() - lastAnswer < 150)) {
+        long start = System.currentTimeMillis();
+        long end = start + 5_000;
+        while (System.currentTimeMillis() < end && (((ThreadPoolExecutor) pool).getActiveCount() > 0
+                || System.currentTimeMillis() - Math.max(start, lastAnswer) < 150)) {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {

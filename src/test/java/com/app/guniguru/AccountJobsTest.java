@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class AccountJobsTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     private JsonObject user(String email) {

@@ -20,6 +20,7 @@ import com.app.guniguru.Activity.SignUp;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class AccountRulesTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     /** Presses the button and expects the message, with no screen opened. */

@@ -25,6 +25,7 @@ import com.app.guniguru.Activity.RazorPaymentActivity;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class BuyingJobsTest {
         server = TestBackend.fresh();
         // background loads run one at a time in order, as on a device, on a thread of this test's own
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     private static String toast() {

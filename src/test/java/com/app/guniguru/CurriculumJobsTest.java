@@ -18,6 +18,7 @@ import com.app.guniguru.Activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class CurriculumJobsTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     /** As the my-courses tab opens a course. */

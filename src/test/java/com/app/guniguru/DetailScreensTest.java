@@ -31,6 +31,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class DetailScreensTest {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(ApplicationProvider.getApplicationContext().getContentResolver())
                 .registerOutputStreamSupplier(Gallery.PICTURE, ByteArrayOutputStream::new);
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     /** The device's picture gallery, where sharing stores the item's image. */

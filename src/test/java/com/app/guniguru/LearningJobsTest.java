@@ -20,6 +20,7 @@ import com.app.guniguru.Activity.QuizSolutionActivity;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ public class LearningJobsTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     @Test

@@ -48,6 +48,7 @@ import ui.PreferenceHelper;
 
 import org.json.JSONObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class MainScreenAccountTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     @Test

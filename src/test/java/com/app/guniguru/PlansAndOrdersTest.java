@@ -29,6 +29,7 @@ import com.app.guniguru.Fragment.Programs;
 import com.google.gson.JsonObject;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public class PlansAndOrdersTest {
         server = TestBackend.fresh();
         AppConstants.hideProgress();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     private static String toast() {

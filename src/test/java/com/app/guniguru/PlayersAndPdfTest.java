@@ -39,6 +39,7 @@ import com.google.gson.JsonObject;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,11 @@ public class PlayersAndPdfTest {
         AppConstants.hideProgress();
         shadowOf(Looper.getMainLooper()).idle();
         AppState.selectedIndex = 3;
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     private static String playing(com.google.android.exoplayer2.Player player) {
@@ -205,6 +211,10 @@ public class PlayersAndPdfTest {
         assertEquals(2, pages.getCurrentPage());
         Ui.click(pdf, R.id.btn_previous);
         assertEquals(1, pages.getCurrentPage());
+        for (int n = 0; n < 5; n++) Ui.click(pdf, R.id.img_zoomIn);
+        assertEquals(3f, pages.getZoom(), 0);
+        for (int n = 0; n < 5; n++) Ui.click(pdf, R.id.img_zoomOut);
+        assertEquals(1f, pages.getZoom(), 0);
 
         Ui.click(pdf, R.id.imgDonwload);
         Ui.waitFor("the download", () -> Ui.describe(pdf).contains("Downloading completed."));

@@ -18,6 +18,7 @@ import com.app.guniguru.Activity.SplashScreen;
 import com.app.guniguru.Fragment.HomeFragment;
 import com.pdv.guniguru.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class SplashScreenTest {
     @Before
     public void server() {
         TestBackend.fresh();
+    }
+
+    @After
+    public void settle() {
+        TestBackend.settle();
     }
 
     @Test

@@ -17,26 +17,29 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /**
-     * The running server, reset to its seed data. Answers still on their way to an earlier test's screens
-     * (loads it left running) are let arrive and run out first: what they fail at or start stays out of
-     * this test.
-     */
+    /** The running server, reset to its seed data. */
     public static synchronized BackendServer fresh() {
         if (server == null) server = BackendServer.start(Integer.getInteger("guniguru.backend.port", 0));
-        server.awaitQuiet();
-        for (int tries = 0; tries < 20; tries++) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-                break;
-            } catch (RuntimeException staleScreen) {
-                // an earlier test's screen, already torn down
-            }
-        }
-        while (Ui.nextStarted() != null) {
-            // screens that an earlier test's answers asked for
-        }
         server.reset();
         return server;
+    }
+
+    /**
+     * At a test's end: lets the answers to loads that its screens left running arrive and run out while
+     * the test's app still stands, so that none reaches the next test.
+     */
+    public static void settle() {
+        if (server == null) return;
+        for (int round = 0; round < 2; round++) { // an answer may send a further load
+            server.awaitQuiet();
+            for (int tries = 0; tries < 20; tries++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    break;
+                } catch (RuntimeException finishedScreen) {
+                    // an answer for a screen that the test already closed
+                }
+            }
+        }
     }
 }
