@@ -283,6 +283,7 @@ public class MainScreenJobsTest {
         Ui.tap(Ui.row(list, "Marketing Playbook"), R.id.img_Row_ResumeVideo_Cover);
         assertEquals("marketing-playbook", started(EbookDetailActivity.class).getStringExtra("id"));
 
+        TestBackend.settle(); // the store's loads are over (both lists share the app's one e-book list)
         menu(main, "My Ebook");
         Fragment mine = shown(main, MyEbookFragment.class);
         RecyclerView owned = in(mine, R.id.rvmyebook);

@@ -25,8 +25,8 @@ public final class TestBackend {
     }
 
     /**
-     * At a test's end: lets the answers to loads that its screens left running arrive and run out while
-     * the test's app still stands, so that none reaches the next test.
+     * Lets the answers to loads that the screens left running arrive and run out: at a test's end, while
+     * the test's app still stands, so that none reaches the next test; or before the user moves on.
      */
     public static void settle() {
         if (server == null) return;
