@@ -229,20 +229,29 @@ public class AccountJobsTest {
         Ui.follow(MainActivity.class);
     }
 
+    /** Signs in with Google from the screen's button: the account chooser answers with the account. */
+    private static BasicInformationActivity google(Activity screen, int button, String id, String email,
+            String first, String last) {
+        Ui.click(screen, button);
+        Intent chooser = shadowOf(screen).getNextStartedActivityForResult().intent;
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(id, "google-id-token", email, first + " " + last,
+                first, last, null, 0L, id, new HashSet<>());
+        shadowOf(screen).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        return Ui.follow(BasicInformationActivity.class);
+    }
+
+    /** The server made the account for the provider, and basic information is asked for that account. */
+    private void newAccount(BasicInformationActivity info, String email, String provider) {
+        JsonObject made = user(email);
+        assertEquals(provider, made.get("provider").getAsString());
+        assertEquals(made.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+    }
+
     @Test
     public void googleSignInOfANewUserCreatesTheAccountAndAsksForBasicInformation() {
-        LoginScreen login = Ui.start(LoginScreen.class);
-        Ui.click(login, R.id.login_btn_google);
-        Intent chooser = shadowOf(login).getNextStartedActivityForResult().intent;
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-42", "google-id-token", "kiran@example.com",
-                "Kiran Patel", "Kiran", "Patel", null, 0L, "g-42", new HashSet<>());
-        shadowOf(login).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account));
-
-        BasicInformationActivity info = Ui.follow(BasicInformationActivity.class);
-        JsonObject kiran = user("kiran@example.com");
-        assertEquals("google", kiran.get("provider").getAsString());
-        assertEquals(kiran.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+        BasicInformationActivity info = google(Ui.start(LoginScreen.class), R.id.login_btn_google,
+                "g-42", "kiran@example.com", "Kiran", "Patel");
+        newAccount(info, "kiran@example.com", "google");
         assertEquals("kiran@example.com", GuniGuruApp.userData.getEmail());
         Ui.click(info, R.id.bi_txt_skip);
         Ui.follow(PrefSelectionActivity.class);
@@ -302,25 +311,14 @@ public class AccountJobsTest {
         LoginScreen login = Ui.start(LoginScreen.class);
         BasicInformationActivity info = facebook(login, R.id.login_btn_fb, login.getFacebookPermissions(),
                 "farah@example.com", BasicInformationActivity.class);
-        JsonObject farah = user("farah@example.com");
-        assertEquals("facebook", farah.get("provider").getAsString());
-        assertEquals(farah.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+        newAccount(info, "farah@example.com", "facebook");
     }
 
     @Test
     public void signUpWithGoogleCreatesTheAccountAndAsksForBasicInformation() {
-        SignUp signUp = Ui.start(SignUp.class);
-        Ui.click(signUp, R.id.btn_google);
-        Intent chooser = shadowOf(signUp).getNextStartedActivityForResult().intent;
-        GoogleSignInAccount account = GoogleSignInAccount.zaa("g-43", "google-id-token", "mira@example.com",
-                "Mira Shah", "Mira", "Shah", null, 0L, "g-43", new HashSet<>());
-        shadowOf(signUp).receiveResult(chooser, Activity.RESULT_OK,
-                new Intent().putExtra("googleSignInAccount", account));
-
-        BasicInformationActivity info = Ui.follow(BasicInformationActivity.class);
-        JsonObject mira = user("mira@example.com");
-        assertEquals("google", mira.get("provider").getAsString());
-        assertEquals(mira.get("id").getAsDouble(), Double.parseDouble(info.getIntent().getStringExtra("id")), 0);
+        BasicInformationActivity info = google(Ui.start(SignUp.class), R.id.btn_google,
+                "g-43", "mira@example.com", "Mira", "Shah");
+        newAccount(info, "mira@example.com", "google");
     }
 
     @Test

@@ -18,7 +18,6 @@ import com.app.guniguru.Activity.CartActivity;
 import com.app.guniguru.Activity.CourseDetailActivity;
 import com.app.guniguru.Activity.EbookDetailActivity;
 import com.app.guniguru.Activity.InstructorProfileActivity;
-import com.app.guniguru.Activity.LoginScreen;
 import com.app.guniguru.Activity.MainActivity;
 import com.app.guniguru.Activity.MyEventDetailActivity;
 import com.app.guniguru.Activity.RazorPaymentActivity;
@@ -61,7 +60,7 @@ public class BuyingJobsTest {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    private static CourseDetailActivity course(String slug, String name) {
+    static CourseDetailActivity course(String slug, String name) {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), CourseDetailActivity.class);
         i.putExtra(AppConstants.KEY_SLUG, slug);
         CourseDetailActivity detail = Ui.start(CourseDetailActivity.class, i);
@@ -194,12 +193,8 @@ public class BuyingJobsTest {
         assertEquals(MyEventDetailActivity.class.getName(), opens(base + "/events/android/some-event"));
         assertEquals(InstructorProfileActivity.class.getName(), opens(base + "instructors/meera-iyer"));
 
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(base + "/courses/android/data-analysis-python"));
-        link.setClass(ApplicationProvider.getApplicationContext(), CourseDetailActivity.class);
-        assertTrue(Ui.start(CourseDetailActivity.class, link).isFinishing());
-        assertEquals(LoginScreen.class.getName(), Ui.nextStarted().getComponent().getClassName());
-        Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity detail = Ui.follow(CourseDetailActivity.class);
+        CourseDetailActivity detail = DetailScreensTest.linkAfterLogin(CourseDetailActivity.class,
+                "/courses/android/data-analysis-python");
         Ui.waitFor("the linked course", () -> Ui.describe(detail).contains("Data Analysis with Python"));
     }
 
@@ -229,10 +224,10 @@ public class BuyingJobsTest {
         assertTrue(server.store().table("carts").isEmpty());
     }
 
-    private static MyEventDetailActivity event(String slug, String name) {
+    static MyEventDetailActivity event(String slug, String name, String listType) {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), MyEventDetailActivity.class);
         i.putExtra(AppConstants.EXTRA_SLUG, slug);
-        i.putExtra(AppConstants.EXTRA_EVENT_LIST_TYPE, AppConstants.ALL_EVENTS);
+        i.putExtra(AppConstants.EXTRA_EVENT_LIST_TYPE, listType);
         MyEventDetailActivity detail = Ui.start(MyEventDetailActivity.class, i);
         Ui.waitFor(name, () -> Ui.describe(detail).contains(name));
         return detail;
@@ -245,13 +240,13 @@ public class BuyingJobsTest {
     @Test
     public void eventSeatsStayWithinTheLimitAndAFreeEventIsBookedAndAPaidOneGoesToTheCart() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        MyEventDetailActivity small = event("python-bootcamp", "Python Bootcamp");
+        MyEventDetailActivity small = event("python-bootcamp", "Python Bootcamp", AppConstants.ALL_EVENTS);
         for (int i = 0; i < 3; i++) Ui.click(small, R.id.layout_plus);
         assertEquals("2", seats(small));
         for (int i = 0; i < 3; i++) Ui.click(small, R.id.layout_minus);
         assertEquals("1", seats(small));
 
-        MyEventDetailActivity free = event("live-java-qa", "Live Java Q&A");
+        MyEventDetailActivity free = event("live-java-qa", "Live Java Q&A", AppConstants.ALL_EVENTS);
         for (int i = 0; i < 8; i++) Ui.click(free, R.id.layout_plus);
         assertEquals("6", seats(free));
         Ui.click(free, R.id.layout_minus);
@@ -259,12 +254,12 @@ public class BuyingJobsTest {
         Ui.waitFor("the booking", () -> server.store().table("participants").stream()
                 .anyMatch(p -> p.get("user_id").getAsInt() == 1 && p.get("quantity").getAsInt() == 5));
 
-        MyEventDetailActivity paid = event("marketing-masterclass", "Marketing Masterclass");
+        MyEventDetailActivity paid = event("marketing-masterclass", "Marketing Masterclass", AppConstants.ALL_EVENTS);
         Ui.click(paid, R.id.btn_join_now);
         Ui.waitFor("the event in the cart", () -> server.store().table("carts").size() == 1);
     }
 
-    private static EbookDetailActivity ebook(String slug, String name) {
+    static EbookDetailActivity ebook(String slug, String name) {
         Intent i = new Intent(ApplicationProvider.getApplicationContext(), EbookDetailActivity.class);
         i.putExtra(AppConstants.SLUG, slug);
         EbookDetailActivity detail = Ui.start(EbookDetailActivity.class, i);

@@ -146,18 +146,10 @@ public class DetailScreensTest {
         return Ui.layOut(list).getChildCount();
     }
 
-    private static CourseDetailActivity course(String slug, String name) {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), CourseDetailActivity.class);
-        i.putExtra(AppConstants.KEY_SLUG, slug);
-        CourseDetailActivity detail = Ui.start(CourseDetailActivity.class, i);
-        Ui.waitFor(name, () -> Ui.describe(detail).contains(name));
-        return detail;
-    }
-
     @Test
     public void courseShareSendsTheCourseLinkWithItsImage() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity detail = course("data-analysis-python", "Data Analysis with Python");
+        CourseDetailActivity detail = BuyingJobsTest.course("data-analysis-python", "Data Analysis with Python");
         Ui.waitFor("the share button", () -> Ui.view(detail, R.id.tv_share).isShown());
         Ui.click(detail, R.id.tv_share);
         Intent send = shared();
@@ -169,7 +161,7 @@ public class DetailScreensTest {
     @Test
     public void promoVideoOpensThePlayerWithTheBannerStream() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity detail = course("data-analysis-python", "Data Analysis with Python");
+        CourseDetailActivity detail = BuyingJobsTest.course("data-analysis-python", "Data Analysis with Python");
         Ui.click(detail, R.id.img_play_video);
         Intent play = started("the player", i -> i.getComponent() != null
                 && i.getComponent().getClassName().equals(ExoPlayerActivity.class.getName()));
@@ -185,7 +177,7 @@ public class DetailScreensTest {
     public void courseReviewsShowFourThenAllThenFourAgain() {
         for (int n = 1; n <= 5; n++) review("course", 2, n);
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity detail = course("data-analysis-python", "Data Analysis with Python");
+        CourseDetailActivity detail = BuyingJobsTest.course("data-analysis-python", "Data Analysis with Python");
         RecyclerView reviews = Ui.view(detail, R.id.recycler_feedback);
         Ui.waitFor("the first reviews", () -> rows(reviews) == 4);
         assertTrue(Ui.describe(detail).contains("View More"));
@@ -196,18 +188,10 @@ public class DetailScreensTest {
         assertEquals(4, rows(reviews));
     }
 
-    private static EbookDetailActivity ebook(String slug, String name) {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), EbookDetailActivity.class);
-        i.putExtra(AppConstants.SLUG, slug);
-        EbookDetailActivity detail = Ui.start(EbookDetailActivity.class, i);
-        Ui.waitFor(name, () -> Ui.describe(detail).contains(name));
-        return detail;
-    }
-
     @Test
     public void ebookShareSendsTheEbookLinkWithItsBanner() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        EbookDetailActivity detail = ebook("marketing-playbook", "Marketing Playbook");
+        EbookDetailActivity detail = BuyingJobsTest.ebook("marketing-playbook", "Marketing Playbook");
         Ui.click(detail, R.id.share);
         Intent send = shared();
         assertEquals(AppConstants.BASE_URL + "/ebooks/android/marketing-playbook", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -218,7 +202,7 @@ public class DetailScreensTest {
     public void allEbookReviewsArePagedFiveAtATime() {
         for (int n = 1; n <= 6; n++) review("ebook", 1, n);
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        EbookDetailActivity detail = ebook("java-pocket-guide", "Java Pocket Guide");
+        EbookDetailActivity detail = BuyingJobsTest.ebook("java-pocket-guide", "Java Pocket Guide");
         Ui.click(detail, R.id.tv_viewAll);
         OverAllRatingActivity all = Ui.follow(OverAllRatingActivity.class);
         RecyclerView list = Ui.view(all, R.id.recyclerView);
@@ -228,15 +212,6 @@ public class DetailScreensTest {
         Ui.waitFor("the second page", () -> rows(list) == 7);
         assertTrue(Ui.texts(list).contains("Handy reference."));
         assertFalse(Ui.view(all, R.id.txt_view_more).isShown());
-    }
-
-    private static MyEventDetailActivity event(String slug, String name, String listType) {
-        Intent i = new Intent(ApplicationProvider.getApplicationContext(), MyEventDetailActivity.class);
-        i.putExtra(AppConstants.EXTRA_SLUG, slug);
-        i.putExtra(AppConstants.EXTRA_EVENT_LIST_TYPE, listType);
-        MyEventDetailActivity detail = Ui.start(MyEventDetailActivity.class, i);
-        Ui.waitFor(name, () -> Ui.describe(detail).contains(name));
-        return detail;
     }
 
     /** Books the event for Asha, as a paid checkout or free booking would have. */
@@ -255,7 +230,7 @@ public class DetailScreensTest {
     @Test
     public void eventShareSendsTheEventLink() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        MyEventDetailActivity detail = event("live-java-qa", "Live Java Q&A", AppConstants.ALL_EVENTS);
+        MyEventDetailActivity detail = BuyingJobsTest.event("live-java-qa", "Live Java Q&A", AppConstants.ALL_EVENTS);
         Ui.click(detail, R.id.tv_share);
         Intent send = shared();
         assertEquals(AppConstants.BASE_URL + "/events/android/live-java-qa", send.getStringExtra(Intent.EXTRA_TEXT));
@@ -265,7 +240,7 @@ public class DetailScreensTest {
     public void anOngoingBookedEventIsJoinedByItsLink() {
         booked(2);
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        MyEventDetailActivity detail = event("marketing-masterclass", "Marketing Masterclass", "MyEvent");
+        MyEventDetailActivity detail = BuyingJobsTest.event("marketing-masterclass", "Marketing Masterclass", "MyEvent");
         Ui.click(detail, R.id.btn_join_now);
         assertTrue(String.valueOf(viewed().getData()).endsWith("/media/page/meeting-marketing-masterclass"));
     }
@@ -276,7 +251,7 @@ public class DetailScreensTest {
         qa.addProperty("start_days", 0);
         booked(1);
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        MyEventDetailActivity detail = event("live-java-qa", "Live Java Q&A", "MyEvent");
+        MyEventDetailActivity detail = BuyingJobsTest.event("live-java-qa", "Live Java Q&A", "MyEvent");
         JoinRecorder sdk = JoinRecorder.install(true);
         try {
             Ui.click(detail, R.id.btn_join_now);
@@ -307,12 +282,12 @@ public class DetailScreensTest {
             server.store().table("participants").add(p);
         }
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        assertEquals("Already Subscribed (off)", join(event("marketing-masterclass", "Marketing Masterclass", AppConstants.ALL_EVENTS)));
-        assertEquals("Event Full (off)", join(event("python-bootcamp", "Python Bootcamp", AppConstants.ALL_EVENTS)));
-        MyEventDetailActivity closed = event("finance-workshop", "Finance Workshop", AppConstants.ALL_EVENTS);
+        assertEquals("Already Subscribed (off)", join(BuyingJobsTest.event("marketing-masterclass", "Marketing Masterclass", AppConstants.ALL_EVENTS)));
+        assertEquals("Event Full (off)", join(BuyingJobsTest.event("python-bootcamp", "Python Bootcamp", AppConstants.ALL_EVENTS)));
+        MyEventDetailActivity closed = BuyingJobsTest.event("finance-workshop", "Finance Workshop", AppConstants.ALL_EVENTS);
         assertFalse(Ui.view(closed, R.id.layout_select_Participant).isShown());
 
-        MyEventDetailActivity upcoming = event("live-java-qa", "Live Java Q&A", "MyEvent");
+        MyEventDetailActivity upcoming = BuyingJobsTest.event("live-java-qa", "Live Java Q&A", "MyEvent");
         Ui.click(upcoming, R.id.btn_join_now);
         String said = Ui.texts(Ui.dialog(android.app.AlertDialog.class).getWindow().getDecorView());
         assertTrue(said, said.contains("Live Java Q&A will be start on "));
@@ -321,23 +296,23 @@ public class DetailScreensTest {
     @Test
     public void ownedItemsOfferNoBuyingAndFreeOnesSayFree() {
         Ui.logIn("neha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity owned = course("java-basics", "Java Basics");
+        CourseDetailActivity owned = BuyingJobsTest.course("java-basics", "Java Basics");
         Ui.waitFor("start learning", () -> Ui.view(owned, R.id.tv_start_learning).isShown());
         for (int id : new int[]{R.id.tv_add_cart, R.id.tv_buy_now, R.id.tv_add_wishlist})
             assertFalse(Ui.view(owned, id).isShown());
-        CourseDetailActivity free = course("personal-finance-101", "Personal Finance 101");
+        CourseDetailActivity free = BuyingJobsTest.course("personal-finance-101", "Personal Finance 101");
         Ui.waitFor("the free price", () -> Ui.describe(free).contains("Enroll Now"));
         assertTrue(Ui.describe(free).contains("Free"));
         assertFalse(Ui.view(free, R.id.tv_add_cart).isShown());
 
-        EbookDetailActivity ownedBook = ebook("java-pocket-guide", "Java Pocket Guide");
+        EbookDetailActivity ownedBook = BuyingJobsTest.ebook("java-pocket-guide", "Java Pocket Guide");
         assertFalse(Ui.view(ownedBook, R.id.tv_buy_now).isShown());
         assertFalse(Ui.view(ownedBook, R.id.tv_add_cart).isShown());
     }
 
     private static InstructorProfileActivity meera() {
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        CourseDetailActivity detail = course("data-analysis-python", "Data Analysis with Python");
+        CourseDetailActivity detail = BuyingJobsTest.course("data-analysis-python", "Data Analysis with Python");
         Ui.click(detail, R.id.layout_instructor);
         InstructorProfileActivity profile = Ui.follow(InstructorProfileActivity.class);
         Ui.waitFor("the trainer", () -> Ui.describe(profile).contains("Meera Iyer"));
@@ -412,7 +387,7 @@ public class DetailScreensTest {
     }
 
     /** Opens a shared link logged out: the app asks for a login, then opens the linked screen. */
-    private static <T extends android.app.Activity> T linkAfterLogin(Class<T> screen, String path) {
+    static <T extends android.app.Activity> T linkAfterLogin(Class<T> screen, String path) {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(AppConstants.BASE_URL + path));
         link.setClass(ApplicationProvider.getApplicationContext(), screen);
         assertTrue(Ui.start(screen, link).isFinishing());

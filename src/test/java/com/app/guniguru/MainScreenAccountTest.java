@@ -92,14 +92,19 @@ public class MainScreenAccountTest {
         assertEquals("android", server.store().table("devices").get(0).get("platform").getAsString());
     }
 
-    @Test
-    public void editProfileChecksTheFormBeforeSaving() {
-        Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        EditProfileActivity profile = Ui.start(EditProfileActivity.class);
+    /** Waits for the profile's lists from the server, with the stored user's city, currency and language picked. */
+    private static void listsLoaded(EditProfileActivity profile) {
         Ui.waitFor("the lists from the server", () -> ((Spinner) Ui.view(profile, R.id.spnrTimeZone)).getCount() == 4
                 && ((Spinner) Ui.view(profile, R.id.spinnerCity)).getSelectedItemPosition() > 0
                 && ((Spinner) Ui.view(profile, R.id.spnrCurrency)).getSelectedItemPosition() > 0
                 && ((Spinner) Ui.view(profile, R.id.spnrLanguage)).getSelectedItemPosition() > 0);
+    }
+
+    @Test
+    public void editProfileChecksTheFormBeforeSaving() {
+        Ui.logIn("asha@example.com", "password123", MainActivity.class);
+        EditProfileActivity profile = Ui.start(EditProfileActivity.class);
+        listsLoaded(profile);
         String[][] cases = {
                 {"", "asha@example.com", "9000000001", profile.getString(R.string.name_validation)},
                 {"Asha", "not-an-address", "9000000001", profile.getString(R.string.email_validation)},
@@ -196,10 +201,7 @@ public class MainScreenAccountTest {
         menu(main, "My Profile");
         EditProfileActivity profile = Ui.follow(EditProfileActivity.class);
         Spinner city = Ui.view(profile, R.id.spinnerCity);
-        Ui.waitFor("the lists from the server", () -> city.getSelectedItemPosition() > 0
-                && ((Spinner) Ui.view(profile, R.id.spnrTimeZone)).getCount() == 4
-                && ((Spinner) Ui.view(profile, R.id.spnrCurrency)).getSelectedItemPosition() > 0
-                && ((Spinner) Ui.view(profile, R.id.spnrLanguage)).getSelectedItemPosition() > 0);
+        listsLoaded(profile);
         assertEquals("Asha Learner", ((EditText) Ui.view(profile, R.id.et_name)).getText().toString());
         assertEquals("India", ((Spinner) Ui.view(profile, R.id.spinnerCountry)).getSelectedItem().toString());
         assertEquals("Gujarat", ((Spinner) Ui.view(profile, R.id.spinnerState)).getSelectedItem().toString());
