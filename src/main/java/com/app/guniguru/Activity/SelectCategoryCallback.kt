@@ -1,5 +1,6 @@
 package com.app.guniguru.Activity
 
+import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import com.app.guniguru.Common.ReturnObject
@@ -11,7 +12,8 @@ import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
 
-class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<ReturnObject?>
+/** Answers the save of the picked preferences (SelectCategoryActivity, PrefSelectionActivity): on success MainActivity opens. */
+class SelectCategoryCallback(val activity: Activity) : Callback<ReturnObject?>
 {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         AppConstants.hideProgress()
@@ -33,7 +35,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
                     AppConstants.LOGIN_STATUS_KEY,
                     AppConstants.LOGIN_STATUS_VALUE
                 )
-                val intent = Intent(instance.activity, MainActivity::class.java)
+                val intent = Intent(instance, MainActivity::class.java)
                 // After MainActivity is started this screen finishes, so Back does not return to
                 // category selection.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -42,9 +44,9 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
             } else {
                 val c = z.errorBody()
                 if (c != null) {
-                    AppConstants.showError(instance.activity, c.string())
+                    AppConstants.showError(instance, c.string())
                 }
-                StringUtils.runInBackground(instance.activity, z)
+                StringUtils.runInBackground(instance, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()
