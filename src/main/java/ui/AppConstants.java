@@ -149,7 +149,6 @@ public final class AppConstants {
     public static final String EXTRA_FLAG = "isYearly";
     public static final String IS_YEARLY_KEY = EXTRA_FLAG;
 
-    public static final String KEY_COURSE_TITLE = "courseTitle";
     public static final String KEY_COURSE_TYPE = "courseType";
     public static final String COURSE_TYPE_KEY = KEY_COURSE_TYPE;
     public static final String KEY_AUDIO_PATH = "audioPath";

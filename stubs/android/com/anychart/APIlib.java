@@ -17,8 +17,4 @@ public final class APIlib {
     public void setActiveAnyChartView(AnyChartView view) {
         activeView = view;
     }
-
-    public AnyChartView getActiveAnyChartView() {
-        return activeView;
-    }
 }

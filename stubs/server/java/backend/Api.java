@@ -748,6 +748,13 @@ abstract class Api {
         return today.isAfter(seedDay(e, "end_days")) ? "completed" : "ongoing";
     }
 
+    /** Whether an event belongs to the app's list of a mode; "upcoming" also holds started events. */
+    boolean inMode(String mode, JsonObject e) {
+        String m = mode(e);
+        return mode == null || mode.isEmpty() || mode.equalsIgnoreCase(m)
+                || ("upcoming".equalsIgnoreCase(mode) && "ongoing".equals(m));
+    }
+
     JsonObject eventJson(Req r, JsonObject e, JsonObject viewer) {
         int id = i(e, "id");
         JsonObject booking = bookingOf(viewer, id);

@@ -7,7 +7,6 @@ package backend;
 import backend.BackendServer.ApiError;
 import backend.BackendServer.Raw;
 import backend.BackendServer.Req;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -28,11 +27,9 @@ final class Billing extends Api {
         get("/billing/pay/{id}", this::checkoutPage);
     }
 
-    /** The provider's error shape: {"error": {code, description, source, step, reason, metadata, field}}. */
-    private static ApiError providerError(int status, String code, String description, String step, String reason, String field) {
-        JsonObject err = obj("code", code, "description", description, "source", "business", "step", step,
-                "reason", reason, "metadata", new JsonObject(), "field", field);
-        return new ApiError(status, obj("error", err));
+    /** An error answer: {"error": text}. */
+    private static ApiError providerError(int status, String text) {
+        return new ApiError(status, obj("error", text));
     }
 
     private static void checkKey(Req r) {
@@ -47,8 +44,7 @@ final class Billing extends Api {
         }
         int colon = decoded.indexOf(':');
         if (colon <= 0 || colon == decoded.length() - 1) {
-            throw providerError(401, "BAD_REQUEST_ERROR", "Please provide your api key for authentication purposes.",
-                    "NA", "NA", null);
+            throw providerError(401, "No key given.");
         }
     }
 
@@ -69,13 +65,10 @@ final class Billing extends Api {
         checkKey(r);
         Integer amount = toId(r.str("amount"));
         if (amount == null || amount < 100) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "The amount must be atleast INR 1.00", "payment_initiation",
-                    "input_validation_failed", "amount");
+            throw providerError(400, "Amount below 100 (one unit).");
         }
         String currency = r.str("currency", "INR");
-        JsonObject order = obj("id", "order_" + db.randomHex(7), "entity", "order", "amount", amount, "amount_paid", 0,
-                "amount_due", amount, "currency", currency, "receipt", r.str("receipt"), "offer_id", null,
-                "status", "created", "attempts", 0, "notes", new JsonArray(), "created_at", epoch());
+        JsonObject order = obj("id", "order_" + db.randomHex(7), "amount", amount, "currency", currency);
         db.table("billing_orders").add(order);
         return order.deepCopy();
     }
@@ -85,27 +78,16 @@ final class Billing extends Api {
         checkKey(r);
         JsonObject payment = find("billing_payments", r.str("id"));
         if (payment == null) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "The id provided does not exist", "payment_initiation",
-                    "input_validation_failed", "id");
+            throw providerError(400, "No such payment.");
         }
         if (!"authorized".equals(s(payment, "status"))) {
-            throw providerError(400, "BAD_REQUEST_ERROR",
-                    "Only payments which have been authorized and not yet captured can be captured", "payment_capture",
-                    "payment_not_authorized", null);
+            throw providerError(400, "Payment not authorised.");
         }
         Integer amount = toId(r.str("amount"));
         if (amount == null || amount != i(payment, "amount")) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "Capture amount must be equal to the amount authorized",
-                    "payment_capture", "input_validation_failed", "amount");
+            throw providerError(400, "Amount differs from the payment's.");
         }
         payment.addProperty("status", "captured");
-        payment.addProperty("captured", true);
-        JsonObject order = has(payment, "order_id") ? find("billing_orders", s(payment, "order_id")) : null;
-        if (order != null) {
-            order.addProperty("amount_paid", amount);
-            order.addProperty("amount_due", 0);
-            order.addProperty("status", "paid");
-        }
         return payment.deepCopy();
     }
 
@@ -113,24 +95,17 @@ final class Billing extends Api {
         checkKey(r);
         String planId = r.str("plan_id");
         if (planId == null || !providerPlanIds().contains(planId)) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "The id provided does not exist", "NA",
-                    "input_validation_failed", "plan_id");
+            throw providerError(400, "No such plan.");
         }
         Integer count = toId(r.str("total_count"));
         if (count == null || count < 1) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "The total count must be at least 1.", "NA",
-                    "input_validation_failed", "total_count");
+            throw providerError(400, "Count below 1.");
         }
         Integer startAt = toId(r.str("start_at"));
         long start = startAt == null ? epoch() : startAt;
         String id = "sub_" + db.randomHex(7);
-        JsonObject sub = obj("id", id, "entity", "subscription", "plan_id", planId, "customer_id", null,
-                "status", "created", "current_start", null, "current_end", null, "ended_at", null,
-                "quantity", toId(r.str("quantity")) == null ? 1 : toId(r.str("quantity")), "notes", new JsonArray(),
-                "charge_at", start, "start_at", start, "end_at", start + count * 2_592_000L, "auth_attempts", 0,
-                "total_count", count, "paid_count", 0, "customer_notify", true, "created_at", epoch(),
-                "expire_by", null, "short_url", url(r, "billing/pay/" + id), "has_scheduled_changes", false,
-                "change_scheduled_at", null, "source", "api", "remaining_count", count);
+        JsonObject sub = obj("id", id, "plan_id", planId, "status", "created", "start_at", start,
+                "total_count", count, "short_url", url(r, "billing/pay/" + id));
         db.table("billing_subscriptions").add(sub);
         return sub.deepCopy();
     }
@@ -139,8 +114,7 @@ final class Billing extends Api {
         checkKey(r);
         JsonObject sub = find("billing_subscriptions", r.str("id"));
         if (sub == null) {
-            throw providerError(400, "BAD_REQUEST_ERROR", "The id provided does not exist", "NA",
-                    "input_validation_failed", "id");
+            throw providerError(400, "No such subscription.");
         }
         return sub.deepCopy();
     }

@@ -151,7 +151,7 @@ final class CatalogApi extends Api {
         for (JsonObject e : db.table("events")) {
             if ((r.str("status") == null || r.str("status").equals(s(e, "status")))
                     && (instructor == null || instructor == i(e, "instructor_id"))
-                    && (mode == null || mode.isEmpty() || mode.equalsIgnoreCase(mode(e)))) {
+                    && inMode(mode, e)) {
                 out.add(eventJson(r, e, viewer));
             }
         }

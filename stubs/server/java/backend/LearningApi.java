@@ -8,9 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -179,7 +177,7 @@ final class LearningApi extends Api {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject p : db.where("participants", "user_id", i(user, "id"))) {
             JsonObject e = db.find("events", i(p, "event_id"));
-            if (e != null && (mode == null || mode.isEmpty() || mode.equalsIgnoreCase(mode(e)))) {
+            if (e != null && inMode(mode, e)) {
                 out.add(eventJson(r, e, user));
             }
         }
@@ -581,14 +579,12 @@ final class LearningApi extends Api {
 
     // ---------------------------------------------------------------- dashboard
 
-    /** Dashboard blocks, computed from the student's records; optional from_date/to_date limit them. */
+    /** Dashboard blocks, computed from the student's records. */
     private Object dashboard(Req r) {
         JsonObject user = auth(r);
         self(r, user, "user_id");
         int uid = i(user, "id");
-        LocalDate from = day(r.str("from_date", r.str("start_date")));
-        LocalDate to = day(r.str("to_date", r.str("end_date")));
-        List<JsonObject> purchases = inRange(db.where("purchases", "user_id", uid), from, to);
+        List<JsonObject> purchases = db.where("purchases", "user_id", uid);
         String block = required(r, "block_name");
         JsonElement card;
         int graph;
@@ -598,17 +594,17 @@ final class LearningApi extends Api {
                 graph = purchases.size();
                 break;
             case "subscriptions":
-                int subs = inRange(db.where("subscriptions", "user_id", uid), from, to).size();
+                int subs = db.where("subscriptions", "user_id", uid).size();
                 card = new com.google.gson.JsonPrimitive(subs);
                 graph = subs;
                 break;
             case "events":
-                int events = inRange(db.where("participants", "user_id", uid), from, to).size();
+                int events = db.where("participants", "user_id", uid).size();
                 card = new com.google.gson.JsonPrimitive(events);
                 graph = events;
                 break;
             case "certificates_earned":
-                int certs = inRange(db.where("certificates", "user_id", uid), from, to).size();
+                int certs = db.where("certificates", "user_id", uid).size();
                 card = new com.google.gson.JsonPrimitive(certs);
                 graph = certs;
                 break;
@@ -625,7 +621,7 @@ final class LearningApi extends Api {
                 int total = 0;
                 int learned = 0;
                 List<JsonObject> records = new ArrayList<>(purchases);
-                records.addAll(inRange(db.where("course_progress", "user_id", uid), from, to));
+                records.addAll(db.where("course_progress", "user_id", uid));
                 for (JsonObject p : records) {
                     JsonObject c = db.find("courses", i(p, "course_id"));
                     total += lectures(c).size();
@@ -639,30 +635,5 @@ final class LearningApi extends Api {
                 throw invalid("block_name", "The selected block name is invalid.");
         }
         return ok("", obj("block_name", block, "card_data", card, "card_graph_data", graph));
-    }
-
-    private static LocalDate day(String text) {
-        if (text == null || text.isEmpty()) {
-            return null;
-        }
-        for (String pattern : new String[] {"d-M-yyyy", "yyyy-MM-dd", "dd/MM/yyyy"}) {
-            try {
-                return LocalDate.parse(text, DateTimeFormatter.ofPattern(pattern));
-            } catch (RuntimeException ignored) {
-                // try the next form
-            }
-        }
-        throw invalid("from_date", "The date " + text + " is not valid.");
-    }
-
-    private static List<JsonObject> inRange(List<JsonObject> rows, LocalDate from, LocalDate to) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : rows) {
-            LocalDate at = stamp(o, "created_at").toLocalDate();
-            if ((from == null || !at.isBefore(from)) && (to == null || !at.isAfter(to))) {
-                out.add(o);
-            }
-        }
-        return out;
     }
 }

@@ -154,7 +154,7 @@ public class AccountJobsTest {
     }
 
     /** Picks the entry with the given name once the server's list has arrived (again if a reload resets it). */
-    private static void pick(Activity screen, int spinnerId, String name) {
+    static void pick(Activity screen, int spinnerId, String name) {
         Spinner spinner = Ui.view(screen, spinnerId);
         int[] held = {0};
         Ui.waitFor(name + " picked", () -> {

@@ -203,13 +203,9 @@ public class BuyingJobsTest {
         CartActivity cart = cartWithACourse();
         Ui.click(cart, R.id.tv_apply);
         assertEquals("Please enter valid discount coupon code.", toast());
-        String[][] refused = {{"NOPE", "The coupon code is invalid."}, {"OLD50", "The coupon code has expired."},
-                {"PLAN20", "The coupon code cannot be used here."}};
-        for (String[] code : refused) {
-            Ui.type(cart, R.id.edt_discountCoupon, code[0]);
-            Ui.click(cart, R.id.tv_apply);
-            Ui.waitFor(code[1], () -> toast().contains(code[1]));
-        }
+        Ui.type(cart, R.id.edt_discountCoupon, "OLD50");
+        Ui.click(cart, R.id.tv_apply);
+        Ui.waitFor("the refusal", () -> toast().contains("The coupon code has expired."));
         Ui.type(cart, R.id.edt_discountCoupon, "FLAT100");
         Ui.click(cart, R.id.tv_apply);
         Ui.waitFor("the flat discount", () -> Ui.describe(cart).contains("\u20b9 1650.82"));

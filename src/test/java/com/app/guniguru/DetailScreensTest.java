@@ -25,6 +25,7 @@ import com.app.guniguru.Activity.LoginScreen;
 import com.app.guniguru.Activity.MainActivity;
 import com.app.guniguru.Activity.MyEventDetailActivity;
 import com.app.guniguru.Activity.OverAllRatingActivity;
+import com.app.guniguru.Fragment.FragmentMyEvents;
 import com.app.guniguru.exoplayer.ExoPlayerActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -239,8 +240,13 @@ public class DetailScreensTest {
     @Test
     public void anOngoingBookedEventIsJoinedByItsLink() {
         booked(2);
-        Ui.logIn("asha@example.com", "password123", MainActivity.class);
-        MyEventDetailActivity detail = BuyingJobsTest.event("marketing-masterclass", "Marketing Masterclass", "MyEvent");
+        MainActivity main = Ui.logIn("asha@example.com", "password123", MainActivity.class);
+        MainScreenJobsTest.menu(main, "My Events");
+        RecyclerView mine = MainScreenJobsTest.in(MainScreenJobsTest.shown(main, FragmentMyEvents.class), R.id.rv_my_event);
+        Ui.waitFor("the started event among the upcoming", () -> mine.getAdapter().getItemCount() == 1);
+        Ui.row(mine, "Marketing Masterclass").performClick();
+        MyEventDetailActivity detail = Ui.follow(MyEventDetailActivity.class);
+        Ui.waitFor("the event", () -> Ui.describe(detail).contains("Marketing Masterclass"));
         Ui.click(detail, R.id.btn_join_now);
         assertTrue(String.valueOf(viewed().getData()).endsWith("/media/page/meeting-marketing-masterclass"));
     }
@@ -375,6 +381,9 @@ public class DetailScreensTest {
         Ui.waitFor("the unfollow", () -> !follows() && "Follow".contentEquals(follow.getText()));
         Ui.click(profile, R.id.tv_follow);
         Ui.waitFor("the follow", () -> follows() && "Unfollow".contentEquals(follow.getText()));
+        TestBackend.settle(); // the follower lookup that comes after the follow
+        Ui.click(profile, R.id.tv_follow);
+        Ui.waitFor("the unfollow after a follow", () -> !follows() && "Follow".contentEquals(follow.getText()));
 
         Ui.click(profile, R.id.tv_share);
         Intent send = started("the share", i -> Intent.ACTION_SEND.equals(i.getAction()));

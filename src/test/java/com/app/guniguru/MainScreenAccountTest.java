@@ -101,9 +101,16 @@ public class MainScreenAccountTest {
     }
 
     @Test
-    public void editProfileChecksTheFormBeforeSaving() {
+    public void editProfileChecksTheFormBeforeSavingForAUserWithoutACity() {
+        server.store().table("users").get(0).remove("city_id"); // as Skip on basic information leaves her
         Ui.logIn("asha@example.com", "password123", MainActivity.class);
         EditProfileActivity profile = Ui.start(EditProfileActivity.class);
+        Ui.waitFor("the countries", () -> ((Spinner) Ui.view(profile, R.id.spinnerCountry)).getCount() > 1);
+        Ui.click(profile, R.id.txt_save);
+        assertEquals(profile.getString(R.string.country_validation), ShadowToast.getTextOfLatestToast());
+        AccountJobsTest.pick(profile, R.id.spinnerCountry, "India");
+        AccountJobsTest.pick(profile, R.id.spinnerState, "Gujarat");
+        AccountJobsTest.pick(profile, R.id.spinnerCity, "Surat");
         listsLoaded(profile);
         String[][] cases = {
                 {"", "asha@example.com", "9000000001", profile.getString(R.string.name_validation)},
@@ -124,6 +131,7 @@ public class MainScreenAccountTest {
         Ui.click(profile, R.id.txt_save);
         Ui.waitFor("the saved name", () -> "Asha K".equals(server.store().table("users").get(0).get("name").getAsString()));
         assertEquals("Asia/Kolkata", server.store().table("users").get(0).get("time_zone").getAsString());
+        assertEquals(2, server.store().table("users").get(0).get("city_id").getAsInt());
     }
 
     @Test

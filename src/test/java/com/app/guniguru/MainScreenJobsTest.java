@@ -301,6 +301,7 @@ public class MainScreenJobsTest {
         RecyclerView list = in(events, R.id.rv_my_event);
         Ui.waitFor("the upcoming events", () -> list.getAdapter().getItemCount() > 0);
         assertFalse(Ui.texts(Ui.layOut(list)).contains("Finance Workshop"));
+        assertTrue(Ui.texts(list).contains("Marketing Masterclass"));
         Ui.row(list, "Python Bootcamp").performClick();
         assertEquals("python-bootcamp", started(MyEventDetailActivity.class).getStringExtra("id"));
 

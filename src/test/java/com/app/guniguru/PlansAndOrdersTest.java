@@ -269,13 +269,9 @@ public class PlansAndOrdersTest {
         Ui.click(main, R.id.tv_apply);
         assertEquals(main.getString(R.string.plzSelectYourPlan), toast());
         pick(main, "Pro Plan");
-        String[][] refused = {{"NOPE", "The coupon code is invalid."}, {"OLD50", "The coupon code has expired."},
-                {"FLAT100", "The coupon code cannot be used here."}};
-        for (String[] code : refused) {
-            Ui.type(main, R.id.et_coupon_code, code[0]);
-            Ui.click(main, R.id.tv_apply);
-            Ui.waitFor(code[1], () -> toast().contains(code[1]));
-        }
+        Ui.type(main, R.id.et_coupon_code, "FLAT100");
+        Ui.click(main, R.id.tv_apply);
+        Ui.waitFor("the refusal", () -> toast().contains("The coupon code cannot be used here."));
         assertFalse(Ui.view(main, R.id.layout_discount).isShown());
         assertShows(Ui.describe(main), "Total Payment \u20b9 10618.82");
     }

@@ -60,20 +60,8 @@ public final class IMProtos {
             return msgID;
         }
 
-        public BuddyUserInfo getActionOwner() {
-            return actionOwner;
-        }
-
         public long getTm() {
             return tm;
-        }
-
-        public long getTmServerside() {
-            return tmServerside;
-        }
-
-        public long getPrevMsgtime() {
-            return prevMsgtime;
         }
 
         public static Builder newBuilder() {

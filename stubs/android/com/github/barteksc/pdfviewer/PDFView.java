@@ -50,10 +50,6 @@ public class PDFView extends View {
         return new Configurator(() -> getContext().getContentResolver().openInputStream(uri));
     }
 
-    public Configurator fromStream(InputStream stream) {
-        return new Configurator(() -> stream);
-    }
-
     public int getPageCount() {
         return pageCount;
     }

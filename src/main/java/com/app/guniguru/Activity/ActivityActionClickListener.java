@@ -57,7 +57,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         MainActivity.selectedTab.setText(events.getResources().getString(R.string.upComing));
         // 8 is View.GONE. These static MainActivity views must already exist when this runs.
         MainActivity.filterDropdownLayout.setVisibility(8);
-        events.loadEvents();
+        events.refreshEvents();
         break;
       }
     }

@@ -509,11 +509,8 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
                             for (x in countries.indices) {
                                 labels.add(countries[x].name)
                                 // The loop keeps the last matching index; -1 means nothing matched
-                                // and the header stays selected. This line requires the cached
-                                // user to have a city with a state and a country. If any of them
-                                // is null, the exception is caught below and the country spinner
-                                // never receives an adapter.
-                                if (GuniGuruApp.userData!!.city!!.state!!.country!!.id == countries[x].id) position =
+                                // and the header stays selected, as for a user without a city.
+                                if (GuniGuruApp.userData!!.city?.state?.country?.id == countries[x].id) position =
                                     x
                             }
                             val adapter =

@@ -135,6 +135,8 @@ class InstructorProfileActivity : BaseActivity() {
             } else {
                 context.viewPager.invalidate()
             }
+            // The tabs are rebuilt without icons, so the tint listener of an earlier call goes first.
+            context.tabLayout.clearOnTabSelectedListeners()
             context.tabLayout.setupWithViewPager(context.viewPager)
 
             // Tabs 0 and 1 exist only because setupWithViewPager has just built one tab per

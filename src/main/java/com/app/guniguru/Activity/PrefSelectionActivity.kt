@@ -55,7 +55,7 @@ class PrefSelectionActivity : BaseActivity() {
                 params["my_interest_areas[$i]"] = "" + selectedInterestIds[i]
             }
 
-             GuniGuruApp.apiService!!.createIntrestArea(GuniGuruApp.userData!!.student.userId, params).enqueue(SelectCategoryCallback(this))
+             GuniGuruApp.apiService!!.createIntrestArea(GuniGuruApp.userData!!.student.userId, params).enqueue(CreateInterestAreaCallback(this))
         }else{
                     AppConstants.showError(hostActivity, "Please Select Atleast 1 Preferences")
 

@@ -1,6 +1,8 @@
 package com.app.guniguru.Activity
 
+import android.content.Intent
 import android.util.Log
+import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.PrefSelectionModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -10,6 +12,7 @@ import retrofit2.Callback
 import retrofit2.Response
 import ui.StringUtils
 import ui.AppConstants
+import ui.PreferenceHelper
 
 /**
  * Fills PrefSelectionActivity's interest list in place from the interest-area response.
@@ -54,3 +57,56 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
   }
 }
 
+/**
+ * Answers the save of the picked interest areas (createIntrestArea): on success MainActivity opens.
+ */
+class CreateInterestAreaCallback(val activity: PrefSelectionActivity) :
+    Callback<ReturnObject?> {
+    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+        AppConstants.hideProgress()
+        try {
+
+            val _jsonResponse = z.isSuccessful
+            val instance = activity
+            if (_jsonResponse) {
+                Log.e("Response", "body${z}")
+                val gson = Gson()
+                // A successful reply with a null body throws here and is caught below, so no
+                // navigation happens.
+                val returnObject = z.body()!!.getData()
+                val json = gson.toJson(returnObject)
+                Log.e("Login Response", z.toString())
+                // The logged-in status is stored before MainActivity is started, so it is already
+                // in place when that screen opens.
+                PreferenceHelper.putStringPreference(
+                    AppConstants.LOGIN_STATUS_KEY,
+                    AppConstants.LOGIN_STATUS_VALUE
+                )
+                val intent = Intent(instance.hostActivity, MainActivity::class.java)
+                // MainActivity opens with these flags and this screen finishes, so Back does not
+                // return to preference selection.
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
+                instance.startActivity(intent)
+                instance.finish()
+            } else {
+                val c = z.errorBody()
+                if (c != null) {
+                    AppConstants.showError(instance.hostActivity, c.string())
+                }
+                StringUtils.runInBackground(instance.hostActivity, z)
+            }
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * A network failure keeps the user on this screen with no message.
+     */
+    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+        AppConstants.hideProgress()
+        e.message
+
+    }
+
+}

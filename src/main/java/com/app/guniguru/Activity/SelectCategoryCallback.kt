@@ -1,6 +1,5 @@
 package com.app.guniguru.Activity
 
-import android.app.Activity
 import android.content.Intent
 import android.util.Log
 import com.app.guniguru.Common.ReturnObject
@@ -12,8 +11,7 @@ import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
 
-/** Answers the save of the picked preferences (SelectCategoryActivity, PrefSelectionActivity): on success MainActivity opens. */
-class SelectCategoryCallback(val activity: Activity) : Callback<ReturnObject?>
+class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<ReturnObject?>
 {
     override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
         AppConstants.hideProgress()
@@ -35,7 +33,7 @@ class SelectCategoryCallback(val activity: Activity) : Callback<ReturnObject?>
                     AppConstants.LOGIN_STATUS_KEY,
                     AppConstants.LOGIN_STATUS_VALUE
                 )
-                val intent = Intent(instance, MainActivity::class.java)
+                val intent = Intent(instance.activity, MainActivity::class.java)
                 // After MainActivity is started this screen finishes, so Back does not return to
                 // category selection.
                 intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -44,9 +42,9 @@ class SelectCategoryCallback(val activity: Activity) : Callback<ReturnObject?>
             } else {
                 val c = z.errorBody()
                 if (c != null) {
-                    AppConstants.showError(instance, c.string())
+                    AppConstants.showError(instance.activity, c.string())
                 }
-                StringUtils.runInBackground(instance, z)
+                StringUtils.runInBackground(instance.activity, z)
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -1,4 +1,4 @@
-// Stand-in for the meeting SDK's chat row base: holds the row's listeners, which the chat list sets,
+// Stand-in for the meeting SDK's chat row base: holds the row's listeners, which the chat list reads,
 // and lays out its reaction labels and avatar.
 package com.belrozo.videobox.view.mm;
 
@@ -69,56 +69,28 @@ public abstract class AbsMessageView extends LinearLayout {
         return onShowContextMenuListener;
     }
 
-    public void setOnShowContextMenuListener(OnShowContextMenuListener l) {
-        onShowContextMenuListener = l;
-    }
-
     public OnClickAvatarListener getOnClickAvatarListener() {
         return onClickAvatarListener;
-    }
-
-    public void setOnClickAvatarListener(OnClickAvatarListener l) {
-        onClickAvatarListener = l;
     }
 
     public OnLongClickAvatarListener getOnLongClickAvatarListener() {
         return onLongClickAvatarListener;
     }
 
-    public void setOnLongClickAvatarListener(OnLongClickAvatarListener l) {
-        onLongClickAvatarListener = l;
-    }
-
     public OnClickStarListener getOnClickStarListener() {
         return onClickStarListener;
-    }
-
-    public void setOnClickStarListener(OnClickStarListener l) {
-        onClickStarListener = l;
     }
 
     public OnClickMoreOptionsListener getOnClickMoreOptionsListener() {
         return onClickMoreOptionsListener;
     }
 
-    public void setOnClickMoreOptionsListener(OnClickMoreOptionsListener l) {
-        onClickMoreOptionsListener = l;
-    }
-
     public ReactionLabelsView.OnClickReactionLabelListener getOnClickReactionLabelListener() {
         return onClickReactionLabelListener;
     }
 
-    public void setOnClickReactionLabelListener(ReactionLabelsView.OnClickReactionLabelListener l) {
-        onClickReactionLabelListener = l;
-    }
-
     public MMScheduleMeetingView.OnScheduleActionListener getOnScheduleActionListener() {
         return onScheduleActionListener;
-    }
-
-    public void setOnScheduleActionListener(MMScheduleMeetingView.OnScheduleActionListener l) {
-        onScheduleActionListener = l;
     }
 
     /** The avatar shows only on the first row of a run of messages from one sender in the main list. */
