@@ -157,20 +157,29 @@ public class BuyingJobsTest {
         assertTrue(pay.isFinishing());
     }
 
-    @Test
-    public void aPaidCheckoutRecordsThePurchaseAndEmptiesTheCart() {
-        CartActivity cart = cartWithACourse();
-        Ui.click(cart, R.id.txt_checkOut);
-        RazorPaymentActivity pay = Ui.follow(RazorPaymentActivity.class);
+    /** The order that the app asked the payment provider's stand-in for. */
+    static JsonObject providerOrder(BackendServer server) {
         Ui.waitFor("the provider's order", () -> server.store().table("billing_orders").size() == 1);
-        JsonObject order = server.store().table("billing_orders").get(0);
+        return server.store().table("billing_orders").get(0);
+    }
+
+    /** Records, as the provider's checkout would, a payment of the order authorised for capture (test-only: paid). */
+    static void authorise(BackendServer server, JsonObject order, String paymentId) {
         JsonObject payment = new JsonObject();
-        payment.addProperty("id", "pay_test1");
+        payment.addProperty("id", paymentId);
         payment.addProperty("order_id", order.get("id").getAsString());
         payment.addProperty("amount", order.get("amount").getAsInt());
         payment.addProperty("currency", "INR");
         payment.addProperty("status", "authorized");
         server.store().table("billing_payments").add(payment);
+    }
+
+    @Test
+    public void aPaidCheckoutRecordsThePurchaseAndEmptiesTheCart() {
+        CartActivity cart = cartWithACourse();
+        Ui.click(cart, R.id.txt_checkOut);
+        RazorPaymentActivity pay = Ui.follow(RazorPaymentActivity.class);
+        authorise(server, providerOrder(server), "pay_test1");
 
         pay.onPaymentSuccess("pay_test1");
         Ui.waitFor("the purchase", () -> server.store().table("purchases").stream()

@@ -59,7 +59,6 @@ public class DetailScreensTest {
     public void server() {
         server = TestBackend.fresh();
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
-        AppConstants.hideProgress();
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(ApplicationProvider.getApplicationContext().getContentResolver())
                 .registerOutputStreamSupplier(Gallery.PICTURE, ByteArrayOutputStream::new);
@@ -343,6 +342,7 @@ public class DetailScreensTest {
     public void trainerProfileShowsTheHeaderAndPostsWithViewMore() {
         posts(10);
         InstructorProfileActivity profile = meera();
+        TestBackend.settle(); // the posts and the follow state arrive after the header
         String screen = Ui.describe(profile);
         for (String seen : new String[]{"Trainer", "2 Course | 2 Events", "1 Followers", "Join the live Java Q&A next week."})
             assertTrue(seen + " in\n" + screen, screen.contains(seen));

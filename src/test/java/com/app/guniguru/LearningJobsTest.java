@@ -50,12 +50,16 @@ public class LearningJobsTest {
         TestBackend.settle();
     }
 
+    /** Logs Neha in and opens a quiz lecture of a course from its curriculum. */
+    static QuizActivity quiz(String slug, String order, String title) {
+        Ui.logIn("neha@example.com", "password123", MainActivity.class);
+        CurriculumJobsTest.row(CurriculumJobsTest.openCurriculum(slug, order), title).performClick();
+        return Ui.follow(QuizActivity.class);
+    }
+
     @Test
     public void quizMarksSingleAndMultipleChoiceShowsScoreTimeAndSolutions() {
-        Ui.logIn("neha@example.com", "password123", MainActivity.class);
-        CurriculumActivity c = CurriculumJobsTest.openCurriculum("java-basics", "sequential");
-        CurriculumJobsTest.row(c, "Check your basics").performClick();
-        QuizActivity quiz = Ui.follow(QuizActivity.class);
+        QuizActivity quiz = quiz("java-basics", "sequential", "Check your basics");
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         String seen = Ui.describe(quiz);
         assertTrue(seen, seen.contains("1 of 2") && seen.contains("Which keyword declares a class?") && seen.contains(" 09:5"));
@@ -81,10 +85,7 @@ public class LearningJobsTest {
 
     @Test
     public void quizAlreadyAnsweredIsUpdatedAndAWrongAnswerScoresNothing() {
-        Ui.logIn("neha@example.com", "password123", MainActivity.class);
-        CurriculumActivity c = CurriculumJobsTest.openCurriculum("data-analysis-python", "random");
-        CurriculumJobsTest.row(c, "Data quiz").performClick();
-        QuizActivity quiz = Ui.follow(QuizActivity.class);
+        QuizActivity quiz = quiz("data-analysis-python", "random", "Data quiz");
         Ui.click(quiz, R.id.tv_ans_1);
         Ui.click(quiz, R.id.btn_next);
         Ui.follow(QuizFinishActivity.class);

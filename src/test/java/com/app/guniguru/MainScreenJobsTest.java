@@ -249,8 +249,8 @@ public class MainScreenJobsTest {
         Ui.waitFor("the empty state", () -> in(tab, R.id.ll_no_program).getVisibility() == View.VISIBLE);
     }
 
-    @Test
-    public void myProgramsListTheSubscriptionsCoursesAndOpeningOneStartsIt() {
+    /** Gives Asha an active monthly subscription to the first plan. */
+    static void activeSubscription(BackendServer server) {
         JsonObject subscription = new JsonObject();
         subscription.addProperty("id", 1);
         subscription.addProperty("user_id", 1);
@@ -259,6 +259,11 @@ public class MainScreenJobsTest {
         subscription.addProperty("status", "active");
         subscription.addProperty("next_renewal_date", LocalDate.now().plusDays(20).toString());
         server.store().table("subscriptions").add(subscription);
+    }
+
+    @Test
+    public void myProgramsListTheSubscriptionsCoursesAndOpeningOneStartsIt() {
+        activeSubscription(server);
         MainActivity main = Ui.logIn("asha@example.com", "password123", MainActivity.class);
         bottom(main, "My Programs");
         MyProgram programs = shown(main, MyProgram.class);

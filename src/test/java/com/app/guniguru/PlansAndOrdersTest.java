@@ -52,8 +52,6 @@ public class PlansAndOrdersTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
-        AppConstants.hideProgress();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
@@ -102,11 +100,6 @@ public class PlansAndOrdersTest {
         for (String s : seen) assertTrue(s + " in\n" + screen, screen.contains(s));
     }
 
-    private JsonObject providerOrder() {
-        Ui.waitFor("the provider's order", () -> server.store().table("billing_orders").size() == 1);
-        return server.store().table("billing_orders").get(0);
-    }
-
     @Test
     public void aPlanIsPricedForTheCycleAndPayingByPlanEndsInTheFailureWhenUnpaid() {
         MainActivity main = plans("asha@example.com");
@@ -131,7 +124,7 @@ public class PlansAndOrdersTest {
         assertEquals(899.0, extras.getDouble("subTotal"), 0);
         assertEquals(161.82, extras.getDouble("TAX"), 0);
         assertEquals("no", extras.getString("RENEW"));
-        JsonObject order = providerOrder();
+        JsonObject order = BuyingJobsTest.providerOrder(server);
         assertEquals(106082, order.get("amount").getAsInt());
         assertEquals("INR", order.get("currency").getAsString());
 
@@ -141,13 +134,18 @@ public class PlansAndOrdersTest {
         assertTrue(server.store().table("subscriptions").isEmpty());
     }
 
+    /** Picks the plan and applies the coupon to it, once the discount shows. */
+    private static void withCoupon(MainActivity main, String plan, String code) {
+        pick(main, plan);
+        Ui.type(main, R.id.et_coupon_code, code);
+        Ui.click(main, R.id.tv_apply);
+        Ui.waitFor("the discount", () -> Ui.view(main, R.id.layout_discount).isShown());
+    }
+
     @Test
     public void aCouponIsAppliedToThePlanAndRemovedAgainSoThatTheCardPaysTheFullPrice() {
         MainActivity main = plans("asha@example.com");
-        pick(main, "Pro Plan");
-        Ui.type(main, R.id.et_coupon_code, "PLAN20");
-        Ui.click(main, R.id.tv_apply);
-        Ui.waitFor("the discount", () -> Ui.view(main, R.id.layout_discount).isShown());
+        withCoupon(main, "Pro Plan", "PLAN20");
         assertEquals("Coupon applied successfully.", toast());
         assertShows(Ui.describe(main), "PLAN20", "Applied Code 20%", "\u20b9 8999.0", "- \u20b9 1799.8", "\u20b9 1295.86",
                 "Total Payment \u20b9 8495.06");
@@ -167,16 +165,13 @@ public class PlansAndOrdersTest {
     @Test
     public void aPlanWithACouponIsPaidByPlanForTheDiscountedTotal() {
         MainActivity main = plans("asha@example.com");
-        pick(main, "Starter Plan");
-        Ui.type(main, R.id.et_coupon_code, "WELCOME10");
-        Ui.click(main, R.id.tv_apply);
-        Ui.waitFor("the discount", () -> Ui.view(main, R.id.layout_discount).isShown());
+        withCoupon(main, "Starter Plan", "WELCOME10");
         pay(main, R.id.btn_conti_payment);
         Bundle extras = Ui.follow(RazorSinglePaymentActivity.class).getIntent().getExtras();
         assertEquals("WELCOME10", extras.getString("discount_code"));
         assertEquals("499.9", extras.getString("discount_amount"));
         assertEquals(809.84, extras.getDouble("TAX"), 0);
-        assertEquals(530894, providerOrder().get("amount").getAsInt());
+        assertEquals(530894, BuyingJobsTest.providerOrder(server).get("amount").getAsInt());
     }
 
     /** Opens the card payment of the yearly Pro Plan and waits for the provider's subscription. */
@@ -285,8 +280,8 @@ public class PlansAndOrdersTest {
         assertShows(Ui.describe(main), "$ 149.0", "$ 26.82", "Total Payment $ 175.82");
         pay(main, R.id.btn_conti_payment);
         assertEquals("USD", Ui.follow(RazorSinglePaymentActivity.class).getIntent().getStringExtra(AppConstants.CURRENCY));
-        assertEquals(17582, providerOrder().get("amount").getAsInt());
-        assertEquals("USD", providerOrder().get("currency").getAsString());
+        assertEquals(17582, BuyingJobsTest.providerOrder(server).get("amount").getAsInt());
+        assertEquals("USD", BuyingJobsTest.providerOrder(server).get("currency").getAsString());
         pay(main, R.id.btn_pay_cradit_card);
         assertEquals("plan_pro_yearly_usd", Ui.follow(RazorSubscriptionActivity.class).getIntent().getStringExtra(AppConstants.PLAN_ID));
     }
@@ -422,16 +417,9 @@ public class PlansAndOrdersTest {
         assertEquals(50, extras.getInt("subscription_id"));
         assertEquals(AppConstants.RENEW_SOURCE, extras.getString(AppConstants.SOURCE_TYPE));
         assertEquals("PLAN20", extras.getString("discount_code"));
-        JsonObject order = providerOrder();
+        JsonObject order = BuyingJobsTest.providerOrder(server);
         assertEquals(84866, order.get("amount").getAsInt());
-
-        JsonObject payment = new JsonObject();
-        payment.addProperty("id", "pay_renew1");
-        payment.addProperty("order_id", order.get("id").getAsString());
-        payment.addProperty("amount", order.get("amount").getAsInt());
-        payment.addProperty("currency", "INR");
-        payment.addProperty("status", "authorized");
-        server.store().table("billing_payments").add(payment);
+        BuyingJobsTest.authorise(server, order, "pay_renew1");
         pay.onPaymentSuccess("pay_renew1");
         Ui.waitFor("the renewal", () -> server.store().table("subscriptions").size() == 2);
         JsonObject renewed = server.store().table("subscriptions").get(1);

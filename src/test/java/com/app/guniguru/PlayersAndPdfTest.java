@@ -50,7 +50,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.Duration;
-import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.List;
 
@@ -68,8 +67,6 @@ public class PlayersAndPdfTest {
     @Before
     public void server() {
         server = TestBackend.fresh();
-        AppConstants.hideProgress();
-        shadowOf(Looper.getMainLooper()).idle();
         AppState.selectedIndex = 3;
     }
 
@@ -129,14 +126,7 @@ public class PlayersAndPdfTest {
 
     @Test
     public void subscriptionCurriculumPlaysALectureReportsItAndCompletesTheCourse() {
-        JsonObject subscription = new JsonObject();
-        subscription.addProperty("id", 1);
-        subscription.addProperty("user_id", 1);
-        subscription.addProperty("subscription_plan_id", 1);
-        subscription.addProperty("type", "monthly");
-        subscription.addProperty("status", "active");
-        subscription.addProperty("next_renewal_date", LocalDate.now().plusDays(20).toString());
-        server.store().table("subscriptions").add(subscription);
+        MainScreenJobsTest.activeSubscription(server);
         MainActivity main = Ui.logIn("asha@example.com", "password123", MainActivity.class);
         MainScreenJobsTest.bottom(main, "My Programs");
         MyProgram programs = MainScreenJobsTest.shown(main, MyProgram.class);
@@ -262,10 +252,7 @@ public class PlayersAndPdfTest {
 
     @Test
     public void quizTimerRunningOutSendsTheAnswersGivenAndOpensTheFinishScreen() {
-        Ui.logIn("neha@example.com", "password123", MainActivity.class);
-        CurriculumActivity c = CurriculumJobsTest.openCurriculum("java-basics", "sequential");
-        CurriculumJobsTest.row(c, "Check your basics").performClick();
-        QuizActivity quiz = Ui.follow(QuizActivity.class);
+        QuizActivity quiz = LearningJobsTest.quiz("java-basics", "sequential", "Check your basics");
         Ui.click(quiz, R.id.tv_ans_1);
         Ui.click(quiz, R.id.btn_next);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
@@ -279,10 +266,7 @@ public class PlayersAndPdfTest {
 
     @Test
     public void aQuizLeftBeforeItsTimeRunsOutIsNotSentLater() {
-        Ui.logIn("neha@example.com", "password123", MainActivity.class);
-        CurriculumActivity c = CurriculumJobsTest.openCurriculum("data-analysis-python", "random");
-        CurriculumJobsTest.row(c, "Data quiz").performClick();
-        QuizActivity quiz = Ui.follow(QuizActivity.class);
+        QuizActivity quiz = LearningJobsTest.quiz("data-analysis-python", "random", "Data quiz");
         Ui.click(quiz, R.id.tv_ans_1);
         quiz.onBackPressed();
         Ui.waitFor("the quiz closed", quiz::isFinishing);

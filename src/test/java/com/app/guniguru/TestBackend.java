@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import backend.BackendServer;
+import ui.AppConstants;
 
 /**
  * The back-end stand-in for the tests, started once per test JVM on the port that the build
@@ -17,10 +18,12 @@ public final class TestBackend {
     private TestBackend() {
     }
 
-    /** The running server, reset to its seed data. */
+    /** The running server, reset to its seed data, with no "Please wait" dialog left from an earlier test. */
     public static synchronized BackendServer fresh() {
         if (server == null) server = BackendServer.start(Integer.getInteger("guniguru.backend.port", 0));
         server.reset();
+        AppConstants.hideProgress();
+        shadowOf(Looper.getMainLooper()).idle();
         return server;
     }
 
