@@ -24,6 +24,7 @@ import com.google.common.util.concurrent.SettableFuture;
 import com.belrozo.videobox.ptapp.mm.DeepLinkV2Manager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 import api.ApiCallback;
@@ -67,7 +68,13 @@ public final class b implements Runnable {
                     // The stream is opened and read on whatever thread calls run. BitmapFactory
                     // returns null for undecodable data, and the resulting NullPointerException at
                     // compress is swallowed by the catch below.
-                    Bitmap decodeStream = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    InputStream inputStream = url.openConnection().getInputStream();
+                    Bitmap decodeStream;
+                    try {
+                        decodeStream = BitmapFactory.decodeStream(inputStream);
+                    } finally {
+                        inputStream.close();
+                    }
                     Intent intent = new Intent("android.intent.action.SEND");
                     intent.setType("*/*");
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
