@@ -37,10 +37,11 @@ public final class AssignmentSolutionAdapter extends RecyclerView.Adapter<Assign
     public final void onBindViewHolder(@NonNull SolutionViewHolder solutionViewHolder, int position) {
 
         solutionViewHolder.questionView.setText(assignments.get(position).getAssignment());
-        // Only the first answer is shown. With an empty answer list the answer view is left as it
-        // is.
+        // Only the first answer is shown. With an empty answer list the answer view is cleared.
         if (!assignments.get(position).getAssignmentAnswers().isEmpty()) {
             solutionViewHolder.answerView.setText(new StringBuilder().append("Your answer: ").append(assignments.get(position).getAssignmentAnswers().get(0).getAnswer()).toString());
+        } else {
+            solutionViewHolder.answerView.setText("");
         }
         // StringBuilder appends a null solution as the text "null".
         solutionViewHolder.solutionView.setText(new StringBuilder().append("Solution: ").append(assignments.get(position).getSolution()).toString());
