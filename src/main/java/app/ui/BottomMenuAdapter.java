@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,7 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdap
         holder.iconView.setImageResource(menu.icon);
         holder.labelView.setText(menu.name);
         if (menu.isSelect) {
+            holder.selectedBackground.setBackground(holder.selectedDrawable);
             if (position == 0) {
                 holder.iconView.setImageResource(R.drawable.ic_home_select);
             } else if (position == 1) {
@@ -75,12 +77,14 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter<BottomMenuAdap
         public final ImageView iconView;
         public final TextView labelView;
         public final RelativeLayout selectedBackground;
+        private final Drawable selectedDrawable;
 
         public BottomMenuViewHolder(@NonNull View view) {
             super(view);
             iconView = view.findViewById(R.id.ivImages);
             labelView = view.findViewById(R.id.tvName);
             selectedBackground = view.findViewById(R.id.rlSelectedItem);
+            selectedDrawable = selectedBackground.getBackground();
             divider = view.findViewById(R.id.view_custm);
         }
     }
