@@ -112,22 +112,27 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
 
         /* Set Section */
         if (data.courseSectionsCount != null) {
-            // For example, a count of 5 shows "5 Sections". A null count leaves this text
-            // untouched.
+            // For example, a count of 5 shows "5 Sections". A null count clears this text.
             view_holder.tvSection.text = data.courseSectionsCount.toString() + " Sections"
+        } else {
+            view_holder.tvSection.text = ""
         }
         /* Set Lecture */
         if (data.course_lectures_count != null) {
             view_holder.tvLecture.text = data.course_lectures_count.toString() + " Lectures"
+        } else {
+            view_holder.tvLecture.text = ""
         }
         /* Set Time */
         if (data.totalVideoSeconds != null) {
             // The seconds value is formatted by formatDuration and then suffixed with " Hr.".
             view_holder.tvTime.text = AppConstants.formatDuration(data.totalVideoSeconds) + " Hr."
+        } else {
+            view_holder.tvTime.text = ""
         }
 
         /* Set Instructor */
-        view_holder.textViewBy.text = data.instructor.user.name
+        view_holder.textViewBy.text = "By " + data.instructor.user.name
 
         /* Set Rating*/
         view_holder.ratingBarCustom.rating= data.rating
@@ -135,6 +140,7 @@ class CartCourseAdapter(activity: Activity, list: ArrayList<StoreCourseData>) :
         view_holder.tvRating.text = "" + data.rating
 
         /* Set InstructorImage*/
+        Glide.with(context).clear(view_holder.instructorImage)
         if (data.instructor.user.image != null) {
             if (data.instructor.user.image!!.fullUrl != null) {
                 // The image is loaded only when both image and fullUrl are non-null. It is decoded
