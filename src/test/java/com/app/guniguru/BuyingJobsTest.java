@@ -84,6 +84,8 @@ public class BuyingJobsTest {
         Ui.waitFor("the first section's lectures", () -> lectures.isShown() && lectures.getChildCount() == 2);
         for (int i = 0; i < lectures.getChildCount(); i++)
             assertFalse(lectures.getChildAt(i).findViewById(R.id.layoutFiles).isEnabled());
+        sections.getChildAt(1).findViewById(R.id.tv_title).performClick();
+        assertTrue(sections.getChildAt(1).findViewById(R.id.recycler_lecture).isShown());
     }
 
     private boolean wished() {
