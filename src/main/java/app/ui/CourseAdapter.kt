@@ -90,6 +90,8 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
                 viewHolder.levelText!!.visibility = View.GONE
                 viewHolder.levelIcon!!.visibility = View.GONE
             } else {
+                viewHolder.levelText!!.visibility = View.VISIBLE
+                viewHolder.levelIcon!!.visibility = View.VISIBLE
                 // Needs a non-empty level, since substring(0, 1) throws on an empty string.
                 // "BEGINNER" becomes "Beginner".
                 viewHolder.levelText!!.text =
@@ -214,6 +216,7 @@ public class CourseAdapter(val context: Context, courses: ArrayList<StoreCourseD
             // card has been laid out, and height screenHeight(activity), so the yellow background still fills
             // a block.
             img!!.minimumWidth = card!!.width
+            Glide.with(context).clear(img)
             img.minimumHeight = AppConstants.screenHeight(context as Activity)
             img.background = context.resources.getDrawable(R.drawable.button_yellow)
             viewHolder.noImageText!!.visibility = View.VISIBLE
