@@ -30,8 +30,8 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
     public final ApiListner courseDetailActivity;
     public final String courseUrl;
     /**
-     * Incremented on every onBindViewHolder call. The section title number comes from this
-     * counter, not from position.
+     * Incremented on every onBindViewHolder call. The section title number comes from position,
+     * not from this counter.
      */
     public int headerNumber = 1;
     public final String userFeedback;
@@ -72,7 +72,7 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
 
     @Override
     public void onBindViewHolder(@NonNull SectionViewHolder holder, int position) {
-        holder.titleView.setText("Section " + headerNumber + "- " + data.get(position).getName());
+        holder.titleView.setText("Section " + (position + 1) + "- " + data.get(position).getName());
         headerNumber++;
         // Each section needs at least one lecture, since get(0) on an empty list throws. Only the
         // first lecture's premium flag is cleared.
