@@ -53,15 +53,19 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
                 GuniGuruApp.userData.currency.symbol + " " + ebook.price
         }
 
-        // With no name the author text is left as is, so a recycled row keeps the previous author.
+        // With no name the author text is cleared.
         if (ebook.instructor.user.name != null) {
             viewHolder.authorText!!.text = "By " + ebook.instructor.user.name
+        } else {
+            viewHolder.authorText!!.text = ""
         }
 
         if (ebook.banner != null) {
             viewHolder.noImageText!!.visibility = View.GONE
 
             val img = viewHolder.coverImage!!
+            img.minimumHeight = 0
+            img.background = null
 
             val activity = context as Activity
             Glide.with(context)
@@ -77,6 +81,7 @@ public class EbookAdapter(val context: Context, ebooks: ArrayList<EbookData>) :
 
             val img = viewHolder.coverImage!!
 
+            Glide.with(context).clear(img)
             img.minimumHeight = AppConstants.screenHeight(context as Activity)
             img.background = context.resources.getDrawable(R.drawable.button_yellow)
         }
