@@ -87,6 +87,7 @@ class EventAdapter2(
                 AppConstants.screenWidth(context as Activity),
                 AppConstants.screenHeight(context as Activity)
             ).transform(RoundedCorners(20)).into(viewHolder.coverImage)
+        else Glide.with(context).clear(viewHolder.coverImage)
         holder!!.itemView.setOnClickListener(MyEventClickListener(this, position))
     }
 
