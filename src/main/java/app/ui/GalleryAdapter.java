@@ -58,6 +58,9 @@ public final class GalleryAdapter extends RecyclerView.Adapter<GalleryAdapter.Vi
         if (images.get(position).getFullUrl() != null) {
             // Thumbnails are a quarter of the screen width
             Glide.with(activity).load(eventGallery.getFullUrl()).override(display.getWidth() / 4, display.getWidth() / 4).into(viewHolder.imageView);
+        } else {
+            Glide.with(activity).clear(viewHolder.imageView);
+            viewHolder.imageView.setImageDrawable(null);
         }
     }
 
