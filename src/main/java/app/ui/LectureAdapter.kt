@@ -87,7 +87,7 @@ class LectureAdapter(
 						// into {"12" and true}. The id then begins at index 2, after the brace and
 						// quote.
 						val parts = progressArr.getJSONObject(i).toString().split(":")
-						if (parts[0].indexOf(lectureList[position].id.toString()) == 2) {
+						if (parts[0] == "{\"" + lectureList[position].id.toString() + "\"") {
 							// parts[1] is "true}" for a completed entry, and
 							// "true}".compareTo("true") is the length difference, 1. So 1 means
 							// completed here.
@@ -187,7 +187,8 @@ class LectureAdapter(
 
 		// Populate UI
 		vh.nameView.text = lectureList[position].name
-		vh.numberView.text = "" + lectureNumber++
+		vh.numberView.text = "" + (position + 1)
+		vh.durationView.text = ""
 
 		val typeIcon = vh.typeIcon
 		if (lectureList[position].type.equals("media", ignoreCase = true)) {
@@ -197,8 +198,8 @@ class LectureAdapter(
 			}
 			if (lectureList[position].media != null && lectureList[position].media.isNotEmpty()) {
 				if (lectureList[position].media[0].type == "video" || lectureList[position].media[0].type == "audio") {
-					// Produces text like "video-1.5 hours". Rows of other media types leave
-					// durationView untouched.
+					// Produces text like "video-1.5 hours". Rows of other types show no
+					// duration.
 					vh.durationView.text = "${lectureList[position].media[0].type}-${lectureList[position].media[0].duration} hours"
 				}
 				when {
