@@ -56,9 +56,9 @@ public final class LectureClickListener implements View.OnClickListener {
                 } else {
                     // Copies each stored answer onto the quiz at the same index. Brackets are
                     // stripped from the options' string form, so "[2, 3]" becomes "2, 3".
-                    // getQuizzes() must hold at least as many items as the stored answers.
+                    // Stored answers beyond the end of getQuizzes() are skipped.
                     for (i = 0; i < ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).getQuiz_answers().get(0)).getAnswers().getCourseQuizId().size(); i++) {
-                        if (((LectureData) adapter.lectures.get(idx)).getQuizzes().size() > 0) {
+                        if (((LectureData) adapter.lectures.get(idx)).getQuizzes().size() > i) {
                             ((QuizData) ((LectureData) adapter.lectures.get(idx)).getQuizzes().get(i)).setUserSelectedOption(
                                     ((CourseQuizIdData) ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).
                                             getQuiz_answers().get(0)).getAnswers().getCourseQuizId().get(i)).
