@@ -42,7 +42,7 @@ public final class LectureClickListener2 implements View.OnClickListener {
                     for (int j = 0; j < adapter.lectures.get(position).getQuiz_answers().get(0).getAnswers().getCourseQuizId().size(); j++) {
                         // Each answer's options list is turned into a string with its brackets
                         // removed, so [1, 3] becomes "1, 3".
-                        if (adapter.lectures.get(position).getQuizzes().size()>0)
+                        if (adapter.lectures.get(position).getQuizzes().size()>j)
                             adapter.lectures.get(position).getQuizzes().get(j).setUserSelectedOption(adapter.lectures.get(position).getQuiz_answers().get(0).getAnswers().getCourseQuizId().get(j).getOptions().toString().replace("[", "").replace("]", ""));
                     }
                     // The score comes from the first stored answer set's statistics: total answers
