@@ -22,6 +22,7 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
     val host = host
 
     override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+        AppConstants.hideProgress()
         Log.d("Failed", "" + t.message)
         Toast.makeText(GuniGuruApp.appContext, "Network Connection error", Toast.LENGTH_SHORT)
             .show()
