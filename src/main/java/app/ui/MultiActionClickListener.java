@@ -32,7 +32,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 CourseSectionAdapter.SectionViewHolder vh = (CourseSectionAdapter.SectionViewHolder) extra;
                 // The flag lives on the adapter, not on the row, so every section of one adapter
                 // shares a single expanded state.
-                if (adapter.isExpanded) {
+                if (vh.recyclerMain.getVisibility() == View.VISIBLE) {
                     adapter.isExpanded = false;
                     // The add icon marks the collapsed state and the remove icon marks the
                     // expanded state. The icon, the visibility and the flag must change together.
