@@ -84,7 +84,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
                             holder.renewMembershipView.setVisibility(View.VISIBLE);
                             System.out.println("Date1 is equal to Date2");
                         }
-                    } catch (ParseException | java.text.ParseException e) {
+                    } catch (ParseException | java.text.ParseException | NullPointerException e) {
                         e.printStackTrace();
                     }
 
@@ -116,6 +116,7 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<OrderHistory
         holder.amountView.setText(str);
         // A null url loads nothing. A non-empty url is loaded. An empty url falls back to img_gg
         // only for subscriptions.
+        Glide.with(context).clear(holder.thumbnailView);
         if (data.getUrl() != null) {
             if (!data.getUrl().equalsIgnoreCase("")) {
                 Glide.with(context).load(data.getUrl()).into(holder.thumbnailView);
