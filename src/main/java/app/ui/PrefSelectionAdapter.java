@@ -77,11 +77,15 @@ public final class PrefSelectionAdapter extends RecyclerView.Adapter
             ((PrefHolder) holder).titleText.setTextColor(((PrefHolder) holder).titleText.getContext().getResources().getColor(R.color.white));
         }
 
-        // The picture is loaded only when an image is given. With no image, trainerImage is not
-        // touched.
+        // The picture is loaded only when an image is given. With no image, trainerImage is
+        // cleared.
         if (details.get(position).getImage() != null)
         {
             Glide.with(context).load(details.get(position).getImage()).apply(RequestOptions.circleCropTransform()).into(((PrefHolder) holder).trainerImage);
+        }
+        else
+        {
+            Glide.with(context).clear(((PrefHolder) holder).trainerImage);
         }
 
         ((PrefHolder) holder).itemView.setOnClickListener(new PrefClickListener(this, position));
