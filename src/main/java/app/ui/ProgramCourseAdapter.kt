@@ -105,7 +105,7 @@ class ProgramCourseAdapter (val context: FragmentActivity, val items: ArrayList<
 
         // Status is compared with "completed", ignoring case. Certificate download shows only for
         // completed courses with certificate data. Feedback shows only for completed courses with
-        // no ratings yet. When progress is null, neither view's visibility is set here.
+        // no ratings yet. When progress is null, both are hidden.
         if (item.progress != null) {
             if (item.progress.status.equals("completed", ignoreCase = true)) {
                 if (item.progress.certificateData != null) {
@@ -122,12 +122,18 @@ class ProgramCourseAdapter (val context: FragmentActivity, val items: ArrayList<
                 myViewHolder.feedbackText.visibility = View.GONE
                 myViewHolder.downloadCertificateText.visibility = View.GONE
             }
+        } else {
+            myViewHolder.feedbackText.visibility = View.GONE
+            myViewHolder.downloadCertificateText.visibility = View.GONE
         }
         // Both the image object and its URL must be non-null. The avatar is a circle one eighth of
         // the screen wide.
         if (item.instructor.user.image != null && item.instructor.user.image.fullUrl != null){
             Glide.with(context).load(item.instructor.user.image.fullUrl).override(AppConstants.screenWidth(context)/8,
             AppConstants.screenWidth(context)/8).circleCrop().into(myViewHolder.instructorImage)
+        } else {
+            Glide.with(context).clear(myViewHolder.instructorImage)
+            myViewHolder.instructorImage.setImageDrawable(null)
         }
 
         // A null or empty thumbnail falls back to the yellow drawable at full screen size, with
