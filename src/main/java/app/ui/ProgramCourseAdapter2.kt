@@ -116,6 +116,7 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
         ) {
             viewHolder.levelText.visibility = View.GONE
         } else {
+            viewHolder.levelText.visibility = View.VISIBLE
             // Capitalizes only the first letter, e.g. "BEGINNER" becomes "Beginner"; an empty
             // level would throw in substring.
             viewHolder.levelText.text =
@@ -141,15 +142,21 @@ class ProgramCourseAdapter2(activity: Activity, courses: ArrayList<ProgramCourse
         if (courses!![position].courseSectionsCount != null) {
             viewHolder.sectionCountText.text =
                 "" + courses!![position].courseSectionsCount + " Sections"
+        } else {
+            viewHolder.sectionCountText.text = ""
         }
         if (courses!![position].courseSectionsLecturesCount != null) {
             viewHolder.lectureCountText.text =
                 "" + courses!![position].courseSectionsLecturesCount + " Lectures"
+        } else {
+            viewHolder.lectureCountText.text = ""
         }
         // The text is formatDuration's result followed by " Hr.".
         if (courses!![position].totalVideoSeconds != null) {
             viewHolder.timeText.text =
                 "" + AppConstants.formatDuration(courses!![position].totalVideoSeconds) + " Hr."
+        } else {
+            viewHolder.timeText.text = ""
         }
         viewHolder.instructorName.text = courses!![position].instructor.user.name
         // The bar takes the rating as a Float; the text shows the value as stored.
