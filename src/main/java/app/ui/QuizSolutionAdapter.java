@@ -83,8 +83,8 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Sets visibility only on the views each branch touches, so a view left unset keeps whatever
-     * the recycled holder last showed.
+     * Hides every row's layout and red text first, then sets visibility on the views each branch
+     * touches, so any other view left unset keeps whatever the recycled holder last showed.
      */
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position)
@@ -95,6 +95,19 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
         QuizData quizData = quizzes.get(position);
 
         quizHolder.questionText.setText(quizData.getQuestion());
+
+        quizHolder.layoutAns1.setVisibility(View.GONE);
+        quizHolder.layoutAns2.setVisibility(View.GONE);
+        quizHolder.layoutAns3.setVisibility(View.GONE);
+        quizHolder.layoutAns4.setVisibility(View.GONE);
+        quizHolder.layoutAns5.setVisibility(View.GONE);
+        quizHolder.layoutAns6.setVisibility(View.GONE);
+        quizHolder.redAns1.setVisibility(View.GONE);
+        quizHolder.redAns2.setVisibility(View.GONE);
+        quizHolder.redAns3.setVisibility(View.GONE);
+        quizHolder.redAns4.setVisibility(View.GONE);
+        quizHolder.redAns5.setVisibility(View.GONE);
+        quizHolder.redAns6.setVisibility(View.GONE);
 
         // Any other question type falls to the single-answer branch below, which reads the
         // selection as one index.
@@ -137,7 +150,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     else if (!quizData.getOptions().get(i).getAnswer())
                     {
                         // A wrong option shows only if the user picked it. An unpicked wrong
-                        // option leaves this row's views as they were.
+                        // option leaves this row hidden.
                         if (isUserSelectedRight1)
                         {
                             quizHolder.layoutAns1.setVisibility(View.GONE);
@@ -148,7 +161,8 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     else
                     {
                         // A right option the user missed is still shown in yellow, and the right
-                        // marker is left unchanged.
+                        // marker is shown.
+                        quizHolder.rightAns1.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns1.setVisibility(View.VISIBLE);
                         quizHolder.redAns1.setVisibility(View.GONE);
                         quizHolder.yellowAns1.setText(quizData.getOptions().get(i).getOption());
@@ -178,6 +192,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     }
                     else if (quizData.getOptions().get(i).getAnswer())
                     {
+                        quizHolder.rightAns2.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns2.setVisibility(View.VISIBLE);
                         quizHolder.redAns2.setVisibility(View.GONE);
                         quizHolder.yellowAns2.setText(quizData.getOptions().get(i).getOption());
@@ -222,6 +237,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     }
                     else
                     {
+                        quizHolder.rightAns3.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns3.setVisibility(View.VISIBLE);
                         quizHolder.redAns3.setVisibility(View.GONE);
                         String optionAnswer = quizData.getOptions().get(i).getOption();
@@ -260,6 +276,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     }
                     else
                     {
+                        quizHolder.rightAns4.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns4.setVisibility(View.VISIBLE);
                         quizHolder.redAns4.setVisibility(View.GONE);
                         String optionAnswer = quizData.getOptions().get(i).getOption();
@@ -298,6 +315,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     }
                     else
                     {
+                        quizHolder.rightAns5.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns5.setVisibility(View.VISIBLE);
                         quizHolder.redAns5.setVisibility(View.GONE);
                         String optionAnswer = quizData.getOptions().get(i).getOption();
@@ -336,6 +354,7 @@ public final class QuizSolutionAdapter extends RecyclerView.Adapter
                     }
                     else
                     {
+                        quizHolder.rightAns6.setVisibility(View.VISIBLE);
                         quizHolder.layoutAns6.setVisibility(View.VISIBLE);
                         quizHolder.redAns6.setVisibility(View.GONE);
                         String optionAnswer = quizData.getOptions().get(i).getOption();
