@@ -57,7 +57,7 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
         appCompatRatingBar.setRating(ratingData.getRating());
 
         String review = ratingData.getReview();
-        // A null or empty review leaves reviewView as it was. Over 200 characters, the text is set
+        // A null or empty review clears reviewView. Over 200 characters, the text is set
         // SPANNABLE and handed to ReadMoreUtils with a 3-line limit.
         if (!TextUtils.isEmpty(review)) {
             if (review.length() > 200) {
@@ -66,6 +66,8 @@ public final class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.Revi
             } else {
                 holder.reviewView.setText(review);
             }
+        } else {
+            holder.reviewView.setText("");
         }
 
         String createdAt = ratingData.getCreatedAt();
