@@ -182,16 +182,20 @@ class StoreCourseAdapter(
             val activity = context as Activity
             Glide.with(context).load(item.instructor.user.image.fullUrl).
             override(AppConstants.screenWidth(activity)/8,AppConstants.screenWidth(activity)/8).circleCrop().into(myViewHolder.instructorImage)
+        } else{
+            Glide.with(context).clear(myViewHolder.instructorImage)
         }
 
         if(item.fullThumbnail != null){
             val activity = context as Activity
             Glide.with(context).load(item.fullThumbnail).override(AppConstants.screenWidth(activity),AppConstants.screenHeight(activity)).
             into(myViewHolder.coverImage)
+            myViewHolder.coverImage.background = null
             myViewHolder.noImageText.visibility = View.GONE
         } else{
             // With no thumbnail the cover is sized to the card's current width and the screen
             // height. It gets a yellow background, and the no-image label is shown over it.
+            Glide.with(context).clear(myViewHolder.coverImage)
             myViewHolder.coverImage.minimumWidth = myViewHolder.cardView.width
             myViewHolder.coverImage.minimumHeight = AppConstants.screenHeight(context as Activity)
             myViewHolder.coverImage.background = context.resources.getDrawable(R.drawable.button_yellow)
