@@ -83,6 +83,7 @@ public final class StudentEventAdapter
         // non-null and non-empty, since equals is called on getFullUrl().
         if (events.get(position).getImages() != null &&
                 !events.get(position).getImages().isEmpty() &&
+                events.get(position).getImages().get(0).getFullUrl() != null &&
                 !events.get(position).getImages().get(0).getFullUrl().equals("")) {
             Glide.with(context)
                     .load(events.get(position).getImages().get(0).getFullUrl())
