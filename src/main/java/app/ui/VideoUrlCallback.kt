@@ -19,9 +19,10 @@ class VideoUrlCallback(
 ) :
     Callback<ResponseBody?> {
     /**
-     * Failures only log and show a toast through the application context.
+     * Failures hide the progress indicator, log and show a toast through the application context.
      */
     override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
+        AppConstants.hideProgress()
         Log.d("Failed", "" + t.message);
         Toast.makeText(GuniGuruApp.appContext, "Network Connection error", Toast.LENGTH_SHORT).show();
     }
