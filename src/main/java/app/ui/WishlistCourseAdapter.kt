@@ -68,16 +68,22 @@ class WishlistCourseAdapter(context: Context, list: ArrayList<StoreCourseData>) 
         /* Set Section */
         if (data.courseSectionsCount != null) {
             view_holder.tvSection.text = data.courseSectionsCount.toString() + " Sections"
+        } else {
+            view_holder.tvSection.text = ""
         }
         /* Set Lecture */
         if (data.courseSectionsLecturesCount != null) {
             // The lecture count comes from courseSectionsLecturesCount, for example 12 gives "12
             // Lectures".
             view_holder.tvLecture.text = data.courseSectionsLecturesCount.toString() + " Lectures"
+        } else {
+            view_holder.tvLecture.text = ""
         }
         /* Set Time */
         if (data.totalVideoSeconds != null) {
             view_holder.tvTime.text = AppConstants.formatDuration(data.totalVideoSeconds) + " Hr."
+        } else {
+            view_holder.tvTime.text = ""
         }
 
         /*Data Set*/
