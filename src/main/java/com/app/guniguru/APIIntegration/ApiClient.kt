@@ -60,7 +60,7 @@ class ApiClient {
             val interceptor = AuthenticationInterceptor(authToken,context)
             if (!httpClient.interceptors().contains(interceptor)) {
                 httpClient.addInterceptor(interceptor)
-                retrofit = builder.build()
+                retrofit = builder.client(httpClient.build()).build()
             }
         }
         return retrofit.create(serviceClass)
@@ -163,7 +163,7 @@ class ApiClient {
             httpClient.interceptors().add(interceptor)
             httpClient.build()
             val loggingInterceptor = HttpLoggingInterceptor()
-            loggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
+            loggingInterceptor.level = HttpLoggingInterceptor.Level.HEADERS
             // Keep the access token out of the logged headers
             loggingInterceptor.redactHeader("Authorization")
             httpClient.addInterceptor(loggingInterceptor)
