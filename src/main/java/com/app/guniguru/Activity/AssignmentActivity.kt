@@ -208,6 +208,10 @@ class AssignmentActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
+                    if(finishOnSuccess == true) {
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                    }
                 }
             })
     }
@@ -265,6 +269,10 @@ class AssignmentActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
+                    if(finishOnSuccess == true) {
+                        setResult(Activity.RESULT_OK)
+                        finish()
+                    }
                 }
             })
     }
@@ -320,12 +328,13 @@ class AssignmentActivity : BaseActivity() {
 
                 override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
+                    currentIndex -= 1
                 }
             })
     }
     /**
-     * Uses only the first returned answer. An empty list throws at get(0), and the catch just
-     * prints it, so no update or navigation follows.
+     * Uses only the first returned answer. An empty list throws at get(0), and the catch prints
+     * it and hides the progress, so no update or navigation follows.
      */
     private fun AssignmentActivity.getAssignmentAnswerId(
         isComplete : Boolean
@@ -354,6 +363,7 @@ class AssignmentActivity : BaseActivity() {
                             StringUtils.runInBackground(activityRef, response)
                         }
                     } catch (t: Exception) {
+                        AppConstants.hideProgress()
                         t.printStackTrace()
                     }
                 }
@@ -404,6 +414,7 @@ class AssignmentActivity : BaseActivity() {
                                 AppConstants.showError(activityRef, errorBody.string())
                             }
                             StringUtils.runInBackground(activityRef, response)
+                            AppConstants.hideProgress()
                             return
                         }
                     } catch (t: Exception) {
