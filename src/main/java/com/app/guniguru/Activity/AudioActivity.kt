@@ -86,6 +86,7 @@ class AudioActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
+                if (showProgress) finish()
             }
         })
     }
@@ -124,13 +125,18 @@ class AudioActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
+                if (showProgress) finish()
             }
         })
     }
     override fun onBackPressed() {
-        // courseType is set only when the intent carries KEY_COURSE_TYPE, so this throws without
-        // it. super is not called; the screen closes only through finish() in the progress
-        // callback, and only once a response arrives.
+        // courseType is set only when the intent carries KEY_COURSE_TYPE; without it the screen
+        // closes directly. Otherwise super is not called; the screen closes through finish() in
+        // the progress callback, once a response arrives or the request fails.
+        if (courseType == null) {
+            super.onBackPressed()
+            return
+        }
         if(courseType!!.equals(AppConstants.TYPE_COURSE,true)){
 
             markCourseProgress(false,true)
@@ -169,6 +175,9 @@ class AudioActivity : BaseActivity() {
             mp.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
+            plBtn.isEnabled = false
+            fBtn.isEnabled = false
+            bBtn.isEnabled = false
         }
 
         sBar = findViewById(R.id.sBar)
@@ -288,6 +297,7 @@ class AudioActivity : BaseActivity() {
         mp.setOnCompletionListener {
 
 
+            if (courseType == null) return@setOnCompletionListener
             if(courseType!!.equals(AppConstants.TYPE_COURSE,true)){
                 markCourseProgress(true,true)
             }else
@@ -327,5 +337,6 @@ class AudioActivity : BaseActivity() {
         // Removing the updater stops it from reading the player and views after the activity is
         // gone.
         handler.removeCallbacks(progressUpdater)
+        mp.release()
     }
 }
