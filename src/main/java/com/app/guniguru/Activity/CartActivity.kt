@@ -247,12 +247,14 @@ class CartActivity : BaseActivity() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            AppConstants.showMessage(activity, "Could not save your location. Please try again.")
 
                         }
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
+                        AppConstants.showMessage(activity, "Could not save your location. Please try again.")
                     }
                 })
         }
@@ -552,7 +554,12 @@ class CartActivity : BaseActivity() {
             var c: CartData? =
                 Gson().fromJson(result, returnType)
             cartData = c
-            cartItems.addAll(c!!.data)
+            val items = c?.data
+            if (c == null || items == null) {
+                AppConstants.showMessage(activity, "Unable to load the cart. Please try again.")
+                return
+            }
+            cartItems.addAll(items)
             // An empty cart hides the totals and shows the no-course layout instead.
             if (cartItems.isNotEmpty()) {
 
@@ -587,7 +594,7 @@ class CartActivity : BaseActivity() {
                 // The tax value and type are joined with no space between them, after the word
                 // "Tax ".
                 tv_tax.setText("Tax " + c?.meta?.cartCalculations?.tax?.value + c?.meta?.cartCalculations?.tax?.type)
-                tv_tax_value.setText(c?.meta?.cartCalculations?.currency!!.symbol + " " + c?.meta?.cartCalculations?.tax!!.amount)
+                tv_tax_value.setText((if (currency != null) currency.symbol + " " else "") + c?.meta?.cartCalculations?.tax!!.amount)
 
                 if (c?.meta?.cartCalculations?.discount != null) {
                     var discount = c?.meta?.cartCalculations?.discount
@@ -703,7 +710,8 @@ class CartActivity : BaseActivity() {
         }
 
         /**
-         * Returns the response body as text, or null when the URL is malformed or the I/O fails.
+         * Returns the response body as text, or null when the URL is malformed, there is no body,
+         * or the I/O fails.
          */
         override fun doInBackground(vararg p0: Void?): String? {
             var url: URL? = null
@@ -743,13 +751,18 @@ class CartActivity : BaseActivity() {
                 } else {
                     urlConnection.errorStream
                 }
+                if (inputStream == null) {
+                    return null
+                }
                 val readerInput = BufferedReader(InputStreamReader(inputStream))
                 val contents = StringBuffer()
                 var tmpLine: String? = null
                 // readLine strips line breaks, so lines are joined without them. JSON needs no
                 // whitespace between tokens.
-                while ({ tmpLine = readerInput.readLine(); tmpLine }() != null) {
-                    contents.append(tmpLine)
+                readerInput.use {
+                    while ({ tmpLine = readerInput.readLine(); tmpLine }() != null) {
+                        contents.append(tmpLine)
+                    }
                 }
 
                 return contents.toString()
@@ -757,6 +770,8 @@ class CartActivity : BaseActivity() {
                 e1.printStackTrace()
             } catch (e1: IOException) {
                 e1.printStackTrace()
+            } finally {
+                urlConnection?.disconnect()
             }
             return null
         }
