@@ -25,9 +25,14 @@ class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity
                 return
             }
             if (success) {
-                // body()!! throws on an empty success body. The outer catch swallows it, so the
-                // success layout stays hidden.
-                val jsonBody = Gson().toJson(response.body()!!.data)
+                // An empty success body or missing data means the subscription was not confirmed,
+                // so the user is told instead of the success layout being shown.
+                val responseData = response.body()?.data
+                if (responseData == null) {
+                    AppConstants.showError(activity.selfActivity, "Subscription could not be confirmed. Please try again.")
+                    return
+                }
+                val jsonBody = Gson().toJson(responseData)
                 Log.e("Login Response", response.toString())
                 val postDataType: Type = CreateSubscriptionTypeToken().type
                 val postData: createSubData = Gson().fromJson(jsonBody, postDataType)
@@ -49,5 +54,7 @@ class CreateSubscriptionCallback(private val activity: RazorSubscriptionActivity
 
     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
+        t.printStackTrace()
+        AppConstants.showError(activity.selfActivity, t.localizedMessage ?: "Subscription could not be recorded. Please check your connection and try again.")
     }
 }
