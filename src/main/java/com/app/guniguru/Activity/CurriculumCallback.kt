@@ -4,6 +4,7 @@ import android.widget.Toast
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import java.io.IOException
 import okhttp3.ResponseBody
 import retrofit2.Call
@@ -15,8 +16,8 @@ class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBo
 {
     override fun onResponse(b: Call<ResponseBody?>, z: Response<ResponseBody?>) {
         AppConstants.hideProgress()
-        // Only IOException from reading the body is caught here, and its message is shown as a
-        // toast.
+        // IOException from reading the body and JSON parse errors are caught here, and the
+        // message is shown as a toast.
         try {
             if (z.isSuccessful) {
                 val string = z.body()!!.string()
@@ -33,6 +34,9 @@ class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBo
         } catch (e: IOException) {
             e.printStackTrace()
             Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
+        } catch (e: JsonParseException) {
+            e.printStackTrace()
+            Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
         }
     }
 
@@ -40,5 +44,7 @@ class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBo
      * On a network failure courseId and tokenType are left unchanged.
      */
     override fun onFailure(b: Call<ResponseBody?>, e: Throwable) {
+        AppConstants.hideProgress()
+        Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
     }
 }
