@@ -38,6 +38,7 @@ class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
      * Neither a network failure nor an unsuccessful response changes token or tokenType.
      */
     override fun onFailure(call: ApiCall<ErrorBody>, t: Throwable) {
-
+        AppConstants.hideProgress()
+        Toast.makeText(GuniGuruApp.appContext, t.message, Toast.LENGTH_SHORT).show()
     }
 }
