@@ -194,7 +194,11 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         if (resultCode == RESULT_OK) {
             if (requestCode == 200) {
 
-                val imageUri = data!!.data
+                // A camera app writes to the output location and may return no data, so the
+                // picture is then read from profile.png in the external files directory.
+                val imageUri = data?.data
+                    ?: getExternalFilesDir("")?.let { Uri.fromFile(File(it.path, "profile.png")) }
+                    ?: return
 
                 try {
                     var bitmap: Bitmap = MediaStore.Images.Media.getBitmap(contentResolver, imageUri)
@@ -348,6 +352,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                                 AppConstants.hideProgress()
+                                AppConstants.showMessage(activity, t.localizedMessage ?: t.toString())
+                                val savedImage: Any = GuniGuruApp.userData?.getImage()?.fullUrl
+                                    ?: resources.getDrawable(R.drawable.ic_profile_default)
+                                Glide.with(activity).load(savedImage).centerCrop().into(img_profile)
                             }
 
                         })
@@ -924,6 +932,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
+                        AppConstants.showMessage(activity, t.localizedMessage ?: t.toString())
                     }
 
                 })
@@ -965,6 +974,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
 
                     override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
+                        AppConstants.showMessage(activity, t.localizedMessage ?: t.toString())
                     }
 
                 })
@@ -1002,8 +1012,10 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
         permissions: Array<out String>,
         grantResults: IntArray
     ) {
-        // Any granted permission, for any request code, replays a click on the profile image. When
+        // Request code 100 comes from selectImage, which has already started the chooser, so it
+        // is not replayed. Any other granted permission replays a click on the profile image. When
         // every permission is denied, nothing happens.
+        if (requestCode == 100) return
         for (result in grantResults) {
             if (result == PackageManager.PERMISSION_GRANTED) {
                 img_profile!!.performClick()
@@ -1029,7 +1041,7 @@ class EditProfileActivity : BaseActivity(), DatePickerDialog.OnDateSetListener {
     fun selectImage() {
 
         // The permission request is asynchronous, and the chooser below starts right away
-        // regardless of its outcome. onRequestPermissionsResult does not check request code 100.
+        // regardless of its outcome. onRequestPermissionsResult does not replay request code 100.
         if (ContextCompat.checkSelfPermission(
                 this,
                 Manifest.permission.READ_EXTERNAL_STORAGE
