@@ -231,6 +231,8 @@ class FeedbackActivity : BaseActivity() {
             AppConstants.showMessage(activity, resources.getString(R.string.plzReview))
         } else {
 
+            if (!this::questionModel.isInitialized || questionModel.data.size < 5) return
+
             val progressMessage = this.resources.getString(R.string.please_wait)
 
             AppConstants.showProgress(activity)
