@@ -44,7 +44,9 @@ class FeedbackCallback(val activity: FeedbackActivity) :
     }
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
-        e.message
         AppConstants.hideProgress()
+        AppConstants.showError(
+            activity.activity, e.message ?: e.toString()
+        )
     }
 }
