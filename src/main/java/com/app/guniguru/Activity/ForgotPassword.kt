@@ -50,7 +50,7 @@ class ForgotPassword : BaseActivity() {
             val email = edt_email.text.toString().trim { it <= ' ' }
 
             // If the pattern does not match, a validation message is shown and no request is made.
-            if (!Patterns.EMAIL_ADDRESS.matcher(edt_email.text.toString()).matches()) {
+            if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                 AppConstants.showMessage(activity, getString(R.string.email_validation))
             } else {
                 val progressMessage = this.resources.getString(R.string.please_wait)
@@ -109,14 +109,14 @@ class ForgotPassword : BaseActivity() {
                         call: ApiCall<ForgotPasswordData?>,
                         t: Throwable
                     ) {
-                        // On a network failure the progress dialog is closed first. The !! on
-                        // t.message throws when the throwable has no message, and then the generic
-                        // message below is not reached.
+                        // On a network failure the progress dialog is closed first. A missing
+                        // t.message is logged as "null", and the generic message below is still
+                        // shown.
                         AppConstants.hideProgress()
 
                         Log.e("Error", call.toString())
                         val error = t.message
-                        Log.e("Error 1", error!!)
+                        Log.e("Error 1", error.toString())
                         Log.e("Error 2", t.cause.toString())
                         AppConstants.showMessage(activity, getString(R.string.something_went_wrong))
                     }
