@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -35,7 +36,10 @@ public final class ImageShareTask implements Runnable {
         try {
             // BitmapFactory returns null for undecodable data; the NullPointerException at
             // compress is then caught below.
-            Bitmap image = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream());
+            Bitmap image;
+            try (InputStream in = imageUrl.openConnection().getInputStream()) {
+                image = BitmapFactory.decodeStream(in);
+            }
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("*/*");
             image.compress(Bitmap.CompressFormat.JPEG, 100, new ByteArrayOutputStream());
