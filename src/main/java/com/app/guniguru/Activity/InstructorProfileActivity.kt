@@ -1,5 +1,6 @@
 package com.app.guniguru.Activity
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.PorterDuff
 import android.net.Uri
@@ -113,8 +114,8 @@ class InstructorProfileActivity : BaseActivity() {
     val fragments = ArrayList<Fragment>()
 
     companion object {
-        // profileData lives in the companion, so it outlives this activity; until loadProfile
-        // replaces it, the click handlers below read whatever an earlier load stored.
+        // profileData lives in the companion, so it outlives this activity; onCreate clears it,
+        // so the click handlers below never read what an earlier screen's load stored.
         var profileData: InstructorProfileData? = null
 
         // Can be called repeatedly; only the first call creates the adapter, and the tabs are
@@ -172,6 +173,7 @@ class InstructorProfileActivity : BaseActivity() {
         )
         setContentView(R.layout.activity_instructor_profile)
         ButterKnife.bind(this)
+        profileData = null
         txt_title_name.text = resources.getString(R.string.trainerProfile)
 
         if (intent.hasExtra(AppConstants.INSTRUCTOR_ID)) {
@@ -544,7 +546,7 @@ class InstructorProfileActivity : BaseActivity() {
 
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(profileData!!.userData.social_facebook_link)
-                startActivity(i)
+                startViewIntent(i)
             } else {
                 AppConstants.showToast(this, "Facebook Profile URL not found")
             }
@@ -559,7 +561,7 @@ class InstructorProfileActivity : BaseActivity() {
 
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(profileData!!.userData.social_twitter_link)
-                startActivity(i)
+                startViewIntent(i)
             } else {
                 AppConstants.showToast(this, "Tweeter Profile URL not found")
             }
@@ -574,7 +576,7 @@ class InstructorProfileActivity : BaseActivity() {
 
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(profileData!!.userData.social_youtube_link)
-                startActivity(i)
+                startViewIntent(i)
             } else {
                 AppConstants.showToast(this, "YouTube Profile URL not found")
             }
@@ -590,7 +592,7 @@ class InstructorProfileActivity : BaseActivity() {
 
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(profileData!!.userData.social_instagram_link)
-                startActivity(i)
+                startViewIntent(i)
             } else {
                 AppConstants.showToast(this, "Instagram Profile URL not found")
             }
@@ -605,12 +607,20 @@ class InstructorProfileActivity : BaseActivity() {
 
                 val i = Intent(Intent.ACTION_VIEW)
                 i.data = Uri.parse(profileData!!.userData.social_linkedin_link)
-                startActivity(i)
+                startViewIntent(i)
             } else {
                 AppConstants.showToast(this, "LinkedIN Profile URL not found")
             }
         }
 
+    }
+
+    private fun startViewIntent(i: Intent) {
+        try {
+            startActivity(i)
+        } catch (e: ActivityNotFoundException) {
+            AppConstants.showToast(this, "Unable to open this link")
+        }
     }
 
     @OnClick
