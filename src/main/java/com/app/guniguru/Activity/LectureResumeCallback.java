@@ -78,11 +78,11 @@ public final class LectureResumeCallback implements Callback<ReturnObject> {
                                             e.printStackTrace();
                                         }
                                         // The entry is unfinished when time_in_seconds differs
-                                        // from lecture_full_time_second. time_in_seconds must be a
-                                        // whole number for the next line, e.g. "95" gives
-                                        // resumePosition 95000.
+                                        // from lecture_full_time_second. time_in_seconds may be a
+                                        // fractional number for the next line, e.g. "95.5" gives
+                                        // resumePosition 95500.
                                         if (timing.getDouble("lecture_full_time_second") != Double.parseDouble(this.curriculumActivity.nextStartPosition)) {
-                                            this.curriculumActivity.resumePosition = Long.parseLong(this.curriculumActivity.nextStartPosition) * 1000;
+                                            this.curriculumActivity.resumePosition = Math.round(Double.parseDouble(this.curriculumActivity.nextStartPosition) * 1000);
                                             if (timing.has("lecture_url")) {
                                                 this.curriculumActivity.baseUrl = timing.getString("lecture_url");
                                             }
