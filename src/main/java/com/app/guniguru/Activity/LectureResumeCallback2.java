@@ -126,10 +126,9 @@ public final class LectureResumeCallback2 implements Callback<ReturnObject>, Pla
                                         }
                                         return;
                                     }
-                                    // For example, "125" becomes 125000 ms. Fractional text such
-                                    // as "125.5" passes parseDouble above but throws here, so no
-                                    // prompt is shown.
-                                    subsciptioonCurriculumActivity.resumePosition = Long.parseLong(subsciptioonCurriculumActivity.nextLectureFlag) * 1000L;
+                                    // For example, "125" becomes 125000 ms, and fractional text
+                                    // such as "125.5" becomes 125500 ms.
+                                    subsciptioonCurriculumActivity.resumePosition = Math.round(Double.parseDouble(subsciptioonCurriculumActivity.nextLectureFlag) * 1000.0d);
                                     if (jSONObject2.has("lecture_url")) {
                                         // lecture_url is optional. If it is absent, emptyText
                                         // keeps its earlier value.
