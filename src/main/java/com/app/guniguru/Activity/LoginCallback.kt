@@ -21,7 +21,7 @@ class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val i
 
     override fun onFailure(call: ApiCall<ReturnObject>?, t: Throwable?) {
         AppConstants.hideProgress()
-        t?.message
+        AppConstants.showError(screen, t?.message ?: "Request failed")
     }
 
     override fun onResponse(call: ApiCall<ReturnObject>?, response: ApiResponse<ReturnObject>?) {
@@ -83,6 +83,7 @@ class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val i
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            AppConstants.showError(screen, e.message ?: "Login failed")
         }
 
     }
