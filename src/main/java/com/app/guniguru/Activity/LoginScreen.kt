@@ -345,6 +345,8 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                AppConstants.hideProgress()
+                                AppConstants.showToast(activity, resources.getString(R.string.something_went_wrong))
                             }
 
                         }
@@ -352,7 +354,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                         override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                             AppConstants.hideProgress()
                             Log.e("Error", call.toString())
-                            Log.e("Error 1", t.message!!)
+                            Log.e("Error 1", t.message.toString())
                             Log.e("Error 2", t.cause.toString())
                             AppConstants.showToast(activity, resources.getString(R.string.something_went_wrong))
                         }
@@ -534,7 +536,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
             override fun onFailure(call: ApiCall<RegisterData>, t: Throwable) {
                 AppConstants.hideProgress()
                 Log.e("Error", call.toString())
-                Log.e("Error 1", t.message!!)
+                Log.e("Error 1", t.message.toString())
                 Log.e("Error 2", t.cause.toString())
                 AppConstants.showToast(activity, resources.getString(R.string.something_went_wrong))
             }
