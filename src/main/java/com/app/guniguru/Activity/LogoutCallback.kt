@@ -56,6 +56,7 @@ class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
      * A network failure only logs and shows a message; local session data is left as it was.
      */
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+        AppConstants.hideProgress()
         Log.e("Call", b.toString())
         val str2 = "Error"
         e.message?.let { Log.d(str2, it) }
