@@ -1272,6 +1272,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuSelectCallback,
         // Rebuilds the filter state from the current checkboxes each time it is applied.
         filterParams.clear()
         filterParamsCopy.clear()
+        filterListParams.clear()
 
         val languageIds: ArrayList<String> = ArrayList<String>()
         val price: ArrayList<String> = ArrayList<String>()
@@ -1592,12 +1593,13 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuSelectCallback,
         }
 
         override fun doInBackground(vararg arg0: Any?): Any? {
+            var conn: HttpURLConnection? = null
             try {
                 val getReceiptUrl =
                     AppConstants.BASE_URL + "/api/carts?user_id=" + GuniGuruApp.userData.getId()
                 println("API INPUT:" + getReceiptUrl)
                 val url = URL(getReceiptUrl)
-                val conn = url.openConnection() as HttpURLConnection
+                conn = url.openConnection() as HttpURLConnection
                 // Both the read timeout and the connect timeout are 40000 ms, that is 40 s each.
                 conn.readTimeout = 40000
                 conn.connectTimeout = 40000
@@ -1615,15 +1617,20 @@ class MainActivity : BaseActivity(), View.OnClickListener, MenuSelectCallback,
                 val `in`: InputStream? =
                     if (conn.responseCode == HttpURLConnection.HTTP_OK) conn.inputStream
                     else conn.errorStream
+                if (`in` == null) return null
                 val reader = BufferedReader(InputStreamReader(`in`))
                 val builder = StringBuffer()
                 var inputLine: String?
-                while (reader.readLine().also { inputLine = it } != null) {
-                    builder.append(inputLine)
+                reader.use { r ->
+                    while (r.readLine().also { inputLine = it } != null) {
+                        builder.append(inputLine)
+                    }
                 }
                 return builder.toString()
             } catch (e: IOException) {
                 e.printStackTrace()
+            } finally {
+                conn?.disconnect()
             }
             // Reached only after an IOException. The null result then shows as a cart count of 0.
             return null
