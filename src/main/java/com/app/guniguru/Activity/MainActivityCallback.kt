@@ -42,8 +42,8 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
         val obj = z.body()
         val instance = activity
 
-        // A failed reply or empty body builds the menu with chat off, while a success with null
-        // data skips populateMenu but still attaches the adapter below.
+        // A failed reply, empty body or null data builds the menu with chat off, and the adapter
+        // is still attached below.
         if (z.isSuccessful && obj != null) {
             val data: CrispStatusData? = obj.getData()
             if (data != null) {
@@ -54,7 +54,7 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
                     Crisp.configure(instance.applicationContext, data.getCrispKey().trim())
                 }
 
-            }
+            } else MainActivity.populateMenu(instance, false)
         } else MainActivity.populateMenu(instance, false)
 
         // The adapter is rebuilt on each response, after populateMenu has filled menuItems.
@@ -64,8 +64,13 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
         instance.rvDrawerMenu.adapter = adapter
     }
 
-    // On a network failure the menu is built with chat off, but no adapter is attached here.
+    // On a network failure the menu is built with chat off and the adapter is attached.
     override fun onFailure(b: Call<CrispStatusResponse?>, e: Throwable) {
-        MainActivity.populateMenu(activity, false)
+        val instance = activity
+        MainActivity.populateMenu(instance, false)
+        instance.rvDrawerMenu.layoutManager = LinearLayoutManager(instance)
+        val adapter = MenuAdapter(instance, instance.menuItems, instance)
+        instance.menuAdapter = adapter
+        instance.rvDrawerMenu.adapter = adapter
     }
 }
