@@ -157,7 +157,7 @@ class OrderHistoryActivity : BaseActivity() {
                             }
 
 
-                            if (orderHistoryModels!= null) {
+                            if (orderHistoryModels.isNotEmpty()) {
                                 orderHistoryAdapter!!.notifyDataSetChanged()
 
                             } else {
@@ -183,6 +183,8 @@ class OrderHistoryActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
+                ll_no_order.visibility = View.VISIBLE
+                rv_Order_program.visibility = View.GONE
             }
         })
     }
