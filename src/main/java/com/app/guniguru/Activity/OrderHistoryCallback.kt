@@ -28,10 +28,12 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            AppConstants.showError(activity.hostActivity, e.toString())
         }
     }
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
+        AppConstants.showError(activity.hostActivity, e.toString())
     }
 }
