@@ -69,10 +69,10 @@ class OverAllRatingActivity : BaseActivity() {
             loadRatings()
         }
 
-        // currentPage is raised before the request is made. If that request fails, the next tap
-        // asks for the page after it.
+        // currentPage is raised before the request is made, once a page has loaded. If that
+        // request fails, it is lowered again so the next tap asks for the same page.
         txt_view_more.setOnClickListener(){
-            currentPage++
+            if (ratingList.isNotEmpty()) currentPage++
                 loadRatings()
         }
     }
@@ -125,6 +125,7 @@ class OverAllRatingActivity : BaseActivity() {
 
                     } else {
                         AppConstants.hideProgress()
+                        if (currentPage > 1) currentPage--
                         if (response.errorBody() != null) {
                            AppConstants.showError(hostActivity, response.errorBody()!!.string())
                         }
@@ -137,6 +138,8 @@ class OverAllRatingActivity : BaseActivity() {
 
             override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
+                if (currentPage > 1) currentPage--
+                AppConstants.showError(hostActivity, t.message.toString())
             }
         })
     }
