@@ -2,6 +2,7 @@ package com.app.guniguru.Activity
 
 import android.content.Intent
 import android.util.Log
+import android.widget.Toast
 import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.PrefSelectionModel
 import com.google.gson.Gson
@@ -36,7 +37,7 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
 
         var collectionList = Gson().fromJson<PrefSelectionModel>(json, type)
 
-        // A payload without detailDataList throws here, and the catch only prints it.
+        // A payload without detailDataList throws here, and the catch tells the user.
         activity!!.interestList.addAll(collectionList?.detailDataList!!)
         activity!!.interestAdapter.notifyDataSetChanged()
       } else {
@@ -47,6 +48,7 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
       }
     } catch (e: Exception) {
       e.printStackTrace()
+      Toast.makeText(activity, "Could not load interests", Toast.LENGTH_SHORT).show()
     }
 
   }
