@@ -80,6 +80,7 @@ class ProgramDetailActivity : BaseActivity() {
     var programId = 0
     val courses = ArrayList<StoreCourseData>()
     lateinit var courseAdapter: CartCourseAdapter
+    private var courseCall: ApiCall<ReturnObject>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -298,12 +299,15 @@ class ProgramDetailActivity : BaseActivity() {
                             }
                         } catch (e: Exception){
                             e.printStackTrace();
+                            loadCourses()
                         }
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                         val errorMessage = t.message.toString()
                         AppConstants.hideProgress()
+                        AppConstants.showMessage(activityContext, errorMessage)
+                        loadCourses()
                     }
                 })
             } else {
@@ -358,6 +362,7 @@ class ProgramDetailActivity : BaseActivity() {
             categoryIds,
             subcategoryIds
         )
+        courseCall = call
         call.enqueue(object : ApiCallback<ReturnObject> {
             override fun onResponse(
                 call: ApiCall<ReturnObject>,
@@ -365,6 +370,7 @@ class ProgramDetailActivity : BaseActivity() {
             ) {
                 try {
                     AppConstants.hideProgress()
+                    if (call !== courseCall) return
                     val returnObject = response.body()
                     if (response.isSuccessful) {
                         var userDetailList: PlanData? = null
@@ -410,12 +416,17 @@ class ProgramDetailActivity : BaseActivity() {
                     }
                 } catch (e: Exception){
                     e.printStackTrace();
+                    courseAdapter.notifyDataSetChanged()
                 }
             }
 
             override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                 val errorMessage = t.message.toString()
                 AppConstants.hideProgress()
+                if (call !== courseCall) return
+                AppConstants.showMessage(activityContext, errorMessage)
+                courses.clear()
+                courseAdapter.notifyDataSetChanged()
             }
         })
     }
