@@ -68,6 +68,8 @@ public class LearningJobsTest {
         assertTrue(Ui.describe(quiz).contains("Which of these are primitive types?"));
         Ui.click(quiz, R.id.tv_ans_1);
         Ui.click(quiz, R.id.tv_ans_3);
+        Ui.click(quiz, R.id.tv_ans_2);
+        Ui.click(quiz, R.id.tv_ans_2);
         Ui.click(quiz, R.id.btn_next);
 
         QuizFinishActivity finish = Ui.follow(QuizFinishActivity.class);

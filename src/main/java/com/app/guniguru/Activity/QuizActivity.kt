@@ -357,6 +357,7 @@ class QuizActivity : BaseActivity() {
                                             StringUtils.runInBackground(hostActivity, response)
                                         }
                                     } catch (e: Exception) {
+                                        AppConstants.hideProgress()
                                         e.printStackTrace()
                                     }
                                 }
@@ -425,6 +426,11 @@ class QuizActivity : BaseActivity() {
                     }
 
                 }
+                for (k in questions[i].options.indices) {
+                    if (questions[i].options[k].getAnswer() && !selectedOptions.contains("" + k)) {
+                        result = false
+                    }
+                }
                 questionObject.addProperty("result", "" + result)
             } else {
 
@@ -456,7 +462,7 @@ class QuizActivity : BaseActivity() {
 
             for (i in otherSelections.indices) {
                 if (otherSelections[i].equals("" + cardId, ignoreCase = true)) {
-                    questions[currentQuestion - 1].userSelectedOption = questions[currentQuestion - 1].userSelectedOption!!.replace(cardId.toString() + ",", "")
+                    questions[currentQuestion - 1].userSelectedOption = otherSelections.filter { it != "" + cardId }.joinToString(",")
                     return true
                 }
             }
@@ -582,6 +588,11 @@ class QuizActivity : BaseActivity() {
                 finish()
             }
         }
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacks(elapsedTimeTicker)
+        super.onDestroy()
     }
 
     lateinit var quizResult: QuizResultData
