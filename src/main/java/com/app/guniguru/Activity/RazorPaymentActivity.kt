@@ -225,6 +225,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
 
             override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
                 AppConstants.hideProgress()
+                Toast.makeText(parent.hostActivity, "Your order could not be recorded. Please contact support.", Toast.LENGTH_LONG).show()
             }
         })
 
@@ -282,6 +283,8 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             }
             override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
                 AppConstants.hideProgress()
+                layout_payment_success.visibility = View.GONE
+                Toast.makeText(hostActivity, "Your Payment is not completed please try again or after some time.", Toast.LENGTH_LONG).show()
             }
         })
     }
