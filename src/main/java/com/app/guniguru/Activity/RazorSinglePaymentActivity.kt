@@ -36,6 +36,8 @@ import com.razorpay.PaymentResultListener
 import java.lang.reflect.Type
 import java.util.HashMap
 import java.util.Random
+import java.math.BigDecimal
+import java.math.RoundingMode
 
 import base.BaseActivity
 import org.json.JSONObject
@@ -128,11 +130,13 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            AppConstants.showError(activity.activityContext, "" + e.message)
                         }
                     }
 
                     override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
+                        AppConstants.showError(activity.activityContext, "" + t.message)
                     }
                 })
             } else {
@@ -237,7 +241,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
         AppConstants.showProgress(activityContext)
 
         // Total in the smallest currency unit: whole part * 100 plus the two-digit fraction
-        val amountToSend: List<String> = totalAmount.toString().replace(".", "#").split("#")
+        val amountToSend: List<String> = BigDecimal.valueOf(totalAmount).setScale(2, RoundingMode.HALF_UP).toPlainString().replace(".", "#").split("#")
         val amountInPaise = if (amountToSend.size > 1) {
             0 + (amountToSend[0].toInt() * 100) + amountToSend[1].padEnd(2, '0').take(2).toInt()
         } else {
@@ -304,7 +308,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
     override fun onPaymentSuccess(paymentId: String?) {
 
-        layout_payment_success.visibility = View.VISIBLE
+        layout_payment_success.visibility = View.GONE
 
         Log.e("SuccessPayment!!!!", "" + paymentId)
 
@@ -357,6 +361,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                 override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
 
                     AppConstants.hideProgress()
+                    AppConstants.showError(activityContext, "" + t.message)
 
                 }
             })
