@@ -192,6 +192,8 @@ class RenewMembershipActivity : BaseActivity() {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        selectedPlan = null
+                        Toast.makeText(activity, "Unable to load plan details", Toast.LENGTH_LONG).show()
                     }
                 }
                 override fun onFailure(call: Call<ReturnObject?>, throwable: Throwable) {
@@ -324,6 +326,7 @@ class RenewMembershipActivity : BaseActivity() {
     
     @OnClick(R.id.btn_conti_payment)
     fun onClickContinuePayment(){
+        if (selectedPlan == null) return
         val intent = Intent(activity,RazorSinglePaymentActivity::class.java)
         // Here EXTRA_DATA carries the total as a Double, after any coupon recalculation.
         intent.putExtra(AppConstants.EXTRA_DATA,total)
