@@ -1,5 +1,6 @@
 package com.app.guniguru.Activity
 
+import android.util.Log
 import android.widget.Toast
 import com.app.guniguru.Common.ReturnObject
 import retrofit2.Call
@@ -36,10 +37,14 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
                 StringUtils.runInBackground(instance1, z)
             }
         } catch (e: Exception) {
+            Log.e("ResendMailCallback", "Handling the resend response failed", e)
+            AppConstants.showError(activity, e.localizedMessage ?: e.toString())
         }
     }
 
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
+        Log.e("ResendMailCallback", "Resending the activation mail failed", e)
+        AppConstants.showError(activity, e.localizedMessage ?: e.toString())
     }
 }
