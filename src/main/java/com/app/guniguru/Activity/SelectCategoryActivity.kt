@@ -135,7 +135,7 @@ class SelectCategoryActivity : BaseActivity() {
 
                     public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
                         AppConstants.hideProgress()
-                        t.message
+                        AppConstants.showMessage(activity, t.message ?: t.toString())
                     }
                 })
             resources.getString(R.string.please_wait)
@@ -172,14 +172,17 @@ class SelectCategoryActivity : BaseActivity() {
                     }
 
                     public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
-                        t.message
                         AppConstants.hideProgress()
+                        AppConstants.showMessage(activity, t.message ?: t.toString())
                     }
                 })
         }
         instructorAdapter!!.selectListener = object : TrainerSelectListener(this) {
             override fun onSelect(position: Int) {
-                if (instructors[position].isSelected) instructors[position].isSelected = false
+                if (instructors[position].isSelected) {
+                    instructors[position].isSelected = false
+                    selectedInstructors.remove(instructors[position])
+                }
                 else {
                     instructors[position].isSelected = true
                     selectedInstructors.add(instructors[position])
@@ -328,7 +331,9 @@ class SelectCategoryActivity : BaseActivity() {
                         }
                     }
 
-                    public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {}
+                    public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                        AppConstants.showMessage(activity, t.message ?: t.toString())
+                    }
                 })
             return
         }
