@@ -52,11 +52,11 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
     }
 
     /**
-     * A network failure keeps this screen open without any message.
+     * A network failure keeps this screen open and shows the error message.
      */
     override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
-        e.message
+        AppConstants.showError(activity.activity, e.message ?: e.toString())
 
     }
 }
