@@ -215,7 +215,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                 AppConstants.showToast(this, getString(R.string.name_validation))
                 edt_name.setFocusableInTouchMode(true)
                 edt_name.requestFocus()
-            } else if (!Patterns.EMAIL_ADDRESS.matcher(edt_email.text.toString()).matches()) {
+            } else if (!Patterns.EMAIL_ADDRESS.matcher(strEmail).matches()) {
                 AppConstants.showToast(this, getString(R.string.email_validation))
                 edt_email.setFocusableInTouchMode(true)
                 edt_email.requestFocus()
@@ -352,7 +352,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         override fun onFailure(call: Call<RegisterData>, t: Throwable) {
             AppConstants.hideProgress()
             Log.e("Error", call.toString())
-            Log.e("Error 1", Objects.requireNonNull(t.message))
+            Log.e("Error 1", t.message.toString())
             Log.e("Error 2", t.cause.toString())
             AppConstants.showMessage(
                 signUpActivity.currentActivity,
@@ -428,7 +428,7 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         override fun onFailure(call: Call<RegisterData>, t: Throwable) {
             AppConstants.hideProgress()
             Log.e("Error", call.toString())
-            Log.e("Error 1", Objects.requireNonNull(t.message))
+            Log.e("Error 1", t.message.toString())
             Log.e("Error 2", t.cause.toString())
             AppConstants.showMessage(
                 signUpActivity.currentActivity,
@@ -515,6 +515,10 @@ class SignUp : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
             AppConstants.hideProgress()
             t.message
+            AppConstants.showMessage(
+                signUpActivity.currentActivity,
+                signUpActivity.resources.getString(R.string.something_went_wrong)
+            )
         }
     }
 
