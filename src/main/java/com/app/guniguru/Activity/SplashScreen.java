@@ -220,6 +220,11 @@ public class SplashScreen extends BaseActivity {
             finish();
 
         } else {
+            if (viewPager == null) {
+                viewPager = findViewById(R.id.viewPagerMain);
+                viewPager.setAdapter(new SplashPagerAdapter(this, slideImages));
+                springDotsIndicator.setViewPager(viewPager);
+            }
             viewPager.setVisibility(View.VISIBLE);
             springDotsIndicator.setVisibility(View.VISIBLE);
         }
