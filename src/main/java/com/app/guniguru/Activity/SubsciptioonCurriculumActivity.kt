@@ -17,6 +17,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.Spinner
+import android.widget.Toast
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -297,6 +298,7 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        Toast.makeText(activityContext, "Unable to load the course", Toast.LENGTH_SHORT).show()
                     }
                 }
 
