@@ -169,13 +169,14 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
             var wasPlaying = false
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {
+                if (!prepared) return
                 wasPlaying = mediaPlayer!!.isPlaying
                 mediaPlayer!!.pause()
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val player = mediaPlayer
-                if (player != null) {
+                if (player != null && prepared) {
                     // Seek bar progress is in milliseconds because onPrepared sets its max to the
                     // duration.
                     player.seekTo(seekBar.progress)
@@ -234,7 +235,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
         // Resolves the video and takes its "720p" entry. Errors from setDataSource or prepareAsync
-        // are only logged, and onFailure does nothing, so in both cases playback never starts.
+        // are only logged, so playback never starts. onFailure hides the dialog and shows an error.
         VimeoExtractor.getInstance().fetchVideoWithUrl("https://vimeo.com/$videoId", object : VimeoCallback {
             override fun onSuccess(video: VimeoResponse) {
                 val videoFiles = video.files
@@ -254,7 +255,12 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                 }
             }
 
-            override fun onFailure() {}
+            override fun onFailure() {
+                runOnUiThread {
+                    AppConstants.hideProgress()
+                    AppConstants.showError(activity, "Unable to load the video.")
+                }
+            }
         })
 
         try {
