@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import android.widget.MediaController
+import android.widget.Toast
 import android.widget.VideoView
 
 import base.BaseActivity
@@ -53,7 +54,7 @@ class VideoDefaultActivity : BaseActivity() {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
         // Takes the "720p" entry. View setup is deferred to the UI thread through runOnUiThread,
-        // and a failed lookup leaves the screen empty.
+        // and a failed lookup hides the progress indicator and reports the error.
         VimeoExtractor.getInstance().fetchVideoWithUrl("https://vimeo.com/$videoId", object : VimeoCallback {
             override fun onSuccess(video: VimeoResponse) {
                 val videoFiles = video.files
@@ -63,7 +64,13 @@ class VideoDefaultActivity : BaseActivity() {
                 runOnUiThread(VideoSetupRunnable(this@VideoDefaultActivity, mediaController))
             }
 
-            override fun onFailure() {}
+            override fun onFailure() {
+                runOnUiThread {
+                    AppConstants.hideProgress()
+                    AppConstants.log("Video lookup failed for $videoId")
+                    Toast.makeText(this@VideoDefaultActivity, "Unable to load video", Toast.LENGTH_SHORT).show()
+                }
+            }
         })
     }
 
