@@ -152,9 +152,9 @@ class ChangePassword : Fragment() {
                 override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                     Log.e("Error", call.toString())
-                    Objects.requireNonNull<String?>(t.message)?.let { Log.e("Error 1", it) }
+                    t.message?.let { Log.e("Error 1", it) }
                     Log.e("Error 2", t.cause.toString())
-                    AppConstants.showMessage(activity, resources.getString(R.string.something_went_wrong))
+                    if (isAdded) AppConstants.showMessage(activity, resources.getString(R.string.something_went_wrong))
                 }
             })
         }
