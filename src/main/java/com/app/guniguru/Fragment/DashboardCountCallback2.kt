@@ -52,8 +52,11 @@ class DashboardCountCallback2(val fragment: DashboardFragment) : Callback<Respon
                 StringUtils.runInBackground(fragment.fragmentActivity, response)
             }
         } catch (e: Exception) {
-            // Parse errors and a null body end up here; they are only printed and the chain stops.
+            // Parse errors and a null body end up here; the progress indicator is hidden, an error
+            // is shown and the chain stops.
             e.printStackTrace()
+            AppConstants.hideProgress()
+            AppConstants.showError(fragment.activity, e.toString())
         }
     }
 
