@@ -67,6 +67,7 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                AppConstants.hideProgress()
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
