@@ -21,8 +21,8 @@ import ui.AppConstants
 
 /**
  * On success, shows card_data in the certificates-earned text, then requests the "learned_topic"
- * block handled by CourseProgressCallback. Any earlier exception ends the chain here, because the
- * catches below only log it.
+ * block handled by CourseProgressCallback. Any earlier exception ends the chain here; the
+ * catches below log it and hide the progress indicator.
  */
 class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
     override fun onResponse(
@@ -71,6 +71,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
                 }
             } catch (ex: java.lang.Exception) {
                 ex.printStackTrace()
+                AppConstants.hideProgress()
             }
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
