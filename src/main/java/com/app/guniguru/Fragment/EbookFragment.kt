@@ -135,8 +135,8 @@ class EbookFragment : Fragment() {
         // callCategoryEbooks starts another page-1 load once categories arrive.
         loadEbooks()
         swipeRefresh.setColorSchemeResources(R.color.blue, R.color.logo_1, R.color.black)
-        // Pull-to-refresh drops the search text and returns to page 1. The spinner stops only when
-        // a successful ebook response arrives.
+        // Pull-to-refresh drops the search text and returns to page 1. The spinner stops when the
+        // ebook request finishes.
         swipeRefresh.setOnRefreshListener {
             et_search.setText("")
             page = 1
@@ -150,6 +150,7 @@ class EbookFragment : Fragment() {
                     if(et_search.text.toString().isNotEmpty()){
                         page = 1
                         ebooks.clear()
+                        ebookAdapter.notifyDataSetChanged()
                         loadEbooks()
                     }
                     return true
@@ -277,7 +278,9 @@ class EbookFragment : Fragment() {
                                     }
                                 }
                             }
-                            subCategoryData.addAll(categories.get(0).subCategoryData)
+                            if (categories.isNotEmpty()) {
+                                subCategoryData.addAll(categories.get(0).subCategoryData)
+                            }
                             subCategoryAdapter.notifyDataSetChanged()
                             categoryAdapter.notifyDataSetChanged()
                             updateSubCategoryVisibility()
@@ -308,10 +311,11 @@ class EbookFragment : Fragment() {
     }
 
     /**
-     * True while a scroll-triggered page request is in flight. Every response or failure resets
-     * it.
+     * True while a scroll-triggered page request is in flight. Every response or failure of the
+     * current query resets it.
      */
     var loading: Boolean = false
+    private var queryVersion = 0
     fun loadEbooks() {
 
         if (!AppConstants.isProgressShowing()) {
@@ -342,10 +346,13 @@ class EbookFragment : Fragment() {
         val apiService = GuniGuruApp.apiService
         // The page, search text and both id lists all go into one request. The page-1 check in the
         // response reads the page that was sent, as a later request may have changed page meanwhile.
+        if (page == 1) queryVersion++
+        val sentVersion = queryVersion
         val sentPage = page
         val apiCall: ApiCall<ReturnObject?> = apiService.getEbnook(page, et_search.text.toString(),categoryIds,subCategoryIds)
         apiCall.enqueue(object : ApiCallback<ReturnObject?> {
             override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
+                if (sentVersion != queryVersion) return
                 loading = false
                 try {
                     AppConstants.hideProgress()
@@ -380,6 +387,8 @@ class EbookFragment : Fragment() {
                                 ebookRecycler.visibility = View.VISIBLE
                             }
                         } else {
+                            swipeRefresh.isRefreshing = false
+                            if (sentPage > 1) page = sentPage - 1
 
                             if (returnObject != null) {
                                 AppConstants.showMessage(getActivity(), returnObject!!.message)
@@ -396,8 +405,11 @@ class EbookFragment : Fragment() {
             }
 
             override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                if (sentVersion != queryVersion) return
                 // Clearing loading lets the next scroll to the end request a page again.
                 loading = false
+                if (sentPage > 1) page = sentPage - 1
+                swipeRefresh.isRefreshing = false
                 AppConstants.hideProgress()
             }
         })
@@ -425,6 +437,7 @@ class EbookFragment : Fragment() {
             et_search.setText("")
             page = 1
             ebooks.clear()
+            ebookAdapter.notifyDataSetChanged()
             loadEbooks()
         }
     }
@@ -436,6 +449,7 @@ class EbookFragment : Fragment() {
     fun onClickSearch(){
         page = 1
         ebooks.clear()
+        ebookAdapter.notifyDataSetChanged()
         loadEbooks()
     }
 
@@ -447,6 +461,7 @@ class EbookFragment : Fragment() {
         if(et_search.text.toString().isNotEmpty()){
             page = 1
             ebooks.clear()
+            ebookAdapter.notifyDataSetChanged()
             loadEbooks()
         }
     }
