@@ -269,6 +269,9 @@ class FragmentMyEvents : Fragment() {
         MainActivity.filterDropdownLayout.setVisibility(View.GONE)
         MainActivity.eventFilterLayout.setVisibility(View.GONE)
         MainActivity.selectedTab.setText(resources.getString(R.string.filter))
+        MainActivity.eventFilterLayout.setOnClickListener(null)
+        MainActivity.completedTab.setOnClickListener(null)
+        MainActivity.upcomingTab.setOnClickListener(null)
     }
 
     /**
