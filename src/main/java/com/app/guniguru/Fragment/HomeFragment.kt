@@ -108,6 +108,7 @@ class HomeFragment : Fragment() {
     var tv_explore: AppCompatTextView? = null
     var hostActivity: FragmentActivity? = null
     var host1: Host? = null
+    private var bannerTimer: Timer? = null
 
     /**
      * Set by StudentSubscriptionCallback. Clicking a subscription course reads its type, so the
@@ -155,6 +156,7 @@ class HomeFragment : Fragment() {
         val handler = Handler()
         val runnable = BannerRunnable(this@HomeFragment)
         val timer = Timer()
+        bannerTimer = timer
         // Advances the banner pager every 2.5 seconds, starting after half a second
         timer.schedule(BannerTimerTask(handler, runnable), 500, 2500)
         eventAdapter = StudentEventAdapter(hostActivity, events)
@@ -234,7 +236,10 @@ class HomeFragment : Fragment() {
     fun loadResumeCourses() {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(hostActivity)
-        if (GuniGuruApp.userData.getStudent() == null) return
+        if (GuniGuruApp.userData.getStudent() == null) {
+            AppConstants.hideProgress()
+            return
+        }
         GuniGuruApp.apiService
             .getStudentCoursesInProgress(GuniGuruApp.userData.getStudent().getId())
             .enqueue(object : retrofit2.Callback<ReturnObject> {
@@ -310,6 +315,12 @@ class HomeFragment : Fragment() {
             eventAdapter!!.notifyDataSetChanged()
             eventAdapter!!.notifyDataSetChanged()
         }
+    }
+
+    override fun onDestroyView() {
+        bannerTimer?.cancel()
+        bannerTimer = null
+        super.onDestroyView()
     }
 
     companion object {
