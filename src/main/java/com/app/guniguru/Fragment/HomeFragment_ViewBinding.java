@@ -21,8 +21,12 @@ import butterknife.internal.Utils;
  * Binds HomeFragment's views from root; no click listeners are attached here.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
+  private HomeFragment target;
+
   @UiThread
   public HomeFragment_ViewBinding(HomeFragment target, View root) {
+    this.target = target;
+
     // Several fields differ from their ids. txt_username reads txt_welcome_user,
     // recyclerView_Event reads recycler_Event, and img_cover reads img_exploreVideo_Cover.
     target.txt_username = Utils.castView(Utils.findRequiredView(root, R.id.txt_welcome_user, "field 'txt_username'"), R.id.txt_welcome_user, "field 'txt_username'", TextView.class);
@@ -41,5 +45,18 @@ public class HomeFragment_ViewBinding implements Unbinder {
   @Override
   public void unbind() {
     // Only fields were bound; there are no listeners to detach.
+    HomeFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.txt_username = null;
+    target.recyclerView_Event = null;
+    target.recycler_ResumeLearning = null;
+    target.img_cover = null;
+    target.img_cover_1 = null;
+    target.tv_explore = null;
+    target.layout_goto_program_store = null;
+    target.layout_ResumeLearning = null;
+    target.viewPager = null;
   }
 }
