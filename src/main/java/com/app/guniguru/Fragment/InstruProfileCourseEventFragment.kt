@@ -62,6 +62,7 @@ class InstruProfileCourseEventFragment : Fragment() {
      */
     var instructorId = 0.0
     var page: Int = INITIAL_PAGE
+    private var requestedAtCount = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -107,7 +108,8 @@ class InstruProfileCourseEventFragment : Fragment() {
                     // item 9 visible, 10 >= 10 triggers a load.
                     val topPosition = linearLayoutManager.findLastVisibleItemPosition() + 1
                     // Loads the next page once the last course is visible
-                    if (visibleItemCount > 0 && topPosition >= visibleItemCount) {
+                    if (visibleItemCount > requestedAtCount && topPosition >= visibleItemCount) {
+                        requestedAtCount = visibleItemCount
                         // CoursesCallback reads page: an empty response updates the empty state
                         // only while page is 1.
                         page++
