@@ -135,6 +135,9 @@ class InstruProfilePostFragment() : Fragment() {
 
                         override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
+                        if (page > 1) {
+                            page--
+                        }
                     }
                     })
             }
