@@ -89,6 +89,7 @@ public class MyEbookFragment : Fragment {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (et_search.text.toString().isNotEmpty()) {
                     ebooks.clear()
+                    ebookAdapter.notifyDataSetChanged()
                     loadEbooks()
                 }
                 return@setOnEditorActionListener true
@@ -127,12 +128,14 @@ public class MyEbookFragment : Fragment {
     fun onClickSearchtext() {
         if (et_search.text.toString().isNotEmpty()) {
             ebooks.clear()
+            ebookAdapter.notifyDataSetChanged()
             loadEbooks()
         }
     }
 
     private fun resetAndLoad() {
         ebooks.clear()
+        ebookAdapter.notifyDataSetChanged()
         // The refresh indicator is stopped immediately, not when the response arrives.
         swipeRefresh.isRefreshing = false
         loadEbooks()
@@ -176,6 +179,10 @@ public class MyEbookFragment : Fragment {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                if (ebooks.isEmpty()) {
+                                    ebookRecyclerView.visibility = View.GONE
+                                    ll_no_program.visibility = View.VISIBLE
+                                }
                             }
                         } else {
                             if (response.body() != null) {
@@ -190,6 +197,10 @@ public class MyEbookFragment : Fragment {
 
                 override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
+                    if (ebooks.isEmpty()) {
+                        ebookRecyclerView.visibility = View.GONE
+                        ll_no_program.visibility = View.VISIBLE
+                    }
                 }
             })
     }
@@ -201,6 +212,7 @@ public class MyEbookFragment : Fragment {
         if (et_search.text.toString().isNotEmpty()) {
             et_search.setText("")
             ebooks.clear()
+            ebookAdapter.notifyDataSetChanged()
             loadEbooks()
         }
     }
