@@ -92,6 +92,7 @@ public class MyProgram extends Fragment {
             pagerAdapter = new MyProgramTabAdapter(getFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }else {
+            viewPager.setAdapter(pagerAdapter);
             viewPager.invalidate();
         }
 
