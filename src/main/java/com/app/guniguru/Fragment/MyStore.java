@@ -92,6 +92,7 @@ public class MyStore extends Fragment {
             pagerAdapter = new MyStoreTabAdapter(getFragmentManager());
             viewPager.setAdapter(pagerAdapter);
         }else {
+            viewPager.setAdapter(pagerAdapter);
             viewPager.invalidate();
         }
 
