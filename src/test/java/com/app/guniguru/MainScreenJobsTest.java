@@ -186,9 +186,7 @@ public class MainScreenJobsTest {
         Ui.waitFor("the first page", () -> free.getAdapter().getItemCount() == 10);
         Ui.tap(freeTab.getView(), R.id.tv_loadMore);
         Ui.waitFor("the second page", () -> free.getAdapter().getItemCount() == 13);
-        Ui.tap(freeTab.getView(), R.id.tv_loadMore);
-        Ui.waitFor("the end of the list", () -> in(freeTab, R.id.tv_loadMore).getVisibility() == View.GONE);
-        assertEquals(13, free.getAdapter().getItemCount());
+        assertEquals(View.GONE, in(freeTab, R.id.tv_loadMore).getVisibility());
 
         EditText search = in(freeTab, R.id.et_search);
         search.setText("finance");

@@ -266,7 +266,7 @@ class MyStoreFreeCourse : Fragment() {
                         var categories: List<CategoryData>? = Gson().fromJson(Data, type)
                         // Only categories with at least one subcategory are kept, so index 0 of
                         // any kept category's subcategories always exists.
-                        if (categories != null) {
+                        if (categories != null && this@MyStoreFreeCourse.categories.isEmpty()) {
                             for (i in 0 until categories.size) {
                                 if (!categories.get(i).subCategoryData.isEmpty())
                                     this@MyStoreFreeCourse.categories!!.add(categories.get(i))
@@ -275,7 +275,9 @@ class MyStoreFreeCourse : Fragment() {
                         // Starts with the first kept category's subcategories. This needs at least
                         // one kept category; otherwise get(0) throws, the catch below ends the
                         // handler, and no courses are loaded.
-                        subCategories!!.addAll(this@MyStoreFreeCourse.categories!!.get(0)!!.subCategoryData)
+                        if (subCategories.isEmpty()) {
+                            subCategories!!.addAll(this@MyStoreFreeCourse.categories!!.get(0)!!.subCategoryData)
+                        }
                         subCategoryAdapter!!.notifyDataSetChanged()
 
                         categoryAdapter!!.notifyDataSetChanged()
@@ -613,7 +615,7 @@ class MyStoreFreeCourse : Fragment() {
                                     }
 
                                 } else {
-                                    tv_loadMore.visibility = View.VISIBLE
+                                    if (allmetaList.lastPage != page) tv_loadMore.visibility = View.VISIBLE
                                     lnr_list_container.visibility = View.VISIBLE
                                     rv_allcource_Store.visibility = View.VISIBLE
                                     ll_no_program.visibility = View.GONE
@@ -640,6 +642,7 @@ class MyStoreFreeCourse : Fragment() {
                 override fun onFailure(call: retrofit2.Call<ReturnObject>, t: Throwable) {
                     t.message
                     AppConstants.hideProgress()
+                    swipeRefresh.isRefreshing = false
                 }
             })
     }
@@ -673,7 +676,7 @@ class MyStoreFreeCourse : Fragment() {
      * Does nothing when the field is already empty. Otherwise clearing the text restarts the list
      * from page 1.
      */
-    @OnClick
+    @OnClick(R.id.img_close)
     fun onClickClose() {
         if (et_search.text.toString().isNotEmpty()) {
             et_search!!.setText("")
@@ -692,14 +695,15 @@ class MyStoreFreeCourse : Fragment() {
 
     /**
      * Runs on every resume, including the return from a launched activity. It resets paging, the
-     * search text and the shared filter map without reloading; the next load restores the "free"
-     * price entry.
+     * search text and the shared filter map, and reloads page 1 when courses are shown; the load
+     * restores the "free" price entry.
      */
     override fun onResume() {
         super.onResume()
         page = 1
         et_search.setText("")
         MainActivity.filterParams.clear()
+        if (courses.isNotEmpty()) loadCourses()
 
     }
 
