@@ -25,9 +25,11 @@ public class MyStoreFreeCourse_ViewBinding implements Unbinder {
    */
   public final View layoutSearchView;
   public final View imgCloseView;
+  private final MyStoreFreeCourse target;
 
   @UiThread
   public MyStoreFreeCourse_ViewBinding(final MyStoreFreeCourse target, View source) {
+    this.target = target;
     // MyStorePaidCourse_ViewBinding looks up these same ids, so both course layouts share them.
     target.rv_allcource_Store = Utils.castView(Utils.findRequiredView(source, R.id.rv_allcource_Store, "field 'rv_allcource_Store'"), R.id.rv_allcource_Store, "field 'rv_allcource_Store'", RecyclerView.class);
     target.layout_filterSearch = Utils.castView(Utils.findRequiredView(source, R.id.layout_filterSearch, "field 'layout_filterSearch'"), R.id.layout_filterSearch, "field 'layout_filterSearch'", LinearLayout.class);
@@ -60,5 +62,20 @@ public class MyStoreFreeCourse_ViewBinding implements Unbinder {
     // Detaches the click listeners attached above.
     layoutSearchView.setOnClickListener(null);
     imgCloseView.setOnClickListener(null);
+
+    target.rv_allcource_Store = null;
+    target.layout_filterSearch = null;
+    target.rv_popularCourse_Store = null;
+    target.tv_popular_course = null;
+    target.ll_bottom_popular = null;
+    target.tv_loadMore = null;
+    target.et_search = null;
+    target.layout_search = null;
+    target.img_close = null;
+    target.swipeRefresh = null;
+    target.ll_no_program = null;
+    target.recyclerview_category = null;
+    target.recyclerview_subcategory = null;
+    target.lnr_list_container = null;
   }
 }
