@@ -260,7 +260,7 @@ class MyStorePaidCourse : Fragment() {
         getString(R.string.please_wait)
         AppConstants.showProgress(activity)
 
-        // Categories are fetched on every view creation and appended to the kept list.
+        // Categories are fetched on every view creation; the kept list is filled only while empty.
         GuniGuruApp.apiService.categories
         	.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
@@ -277,7 +277,7 @@ class MyStorePaidCourse : Fragment() {
                                 .fromJson(jObjUser, listType)
 
                             // Only categories that have subcategories are shown
-                            if (getCategoriesData != null) {
+                            if (getCategoriesData != null && categories.isEmpty()) {
                                 for (i in getCategoriesData.indices) {
                                     // Categories with an empty subcategory list are dropped, so
                                     // every shown category has at least one subcategory.
@@ -291,7 +291,9 @@ class MyStorePaidCourse : Fragment() {
                             // throws, the catch below swallows it, and courses are not loaded. The
                             // first category's subcategories are bound while nothing is selected;
                             // updateSubcategoryVisibility keeps them hidden.
-                            subCategories!!.addAll(categories.get(0).subCategoryData)
+                            if (subCategories.isEmpty()) {
+                                subCategories!!.addAll(categories.get(0).subCategoryData)
+                            }
                             subCategoryAdapter!!.notifyDataSetChanged()
                             categoryAdapter!!.notifyDataSetChanged()
 
@@ -332,6 +334,7 @@ class MyStorePaidCourse : Fragment() {
                 // The next page is appended by loadCourses because only page 1 clears the list.
                 page += 1
                 loadCourses()
+                popularCourses.clear()
                 loadPopularCourses()
             }
 
@@ -615,7 +618,9 @@ class MyStorePaidCourse : Fragment() {
                                 ll_no_program!!.setVisibility(View.VISIBLE)
                             }
                         } else {
-                            tv_loadMore!!.setVisibility(View.VISIBLE)
+                            if (metaData.lastPage != page) {
+                                tv_loadMore!!.setVisibility(View.VISIBLE)
+                            }
                             lnr_list_container!!.setVisibility(View.VISIBLE)
                             rv_allcource_Store!!.setVisibility(View.VISIBLE)
                             ll_no_program!!.setVisibility(View.GONE)
@@ -633,6 +638,7 @@ class MyStorePaidCourse : Fragment() {
 
             override fun onFailure(call: Call<ReturnObject?>, error: Throwable) {
                 error.message
+                swipeRefresh?.setRefreshing(false)
                 AppConstants.hideProgress()
             }
         })
@@ -672,10 +678,11 @@ class MyStorePaidCourse : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Only resets state and does not reload. setText("") also fires the text watcher, which
-        // hides the clear icon.
+        // Resets state and reloads page 1 when courses are shown. setText("") also fires the text
+        // watcher, which hides the clear icon.
         page = 1
         et_search!!.setText("")
         MainActivity.filterParams.clear()
+        if (courses.isNotEmpty()) loadCourses()
     }
 }
