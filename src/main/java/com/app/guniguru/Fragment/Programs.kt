@@ -296,6 +296,10 @@ class Programs : Fragment() {
                             tv_tax_value!!.text =
                                 "$currency $taxAmount"
                         } catch (e: Exception) {
+                            razorpayPeriod = ""
+                            razorpayPlanId = ""
+                            razorpayCurrency = ""
+                            tv_total_payment!!.text = ""
                         }
                     }
                 }
@@ -449,7 +453,7 @@ class Programs : Fragment() {
 
     @OnClick(R.id.tv_remove_coupon)
     fun onClickRemoveCode() {
-        if (NetworkUtils.isNetworkAvailable(hostActivity)) {
+        if (NetworkUtils.isNetworkAvailable(hostActivity) && tv_total_payment!!.text.toString().isNotEmpty()) {
             applyCoupon(true)
         }
     }
@@ -512,7 +516,7 @@ class Programs : Fragment() {
                 "Tax " + data.meta.discountCalculations.tax.value +
                         data.meta.discountCalculations.tax.type
             programs.tv_tax_value!!.text =
-                data.meta.discountCalculations.currency.symbol + " " +
+                (if (data.meta.discountCalculations.currency != null) data.meta.discountCalculations.currency.symbol + " " else "") +
                         data.meta.discountCalculations.tax.amount
 
             if (data.meta.discountCalculations.discount != null) {
@@ -521,8 +525,8 @@ class Programs : Fragment() {
                     programs.layout_discount!!.visibility = View.GONE
                 } else {
                     programs.layout_discount!!.visibility = View.VISIBLE
-                    programs.tv_discount!!.text = "- " + data.meta.discountCalculations.currency.symbol +
-                            " " + data.meta.discountCalculations.discount.amount
+                    programs.tv_discount!!.text = "- " + (if (data.meta.discountCalculations.currency != null) data.meta.discountCalculations.currency.symbol + " " else "") +
+                            data.meta.discountCalculations.discount.amount
                     programs.tv_coupon_code!!.text = data.meta.discountCalculations.discount.code
                     // For example, value "10" and type "%" give "Applied Code 10%".
                     programs.tv_appliedCodePer!!.text = "Applied Code " +
