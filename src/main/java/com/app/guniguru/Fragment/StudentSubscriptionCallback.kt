@@ -57,7 +57,8 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
                     }
                 } catch (e1: Exception) {
                     e1.printStackTrace()
-                    return
+                    fragment.layout_ResumeLearning!!.visibility =
+                        if (fragment.courses!!.isEmpty()) View.GONE else View.VISIBLE
                 }
             } else {
                 val errorBody = response.errorBody()
@@ -69,8 +70,8 @@ internal class StudentSubscriptionCallback(private val fragment: HomeFragment) :
                     return
                 }
             }
-            // Runs after a success or an error response. The returns above skip it when parsing or
-            // error handling throws.
+            // Runs after a success or an error response. The return above skips it when error
+            // handling throws.
             try {
                 (fragment.host1 as MainActivity?)!!.handleNotificationRedirect()
             } catch (e: Exception) {
