@@ -270,7 +270,8 @@ class Tab_MyProgram: Fragment() {
                                 AppConstants.hideProgress()
                             }
                         })
-                    } else if (programs[position].progress.status.equals("completed", true)) {
+                    } else if (programs[position].progress != null &&
+                            programs[position].progress.status.equals("completed", true)) {
                         val strTag = resources.getString(R.string.please_wait)
                         AppConstants.showProgress(activity)
 
@@ -388,9 +389,8 @@ class Tab_MyProgram: Fragment() {
                                 }
                             }
                             // If no category kept any subcategory, categories is empty here and
-                            // this throws. The catch below swallows it, so loadPrograms is not
-                            // reached on that path.
-                            subCategories.addAll(categories[0].subCategoryData)
+                            // no subcategories are added.
+                            categories.firstOrNull()?.let { subCategories.addAll(it.subCategoryData) }
                             subCategoryAdapter.notifyDataSetChanged()
                             categoryAdapter.notifyDataSetChanged()
                             updateSubCategoryVisibility(this@Tab_MyProgram)
@@ -403,6 +403,7 @@ class Tab_MyProgram: Fragment() {
                             StringUtils.runInBackground(activity, response)
                         }
                     } catch (error : Exception) {
+                        AppConstants.hideProgress()
                         error.printStackTrace()
                     }
                 }
@@ -412,8 +413,10 @@ class Tab_MyProgram: Fragment() {
                     AppConstants.hideProgress()
                 }
             })
-        } else
+        } else {
+            page = 1
             loadPrograms()
+        }
     }
 
     fun loadPrograms() {
@@ -531,8 +534,9 @@ class Tab_MyProgram: Fragment() {
                         AppConstants.hideProgress()
                     } catch (error : Exception) {
                         // The flag is also cleared after an exception, so paging isn't blocked for
-                        // good, but the loader is not hidden on this path.
+                        // good, and the loader is hidden on this path too.
                         isLoading = false
+                        AppConstants.hideProgress()
                         error.printStackTrace()
                     }
                 }
@@ -597,6 +601,9 @@ class Tab_MyProgram: Fragment() {
     @OnClick(R.id.btn_loadmore)
     fun onclickloadmore() {
         // The button moves to the next page and appends it through loadPrograms.
+        if (!hasMorePages || isLoading)
+            return
+        isLoading = true
         page++
         loadPrograms()
     }
