@@ -181,6 +181,7 @@ class ExoPlayerActivity : BaseActivity() {
             // recreation.
             trackSelectorParameters =
                 savedInstanceState.getParcelable("track_selector_parameters")
+                    ?: DefaultTrackSelector.ParametersBuilder(/* context= */this).build()
 
             savedInstanceState.getBoolean("auto_play")
 
@@ -520,6 +521,7 @@ class ExoPlayerActivity : BaseActivity() {
     public override fun onDestroy() {
         super.onDestroy()
         player!!.stop()
+        player!!.release()
         player = null
 
     }
