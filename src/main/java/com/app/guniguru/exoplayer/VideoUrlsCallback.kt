@@ -6,6 +6,7 @@ import android.util.Log
 import com.app.guniguru.Activity.DismissDialogClickListener
 import com.app.guniguru.Models.VideoUrlsResponse
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -58,9 +59,8 @@ class VideoUrlsCallback(
                 // string() consumes the body, so it can be read only once.
                 val errorBody = response.errorBody()?.string()
                 if (errorBody != null) {
-                    // A body that is not JSON throws here and is caught below, so no message is
-                    // shown.
-                    val jsonObject = JSONObject(errorBody)
+                    // A body that is not JSON is treated as one without an "error" field.
+                    val jsonObject = try { JSONObject(errorBody) } catch (je: JSONException) { JSONObject() }
                     val errorMessage: String
                     if (jsonObject.has("error")) {
                         errorMessage = jsonObject.getString("error")
@@ -87,6 +87,7 @@ class VideoUrlsCallback(
 
         } catch (e: Exception) {
             e.printStackTrace()
+            AppConstants.showToast(activity.activityRef, "Unknown error occurred")
         }
     }
 
