@@ -282,9 +282,9 @@ public class ZmImmersiveFragmentProxy {
     }
 
     public void updateImmersiveMode(@NonNull Fragment fragment) {
-        // An update is deferred only when no reload is pending.
-        if (mIsFragmentPaused && !mNeedReloadWhenResume) {
-            mNeedUpdateWhenResume = true;
+        // While paused, an update is recorded only when no reload is pending.
+        if (mIsFragmentPaused) {
+            mNeedUpdateWhenResume = !mNeedReloadWhenResume;
             return;
         }
 
