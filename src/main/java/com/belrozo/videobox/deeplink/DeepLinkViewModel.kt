@@ -211,7 +211,7 @@ class DeepLinkViewModel(
                     } else if (pendingSessionId != null) {
                         pendingSessionId = null
                         if (!isSuppressed) {
-                            chatInfoData.postValue(Event(messageInfo))
+                            chatInfoData.postValue(Event(innerInfo))
                         }
                     }
                 }
