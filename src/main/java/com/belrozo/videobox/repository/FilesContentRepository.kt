@@ -1,5 +1,7 @@
 package com.belrozo.videobox.repository
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import com.belrozo.videobox.model.ZmFolder
@@ -23,6 +25,21 @@ class FilesContentRepository {
     private lateinit var foldersLiveData: MutableLiveData<List<ZmFolder>>
     private lateinit var filesLiveData: MutableLiveData<List<MMZoomFile>>
     private lateinit var eraseTimeLiveData: MutableStateFlow<Long>
+    private val mainHandler = Handler(Looper.getMainLooper())
+    @Volatile private var pendingFolders: List<ZmFolder>? = null
+    @Volatile private var pendingFiles: List<MMZoomFile>? = null
+
+    private fun postFolders(list: List<ZmFolder>) {
+        pendingFolders = list
+        foldersLiveData.postValue(list)
+        mainHandler.post { synchronized(this@FilesContentRepository) { if (pendingFolders === list) pendingFolders = null } }
+    }
+
+    private fun postFiles(list: List<MMZoomFile>) {
+        pendingFiles = list
+        filesLiveData.postValue(list)
+        mainHandler.post { synchronized(this@FilesContentRepository) { if (pendingFiles === list) pendingFiles = null } }
+    }
 
     fun initLiveData(foldersLiveData: MutableLiveData<List<ZmFolder>>, filesLiveData: MutableLiveData<List<MMZoomFile>>, _eraseTimeLiveData: MutableStateFlow<Long>) {
         this.foldersLiveData = foldersLiveData
@@ -74,6 +91,7 @@ class FilesContentRepository {
      * can't be found, including when the content manager is absent, is treated as deleted. An
      * empty sessionId leaves the list untouched.
      */
+    @Synchronized
     fun updateOrAddOrDeleteContentFiles(webFileIDs: List<String>, sessionId: String, updateOnly: Boolean = false, deleteOnly: Boolean = false) {
         if (sessionId.isEmpty()) {
             return
@@ -93,7 +111,7 @@ class FilesContentRepository {
         }
 
         val dataList = mutableListOf<MMZoomFile>()
-        dataList.addAll(filesLiveData.value ?: mutableListOf())
+        dataList.addAll(pendingFiles ?: filesLiveData.value ?: mutableListOf())
         deleteFileIds.forEach { toBeDeletedItem ->
             dataList.removeAll { it.webID == toBeDeletedItem }
         }
@@ -133,8 +151,10 @@ class FilesContentRepository {
         // This sets value directly, which LiveData only allows on the main thread. The folder
         // methods use postValue instead.
         filesLiveData.value = dataList
+        if (pendingFiles != null) postFiles(dataList)
     }
 
+    @Synchronized
     fun addFolderList(list: List<IMProtos.FileFilterSearchResult>) {
         ZMLog.d(TAG, "${list.size}adding folder list size  ")
         val folderList = list.map { folderInfo ->
@@ -143,27 +163,29 @@ class FilesContentRepository {
             ZmFolder(folderId, folderName)
         }
         val dataList = mutableListOf<ZmFolder>()
-        dataList.addAll(foldersLiveData.value ?: mutableListOf())
+        dataList.addAll(pendingFolders ?: foldersLiveData.value ?: mutableListOf())
         dataList.addAll(folderList)
-        foldersLiveData.postValue(dataList)
+        postFolders(dataList)
     }
 
+    @Synchronized
     fun addFolder(name: String, id: String) {
         ZMLog.d(TAG, "${name}adding a folder ")
         val dataList = mutableListOf<ZmFolder>()
-        dataList.addAll(foldersLiveData.value ?: mutableListOf())
+        dataList.addAll(pendingFolders ?: foldersLiveData.value ?: mutableListOf())
         // A new folder is placed at the front of the list.
         dataList.add(0, ZmFolder(id, name))
-        foldersLiveData.postValue(dataList)
+        postFolders(dataList)
     }
 
+    @Synchronized
     fun renameFolder(name: String, id: String) {
         ZMLog.d(TAG, "${name}rename a folder ")
         val dataList = mutableListOf<ZmFolder>()
-        dataList.addAll(foldersLiveData.value ?: mutableListOf())
+        dataList.addAll(pendingFolders ?: foldersLiveData.value ?: mutableListOf())
         if (dataList.removeAll { it.id == id }) {
             dataList.add(0, ZmFolder(id, name))
-            foldersLiveData.postValue(dataList)
+            postFolders(dataList)
         }
     }
 
@@ -180,25 +202,27 @@ class FilesContentRepository {
         updateOrAddOrDeleteContentFiles(fileIds, sessionId, asc)
     }
 
+    @Synchronized
     fun deleteContentFile(fileId: String) {
         if (fileId.isEmpty()) {
             return
         }
         val dataList = mutableListOf<MMZoomFile>()
-        dataList.addAll(filesLiveData.value ?: emptyList())
+        dataList.addAll(pendingFiles ?: filesLiveData.value ?: emptyList())
         if (dataList.removeAll { it.webID == fileId }) {
-            filesLiveData.postValue(dataList)
+            postFiles(dataList)
         }
     }
 
+    @Synchronized
     fun deleteContentFolder(fileId: String) {
         if (fileId.isEmpty()) {
             return
         }
         val dataList = mutableListOf<ZmFolder>()
-        dataList.addAll(foldersLiveData.value ?: emptyList())
+        dataList.addAll(pendingFolders ?: foldersLiveData.value ?: emptyList())
         if (dataList.removeAll { it.id == fileId }) {
-            foldersLiveData.postValue(dataList)
+            postFolders(dataList)
         }
     }
 
