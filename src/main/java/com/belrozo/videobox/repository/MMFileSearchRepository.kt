@@ -136,7 +136,7 @@ class MMFileSearchRepository {
 
         // Owner mode ignores the chosen sender and always searches the user's own files.
         if (mIsOwnerMode) {
-            filterBuilder.sendbyId = myself?.jid
+            filterBuilder.sendbyId = myself?.jid ?: return null
         } else {
             if (isFilterSentBy) {
                 var mmSearchSentBy = mSentBySelectedJid
