@@ -1169,6 +1169,8 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
             return true
         } catch (e: Exception) {
             ZMLog.e(TAG, e, "playAudioMessage exception, audioFile=%s", messageItem.localFilePath)
+            mMediaPlayer?.release()
+            mMediaPlayer = null
             mPlayingItem = null
             stopMonitorProximity()
             return false
@@ -1255,7 +1257,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
         // Types 56 and 57 play through IMAudioSessionMgr, so the proximity flag goes straight to
         // its loudspeaker setting instead of changing the AudioManager mode.
         if (mPlayingItem!!.messageType == 56 || mPlayingItem!!.messageType == 57) {
-            IMAudioSessionMgr.getInstance().setLoudspeakerStatus(speaker2ear)
+            IMAudioSessionMgr.getInstance().setLoudspeakerStatus(!speaker2ear)
         } else {
             try {
                 if (speaker2ear) {
@@ -2148,7 +2150,7 @@ public class MMRemindersFragment : BaseDialogFragment, MMThreadsRecyclerView.OnM
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public fun onMessageEvent(linkEvent: OpenLinkEvent?) {
-        if (!isAdded && !isResumed) {
+        if (!isAdded || !isResumed) {
             return
         }
 
