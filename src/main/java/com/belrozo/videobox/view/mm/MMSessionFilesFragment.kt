@@ -266,6 +266,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
             titleText.text = it
         }
         panelTimedChatHint.movementMethod = LinkMovementMethod.getInstance()
+        updateTimedChatHint()
         setupListeners(view)
 
         // Large screens show a close button and a white title bar in place of the back button.
@@ -852,6 +853,7 @@ class MMSessionFilesFragment : BaseDialogFragment() {
         recyclerView.adapter = adapter
         // Spacing applies only in grid mode. Switching back to list mode drops it.
         if (isGridMode) {
+            recyclerView.removeItemDecoration(itemDecoration)
             recyclerView.addItemDecoration(itemDecoration)
         } else {
             recyclerView.removeItemDecoration(itemDecoration)
