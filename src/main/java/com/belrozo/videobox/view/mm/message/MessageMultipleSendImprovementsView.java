@@ -75,7 +75,7 @@ public class MessageMultipleSendImprovementsView extends MessageMultipleImprovem
         if (restrictionType == 0) {
             this.restrictionView.setVisibility(8);
         } else {
-            this.restrictionView.setVisibility(8);
+            this.restrictionView.setVisibility(0);
             if (restrictionType == 2) {
                 this.restrictionView.setText(R.string.zm_mm_retriction_same_account_311833);
             } else if (restrictionType == 1) {
