@@ -293,6 +293,7 @@ public class MessageScheduleMeetingView extends AbsMessageView {
         // flag's current value and then notifies the star listener. The flag itself is not changed
         // here.
         if (item.isStarredListItem) {
+            imageButton.setVisibility(0);
             if (item.isStarred) {
                 imageButton.setImageResource(R.drawable.zm_mm_starred_icon_on_v2);
                 imageButton.setContentDescription(getContext().getString(R.string.zm_mm_unstar_message_65147));
