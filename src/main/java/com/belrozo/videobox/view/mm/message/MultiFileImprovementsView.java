@@ -362,16 +362,15 @@ public class MultiFileImprovementsView extends RoundRelativeLayout {
     }
 
     /**
-     * On large screens the width comes from DisplayHelper's screen size, and in portrait the
-     * height is subtracted from it. Other devices use IconScaler's display width.
+     * On large screens the width comes from DisplayHelper's screen size. Other devices use
+     * IconScaler's display width.
      */
     private int getDisplayWidth(){
         if (DeviceUtils.isLargeScreen(getContext())) {
             boolean isPortrait = IconScaler.isPortrait(getContext());
             IconScaler.ScreenSize screenSize = DisplayHelper.getScreenSize(getContext(), isPortrait);
             int width = screenSize.getWidth();
-            int height = screenSize.getHeight();
-            return isPortrait ? width - height : width;
+            return width;
         }
         return IconScaler.getDisplayWidth(getContext());
     }
@@ -458,6 +457,10 @@ public class MultiFileImprovementsView extends RoundRelativeLayout {
         errorView = findViewById(R.id.error);
         fileLayout = findViewById(R.id.multi_file_layout);
 
+        setItemListeners();
+    }
+
+    private void setItemListeners() {
         // A click reaches the listener only when both a listener and a bound file exist.
         setOnClickListener(new OnClickListener() {
             @Override
@@ -482,8 +485,8 @@ public class MultiFileImprovementsView extends RoundRelativeLayout {
 
     /**
      * If the current user is not the owner and download is restricted, the restriction message is
-     * shown and both listeners are removed. Only init sets the listeners, so they stay off if this
-     * view is bound again. Without a messenger or own buddy, the file shows normally.
+     * shown and both listeners are removed. They are set again when an unrestricted file is bound.
+     * Without a messenger or own buddy, the file shows normally.
      */
     public void bindFile(@NonNull MMZoomFile file) {
         this.file = file;
@@ -504,6 +507,11 @@ public class MultiFileImprovementsView extends RoundRelativeLayout {
                 return;
             }
         }
+        setViewVisibility(fileNameView, View.VISIBLE);
+        setViewVisibility(fileSizeView, View.VISIBLE);
+        setViewVisibility(statusIcon, View.VISIBLE);
+        setViewVisibility(errorView, View.GONE);
+        setItemListeners();
         // Copies the file's transfer fields into a FileTransferInfo so this path shares
         // updateFileInfo with other callers.
         ZoomMessage.FileTransferInfo fileTransferInfo = new ZoomMessage.FileTransferInfo();
