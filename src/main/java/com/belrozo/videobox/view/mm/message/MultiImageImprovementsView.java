@@ -41,6 +41,8 @@ public class MultiImageImprovementsView extends RelativeLayout {
     private boolean keepVisible;
     private View messagePanel;
     private TextView errorMessage;
+    private OnClickListener tileClickListener;
+    private OnLongClickListener tileLongClickListener;
 
     @Nullable
     private MessageMultiImageImprovementsLayout.ViewBean viewBean;
@@ -138,7 +140,7 @@ public class MultiImageImprovementsView extends RelativeLayout {
         numberView = findViewById(R.id.number);
         messagePanel = findViewById(R.id.panelMessage);
         errorMessage = findViewById(R.id.errorMsg);
-        setOnClickListener(new OnClickListener() {
+        setOnClickListener(tileClickListener = new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(getClickListener(MultiImageImprovementsView.this) != null
@@ -149,7 +151,7 @@ public class MultiImageImprovementsView extends RelativeLayout {
                 }
             }
         });
-        setOnLongClickListener(new OnLongClickListener() {
+        setOnLongClickListener(tileLongClickListener = new OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
                 if (getClickListener(MultiImageImprovementsView.this) != null
@@ -203,6 +205,9 @@ public class MultiImageImprovementsView extends RelativeLayout {
                 .append(transferState).toString());
         this.viewBean = viewBean;
         MMZoomFile mmZoomFile = viewBean.zoomFile;
+        messagePanel.setVisibility(View.GONE);
+        this.setOnClickListener(tileClickListener);
+        this.setOnLongClickListener(tileLongClickListener);
 
         ZoomMessenger zoomMessenger = MessengerAccess.getZoomMessenger();
         if (zoomMessenger != null) {
