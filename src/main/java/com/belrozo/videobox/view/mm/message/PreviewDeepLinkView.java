@@ -91,6 +91,16 @@ public class PreviewDeepLinkView extends LinearLayout {
     private String linkUrl;
 
     /**
+     * Listeners registered on the shared UI singletons while a decode or thread data request is
+     * pending. They are removed when the view is detached and the preview reloads on attach.
+     */
+    @Nullable
+    private DeepLinkV2ManagerUI.IDeepLinkV2ManagerUIDecodeListener decodeListener;
+    @Nullable
+    private ThreadDataUI.SimpleThreadDataUIListener threadDataListener;
+    private boolean reloadOnAttach = false;
+
+    /**
      * Ids of sessions with a pending join group action.
      * Message previews in these sessions are not loaded.
      */
@@ -550,12 +560,15 @@ public class PreviewDeepLinkView extends LinearLayout {
         }
 
         String linkUrl = deepLinkV2Manager.decodeLink(messageId);
-        DeepLinkV2ManagerUI.getInstance().addDecodeListener(new DeepLinkV2ManagerUI.IDeepLinkV2ManagerUIDecodeListener() {
+        if (decodeListener != null) {
+            DeepLinkV2ManagerUI.getInstance().removeDecodeListener(decodeListener);
+        }
+        decodeListener = new DeepLinkV2ManagerUI.IDeepLinkV2ManagerUIDecodeListener() {
             @Override
             public void onDecodeCallback(String msgId, String status, String sessionId, String categoryId, long msgTime, int errType) {
                 // Every registered decode listener receives every decode result, so only the
                 // callback whose msgId equals this view's decoded value is handled. The listener
-                // is removed only on a match; if no matching callback arrives it stays registered.
+                // is removed on a match, on detach or on reload; otherwise it stays registered.
                 if (!ChannelIdUtils.isSameString(msgId, linkUrl)) {
                     return;
                 }
@@ -565,6 +578,7 @@ public class PreviewDeepLinkView extends LinearLayout {
                 currentSessionId = sessionId;
                 currentMessageId = categoryId;
                 DeepLinkV2ManagerUI.getInstance().removeDecodeListener(this);
+                decodeListener = null;
 
                 PreviewDeepLinkView self = viewWeakReference.get();
                 if (self == null) {
@@ -573,7 +587,8 @@ public class PreviewDeepLinkView extends LinearLayout {
 
                 self.loadDeepLinkPreview(sessionId, categoryId, msgTime);
             }
-        });
+        };
+        DeepLinkV2ManagerUI.getInstance().addDecodeListener(decodeListener);
     }
 
     private void loadDeepLinkPreview(@Nullable String sessionId, @Nullable String messageId, long timestamp) {
@@ -790,20 +805,24 @@ public class PreviewDeepLinkView extends LinearLayout {
         }
 
         ThreadDataProvider finalThreadDataProvider = threadDataProvider;
-        ThreadDataUI.getInstance().addListener(new ThreadDataUI.SimpleThreadDataUIListener() {
+        if (threadDataListener != null) {
+            ThreadDataUI.getInstance().removeListener(threadDataListener);
+        }
+        threadDataListener = new ThreadDataUI.SimpleThreadDataUIListener() {
             @Override
             public void OnGetThreadData(IMProtos.ThreadDataResult response) {
                 super.OnGetThreadData(response);
 
                 // Responses for other requests reach this listener too, so it ignores them and
                 // removes itself only when the request ids match. A request that is never answered
-                // leaves the listener registered.
+                // leaves the listener registered until detach or the next load.
                 if (!ChannelIdUtils.isSameString(res.getXmsReqId(), response.getXmsReqId())) {
                     return;
                 }
 
                 // Only listen for the right response.
                 ThreadDataUI.getInstance().removeListener(this);
+                threadDataListener = null;
                 // The message is read again from the provider. If it is still missing, the
                 // callback gets null and shows its no-message state, and no attachments are
                 // loaded.
@@ -816,7 +835,8 @@ public class PreviewDeepLinkView extends LinearLayout {
 
                 showMessagePreview(msg, sessionId);
             }
-        });
+        };
+        ThreadDataUI.getInstance().addListener(threadDataListener);
     }
 
     /**
@@ -879,5 +899,29 @@ public class PreviewDeepLinkView extends LinearLayout {
         // Reloading starts a fresh decode with the original session id and raw link, which
         // registers a new decode listener.
         showDeepLink(this.sessionId, this.linkUrl);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (reloadOnAttach) {
+            reloadOnAttach = false;
+            showDeepLink(this.sessionId, this.linkUrl);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (decodeListener != null) {
+            DeepLinkV2ManagerUI.getInstance().removeDecodeListener(decodeListener);
+            decodeListener = null;
+            reloadOnAttach = true;
+        }
+        if (threadDataListener != null) {
+            ThreadDataUI.getInstance().removeListener(threadDataListener);
+            threadDataListener = null;
+            reloadOnAttach = true;
+        }
     }
 }
