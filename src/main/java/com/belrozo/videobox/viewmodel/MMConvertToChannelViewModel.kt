@@ -106,7 +106,9 @@ class MMConvertToChannelViewModel : ViewModel() {
             _convertResult.postLoading()
             val messenger = MessengerAccess.getZoomMessenger()
             if (messenger == null) {
-                _convertResult.postSuccess()
+                _convertResult.postError(
+                    "10"
+                )
                 return@launch
             }
             if (messenger.checkChannelNameExists(channelName)) {
