@@ -77,7 +77,7 @@ open class MMFileStorageViewModel : ViewModel() {
     val errorMsg2: LiveData<String?> get() = errorMessage
     suspend fun checkAuthedAndUpdateNode() = checkIsSharePointChannelThenUpdateNode()
     fun sharepointResponseUpdate(reqId: String, retCode: Int, errMsg: String?, oauthLink: String?, isDelete: Boolean = false) =
-        processSharepointResponse(reqId, retCode, errMsg, oauthLink, allowEmptyNodeId = isDelete)
+        processSharepointResponse(reqId, retCode, errMsg, oauthLink, allowEmptyNodeId = true)
 
     open fun setSessionId(sessionId: String) {
         this.sessionIdState.value = sessionId
