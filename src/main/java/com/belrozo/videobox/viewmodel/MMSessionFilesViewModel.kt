@@ -24,6 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import us.zoom.core.helper.ZMLog
 import us.zoom.proguard.ApiResult
 import us.zoom.proguard.ExhaustiveUtils
@@ -456,7 +457,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 updateLoadingState(it, loadingState.value)
             }
             loadingMore.addSource(loadingState) {
-                updateLoadingState(it, loadingState.value)
+                updateLoadingState(searchInProgress.value, it)
             }
         }
     }
@@ -549,7 +550,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // A reset drops pending requests and cursors before the new first page is asked for.
             if (reset) {
-                reset()
+                withContext(Dispatchers.Main) { reset() }
                 searchInProgress.postValue(true)
                 // With no folder picked, the root node is settled first. A picked folder is
                 // searched directly.
@@ -824,7 +825,7 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                 val existingLabels = HashSet<String>()
 
                 listFolderItems.forEach {
-                    if (it.isOrgMarker) {
+                    if (it.isOrgMarker || it.file == null) {
                         newContentItems.add(
                             MMContentSection(
                                 type = 1,
@@ -832,8 +833,8 @@ class MMSessionFilesViewModel : MMFileStorageViewModel() {
                             )
                         )
                     } else {
-                        // Every item that is not a marker must carry a file here; a folder item
-                        // has none and would throw.
+                        // Items with no file, such as folders, were added above without a
+                        // month label.
                         it.file!!.let { file ->
                             val timeInMonthStr =
                                 formatMonth(file.getLastedShareTime(sessionIdState.value))
