@@ -4,8 +4,8 @@ import java.util.HashMap;
 import java.util.Locale;
 
 /**
- * Builds a JavaScript-style literal: keys are unquoted, strings are single-quoted and inserted as
- * is. For example, entries a=1 and b="x" give {a: 1,b: 'x'}.
+ * Builds a JavaScript-style literal: keys are unquoted, strings are single-quoted and escaped.
+ * For example, entries a=1 and b="x" give {a: 1,b: 'x'}.
  */
 public class JsonObject2 {
 
@@ -76,7 +76,7 @@ public class JsonObject2 {
 
                         for(String string: strings) {
                             c.append("'");
-                            c.append(string);
+                            c.append(escape(String.valueOf(string)));
                             c.append("',");
                         }
                         if (strings.length > 0) {
@@ -92,7 +92,7 @@ public class JsonObject2 {
                     result = String.format(Locale.US,"%s: %s,", entry, value);
 
                 } else {
-                    result = String.format(Locale.US,"%s: '%s',", entry, value);
+                    result = String.format(Locale.US,"%s: '%s',", entry, escape(String.valueOf(value)));
                 }
             }
             _entries.append(result);
@@ -103,5 +103,20 @@ public class JsonObject2 {
         }
         _entries.append("}");
         return _entries.toString();
+    }
+
+    private static String escape(String s) {
+        StringBuilder out = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char ch = s.charAt(i);
+            if (ch == '\\' || ch == '\'' || ch == '"') {
+                out.append('\\').append(ch);
+            } else if (ch < 0x20 || ch == 0x2028 || ch == 0x2029) {
+                out.append(String.format(Locale.US, "\\u%04x", (int) ch));
+            } else {
+                out.append(ch);
+            }
+        }
+        return out.toString();
     }
 }
