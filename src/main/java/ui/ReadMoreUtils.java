@@ -45,7 +45,7 @@ final public class ReadMoreUtils {
 				if (maxLines == 0) {
 					// With maxLines 0 the text is cut to its first line.
 					int lineEndIndex = textView.getLayout().getLineEnd(0);
-					String text = textView.getText().subSequence(0, lineEndIndex - showLabel.length() + 1)
+					String text = textView.getText().subSequence(0, Math.max(0, lineEndIndex - showLabel.length() + 1))
 							+ " " + showLabel;
 					textView.setText(text);
 					textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -59,7 +59,7 @@ final public class ReadMoreUtils {
 					// label. Example: lineEnd 40 with ".. See More" (11 characters) keeps 30
 					// characters, giving 42 in all.
 					int lineEndIndex = textView.getLayout().getLineEnd(maxLines - 1);
-					String text = textView.getText().subSequence(0, lineEndIndex - showLabel.length() + 1)
+					String text = textView.getText().subSequence(0, Math.max(0, lineEndIndex - showLabel.length() + 1))
 							+ " " + showLabel;
 					textView.setText(text);
 					// Without LinkMovementMethod the ClickableSpan would not receive taps.
