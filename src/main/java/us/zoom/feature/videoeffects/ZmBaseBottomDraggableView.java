@@ -386,7 +386,7 @@ public abstract class ZmBaseBottomDraggableView extends FrameLayout {
     // 全屏状态改变时通知监听器
     public void notifyFullScreenChanged(boolean isFullScreen) {
         if (fullScreenListener != null) {
-            fullScreenListener.onFullScreenChanged(false);
+            fullScreenListener.onFullScreenChanged(isFullScreen);
         }
     }
 
