@@ -718,7 +718,7 @@ class CurriculumActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(b: Call<VideoUrlsResponse?>, t: Throwable) {
+            override fun onFailure(call: Call<VideoUrlsResponse?>, t: Throwable) {
                 AppConstants.hideProgress()
                 Log.e("Error", "Network request failed: " + t.message)
             }
@@ -998,14 +998,14 @@ class CurriculumActivity : BaseActivity(), ApiListner {
         )
         call.enqueue(object :
             Callback<ReturnObject?> {
-            override fun onResponse(b: Call<ReturnObject?>?, q: Response<ReturnObject?>) {
+            override fun onResponse(call: Call<ReturnObject?>?, response: Response<ReturnObject?>) {
                 try {
                     AppConstants.hideProgress()
-                    if (q.isSuccessful) {
+                    if (response.isSuccessful) {
 
-                        val obj = q.body()
+                        val obj = response.body()
                         val strRsponse = Gson().toJson(obj!!.getData())
-                        Log.e("Login Response", q.toString())
+                        Log.e("Login Response", response.toString())
                         val type = object : TypeToken<StoreCourseData>() {}.type
                         // The list is cleared before the new sections are added, so repeated loads
                         // do not duplicate them.
@@ -1153,9 +1153,9 @@ class CurriculumActivity : BaseActivity(), ApiListner {
                         }
                     } else {
                         AppConstants.hideProgress()
-                        StringUtils.runInBackground(activity, q)
+                        StringUtils.runInBackground(activity, response)
                         // The screen closes only when the failed response carries an error body.
-                        if (q.errorBody() != null) {
+                        if (response.errorBody() != null) {
                             finish()
                         }
                     }
@@ -1164,7 +1164,7 @@ class CurriculumActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(b: Call<ReturnObject?>?, t: Throwable?) {
+            override fun onFailure(call: Call<ReturnObject?>?, t: Throwable?) {
                 AppConstants.hideProgress()
             }
         })
@@ -1375,12 +1375,12 @@ class CurriculumActivity : BaseActivity(), ApiListner {
             x_
         )
         call.enqueue(object : Callback<ReturnObject?> {
-            override fun onResponse(b: Call<ReturnObject?>?, q: Response<ReturnObject?>) {
+            override fun onResponse(call: Call<ReturnObject?>?, response: Response<ReturnObject?>) {
                 try {
                     AppConstants.hideProgress()
-                    if (q.isSuccessful) {
-                        val strRsponse = Gson().toJson(q.body()!!.getData())
-                        Log.e("Login Response", q.toString())
+                    if (response.isSuccessful) {
+                        val strRsponse = Gson().toJson(response.body()!!.getData())
+                        Log.e("Login Response", response.toString())
                         val type = object : TypeToken<SubscriptionCoursesData>() {}.type
                         // This is set only after the server accepts the status change, so back
                         // returns RESULT_OK only after that.
@@ -1391,7 +1391,7 @@ class CurriculumActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(b: Call<ReturnObject?>?, t: Throwable?) {
+            override fun onFailure(call: Call<ReturnObject?>?, t: Throwable?) {
                 AppConstants.hideProgress()
             }
         })
@@ -1620,15 +1620,15 @@ class CurriculumActivity : BaseActivity(), ApiListner {
         )
         client.enqueue(object : Callback<ReturnObject?> {
 
-            override fun onResponse(b: Call<ReturnObject?>?, b1: Response<ReturnObject?>) {
+            override fun onResponse(call: Call<ReturnObject?>?, response: Response<ReturnObject?>) {
                 try {
-                    if (b1.isSuccessful) {
-                        val obj = b1.body()
+                    if (response.isSuccessful) {
+                        val obj = response.body()
                         val strResponse: String = Gson().toJson(obj!!.getData())
-                        Log.e("TAG", "resume lecture api" + b1.toString())
+                        Log.e("TAG", "resume lecture api" + response.toString())
 
                     } else {
-                        StringUtils.runInBackground(activity, b1)
+                        StringUtils.runInBackground(activity, response)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

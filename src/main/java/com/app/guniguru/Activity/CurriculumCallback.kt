@@ -14,13 +14,13 @@ import ui.AppConstants
 
 class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBody?>
 {
-    override fun onResponse(b: Call<ResponseBody?>, z: Response<ResponseBody?>) {
+    override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
         AppConstants.hideProgress()
         // IOException from reading the body and JSON parse errors are caught here, and the
         // message is shown as a toast.
         try {
-            if (z.isSuccessful) {
-                val string = z.body()!!.string()
+            if (response.isSuccessful) {
+                val string = response.body()!!.string()
                 val curriculumData = GsonBuilder().create().fromJson(
                     string, CurriculumData::class.java)
                 // Gson returns null for an empty body, and then courseId and tokenType keep their
@@ -43,7 +43,7 @@ class CurriculumCallback(val activity: CurriculumActivity) : Callback<ResponseBo
     /**
      * On a network failure courseId and tokenType are left unchanged.
      */
-    override fun onFailure(b: Call<ResponseBody?>, e: Throwable) {
+    override fun onFailure(call: Call<ResponseBody?>, e: Throwable) {
         AppConstants.hideProgress()
         Toast.makeText(GuniGuruApp.appContext, e.message, Toast.LENGTH_SHORT).show()
     }

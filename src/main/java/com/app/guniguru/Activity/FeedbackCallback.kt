@@ -12,15 +12,15 @@ import ui.AppConstants
 
 class FeedbackCallback(val activity: FeedbackActivity) :
     Callback<ReturnObject?> {
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         try {
             AppConstants.hideProgress()
             val instance = activity
-            if (z.isSuccessful) {
+            if (response.isSuccessful) {
                 // The server message is shown as JSON text, so a plain string keeps its quotes,
                 // e.g. "Thanks" rather than Thanks.
-                val json = Gson().toJson(z.body()!!.getMessage())
-                Log.e("Login Response", z.toString())
+                val json = Gson().toJson(response.body()!!.getMessage())
+                Log.e("Login Response", response.toString())
                 // ratingSubmitted is set and the form is swapped for the thank-you layout only on
                 // success.
                 instance.ratingSubmitted = true
@@ -30,20 +30,20 @@ class FeedbackCallback(val activity: FeedbackActivity) :
                     instance.activity, json
                 )
             } else {
-                val c = z.errorBody()
-                if (c != null) {
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
                     AppConstants.showError(
-                        instance.activity, c.string()
+                        instance.activity, errorBody.string()
                     )
                 }
-                StringUtils.runInBackground(instance.activity, z)
+                StringUtils.runInBackground(instance.activity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
         AppConstants.showError(
             activity.activity, e.message ?: e.toString()

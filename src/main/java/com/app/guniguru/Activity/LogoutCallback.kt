@@ -12,11 +12,11 @@ import ui.AppConstants
 import ui.PreferenceHelper
 
 class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         try {
             AppConstants.hideProgress()
-            Log.e("Response", "body${z}")
-            val obj = z.body()
+            Log.e("Response", "body${response}")
+            val obj = response.body()
             val instance = activity
             Log.e("Response", "body${obj}")
             // Logout counts as done only when a body came back; Retrofit gives a null body for
@@ -55,9 +55,9 @@ class LogoutCallback(val activity: MainActivity) : Callback<ReturnObject?> {
     /**
      * A network failure only logs and shows a message; local session data is left as it was.
      */
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
-        Log.e("Call", b.toString())
+        Log.e("Call", call.toString())
         val str2 = "Error"
         e.message?.let { Log.d(str2, it) }
         val instance = activity

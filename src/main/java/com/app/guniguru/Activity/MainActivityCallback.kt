@@ -38,13 +38,13 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
             .enqueue(LogoutCallback(instance))
     }
 
-    override fun onResponse(b: Call<CrispStatusResponse?>, z: Response<CrispStatusResponse?>) {
-        val obj = z.body()
+    override fun onResponse(call: Call<CrispStatusResponse?>, response: Response<CrispStatusResponse?>) {
+        val obj = response.body()
         val instance = activity
 
         // A failed reply, empty body or null data builds the menu with chat off, and the adapter
         // is still attached below.
-        if (z.isSuccessful && obj != null) {
+        if (response.isSuccessful && obj != null) {
             val data: CrispStatusData? = obj.getData()
             if (data != null) {
                 MainActivity.populateMenu(instance, data.getCrispStatus())
@@ -65,7 +65,7 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
     }
 
     // On a network failure the menu is built with chat off and the adapter is attached.
-    override fun onFailure(b: Call<CrispStatusResponse?>, e: Throwable) {
+    override fun onFailure(call: Call<CrispStatusResponse?>, e: Throwable) {
         val instance = activity
         MainActivity.populateMenu(instance, false)
         instance.rvDrawerMenu.layoutManager = LinearLayoutManager(instance)

@@ -9,22 +9,22 @@ import ui.AppConstants
 
 class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<ReturnObject?>
 {
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         try {
             AppConstants.hideProgress()
-            val _jsonResponse = z.isSuccessful
+            val _jsonResponse = response.isSuccessful
             val instance = activity
             if (_jsonResponse) {
                 // On success the list is reloaded so the changed membership shows its new state.
                 instance.loadOrderHistory()
             } else {
-                val c = z.errorBody()
+                val errorBody = response.errorBody()
 
-                if (c != null) {
+                if (errorBody != null) {
                     // string() consumes the error body, so it is read once here as text.
-                    AppConstants.showError(instance.hostActivity, c.string())
+                    AppConstants.showError(instance.hostActivity, errorBody.string())
                 }
-                StringUtils.runInBackground(instance.hostActivity, z)
+                StringUtils.runInBackground(instance.hostActivity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -32,7 +32,7 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
         }
     }
 
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
         AppConstants.showError(activity.hostActivity, e.toString())
     }

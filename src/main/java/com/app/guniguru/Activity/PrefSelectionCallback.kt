@@ -64,20 +64,20 @@ class PrefSelectionCallback(val activity: PrefSelectionActivity) : Callback<Resp
  */
 class CreateInterestAreaCallback(val activity: PrefSelectionActivity) :
     Callback<ReturnObject?> {
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         AppConstants.hideProgress()
         try {
 
-            val _jsonResponse = z.isSuccessful
+            val _jsonResponse = response.isSuccessful
             val instance = activity
             if (_jsonResponse) {
-                Log.e("Response", "body${z}")
+                Log.e("Response", "body${response}")
                 val gson = Gson()
                 // A successful reply with a null body throws here and is caught below, so no
                 // navigation happens.
-                val returnObject = z.body()!!.getData()
+                val returnObject = response.body()!!.getData()
                 val json = gson.toJson(returnObject)
-                Log.e("Login Response", z.toString())
+                Log.e("Login Response", response.toString())
                 // The logged-in status is stored before MainActivity is started, so it is already
                 // in place when that screen opens.
                 PreferenceHelper.putStringPreference(
@@ -91,11 +91,11 @@ class CreateInterestAreaCallback(val activity: PrefSelectionActivity) :
                 instance.startActivity(intent)
                 instance.finish()
             } else {
-                val c = z.errorBody()
-                if (c != null) {
-                    AppConstants.showError(instance.hostActivity, c.string())
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    AppConstants.showError(instance.hostActivity, errorBody.string())
                 }
-                StringUtils.runInBackground(instance.hostActivity, z)
+                StringUtils.runInBackground(instance.hostActivity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -105,7 +105,7 @@ class CreateInterestAreaCallback(val activity: PrefSelectionActivity) :
     /**
      * A network failure keeps the user on this screen with no message.
      */
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
         e.message
 

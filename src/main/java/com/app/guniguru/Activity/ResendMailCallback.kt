@@ -16,11 +16,11 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
         this.activity = activity
     }
 
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         try {
             AppConstants.hideProgress()
             val instance1 = activity
-            if (z.isSuccessful) {
+            if (response.isSuccessful) {
                 Toast.makeText(
                     instance1,
                     "A Verification link has been sent to you email account", Toast.LENGTH_SHORT
@@ -29,12 +29,12 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
                 // another try.
                 instance1.finish()
             } else {
-                val errorBody = z.errorBody()
+                val errorBody = response.errorBody()
                 if (errorBody != null) {
                     // string() consumes the error body, so it can be read only once per response.
                     AppConstants.showError(instance1, errorBody.string())
                 }
-                StringUtils.runInBackground(instance1, z)
+                StringUtils.runInBackground(instance1, response)
             }
         } catch (e: Exception) {
             Log.e("ResendMailCallback", "Handling the resend response failed", e)
@@ -42,7 +42,7 @@ class ResendMailCallback(activity: ActivityResendActivationMail) : Callback<Retu
         }
     }
 
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
         Log.e("ResendMailCallback", "Resending the activation mail failed", e)
         AppConstants.showError(activity, e.localizedMessage ?: e.toString())

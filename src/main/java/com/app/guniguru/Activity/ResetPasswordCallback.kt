@@ -10,10 +10,10 @@ import ui.StringUtils
 import ui.AppConstants
 
 class ResetPasswordCallback(val password: ResetPassword) : Callback<RegisterData?> {
-    override fun onResponse(b: Call<RegisterData?>, z: Response<RegisterData?>) {
+    override fun onResponse(call: Call<RegisterData?>, response: Response<RegisterData?>) {
         try {
             AppConstants.hideProgress()
-            val _jsonResponse = z.isSuccessful
+            val _jsonResponse = response.isSuccessful
             val instance = password
             // Only a successful reset leads to LoginScreen; an error leaves this screen open for
             // another try.
@@ -25,11 +25,11 @@ class ResetPasswordCallback(val password: ResetPassword) : Callback<RegisterData
                 // from LoginScreen cannot reach the reset flow.
                 instance.finishAffinity()
             } else {
-                val c = z.errorBody()
-                if (c != null) {
-                    AppConstants.showError(instance, c.string())
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    AppConstants.showError(instance, errorBody.string())
                 }
-                StringUtils.runInBackground(instance, z)
+                StringUtils.runInBackground(instance, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -39,7 +39,7 @@ class ResetPasswordCallback(val password: ResetPassword) : Callback<RegisterData
     /**
      * A network failure shows a generic message and keeps the reset screen open.
      */
-    override fun onFailure(b: Call<RegisterData?>, e: Throwable) {
+    override fun onFailure(call: Call<RegisterData?>, e: Throwable) {
         AppConstants.hideProgress()
         val instance = password
         AppConstants.showMessage(

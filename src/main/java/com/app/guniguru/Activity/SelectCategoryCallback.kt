@@ -13,20 +13,20 @@ import ui.StringUtils
 
 class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<ReturnObject?>
 {
-    override fun onResponse(b: Call<ReturnObject?>, z: Response<ReturnObject?>) {
+    override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         AppConstants.hideProgress()
         try {
 
-            val _jsonResponse = z.isSuccessful
+            val _jsonResponse = response.isSuccessful
             val instance = activity
             if (_jsonResponse) {
-                Log.e("Response", "body${z}")
+                Log.e("Response", "body${response}")
                 val gson = Gson()
                 // A successful reply with a null body throws here and is caught below, leaving the
                 // user on category selection.
-                val returnObject = z.body()!!.getData()
+                val returnObject = response.body()!!.getData()
                 val json = gson.toJson(returnObject)
-                Log.e("Login Response", z.toString())
+                Log.e("Login Response", response.toString())
                 // Login status is saved first so MainActivity sees the user as logged in when it
                 // starts.
                 PreferenceHelper.putStringPreference(
@@ -40,11 +40,11 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
                 instance.startActivity(intent)
                 instance.finish()
             } else {
-                val c = z.errorBody()
-                if (c != null) {
-                    AppConstants.showError(instance.activity, c.string())
+                val errorBody = response.errorBody()
+                if (errorBody != null) {
+                    AppConstants.showError(instance.activity, errorBody.string())
                 }
-                StringUtils.runInBackground(instance.activity, z)
+                StringUtils.runInBackground(instance.activity, response)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -54,7 +54,7 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
     /**
      * A network failure keeps this screen open and shows the error message.
      */
-    override fun onFailure(b: Call<ReturnObject?>, e: Throwable) {
+    override fun onFailure(call: Call<ReturnObject?>, e: Throwable) {
         AppConstants.hideProgress()
         AppConstants.showError(activity.activity, e.message ?: e.toString())
 

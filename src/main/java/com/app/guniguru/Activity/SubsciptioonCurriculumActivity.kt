@@ -236,17 +236,17 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
         AppConstants.showProgress(this)
         GuniGuruApp.apiService.getStudentSubCourse("" + GuniGuruApp.userData.student.id, slug)
             .enqueue(object : Callback<ReturnObject?> {
-                override fun onResponse(b: Call<ReturnObject?>, q: Response<ReturnObject?>) {
+                override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                     try {
                         AppConstants.hideProgress()
-                        if (!q.isSuccessful) {
-                            StringUtils.runInBackground(activityContext, q)
-                            if (q.errorBody() != null) {
+                        if (!response.isSuccessful) {
+                            StringUtils.runInBackground(activityContext, response)
+                            if (response.errorBody() != null) {
                                 finish()
                             }
                             return
                         }
-                        val data = Gson().fromJson(Gson().toJson(q.body()!!.getData()), StoreCourseData::class.java)
+                        val data = Gson().fromJson(Gson().toJson(response.body()!!.getData()), StoreCourseData::class.java)
                         courseData = data
                         courseId = data.id.toString()
                         if (data.type != null) {
@@ -302,7 +302,7 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
                     }
                 }
 
-                override fun onFailure(b: Call<ReturnObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -510,16 +510,16 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
         AppConstants.showProgress(this)
         GuniGuruApp.apiService.updateStudentSubCourseProgram("" + progressId, LectureProgressRequest("" + lectureId, "true"))
             .enqueue(object : Callback<ReturnObject?> {
-                override fun onResponse(b: Call<ReturnObject?>, q: Response<ReturnObject?>) {
+                override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                     AppConstants.hideProgress()
-                    if (q.isSuccessful) {
+                    if (response.isSuccessful) {
                         loadCourseData(false, true)
                     } else {
-                        StringUtils.runInBackground(activityContext, q)
+                        StringUtils.runInBackground(activityContext, response)
                     }
                 }
 
-                override fun onFailure(b: Call<ReturnObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -533,13 +533,13 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
     fun markCourseCompleted() {
         GuniGuruApp.apiService.updateStudentSubCourses(progressId, StatusRequest(AppConstants.STATUS_COMPLETED))
             .enqueue(object : Callback<ReturnObject?> {
-                override fun onResponse(b: Call<ReturnObject?>, q: Response<ReturnObject?>) {
-                    if (q.isSuccessful) {
+                override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
+                    if (response.isSuccessful) {
                         courseCompleted = true
                     }
                 }
 
-                override fun onFailure(b: Call<ReturnObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                 }
             })
     }
@@ -556,11 +556,11 @@ class SubsciptioonCurriculumActivity : BaseActivity(), ApiListner {
             "" + TimeUnit.MILLISECONDS.toSeconds(position), resumeType
         )
         GuniGuruApp.apiService.resumeLecture(request).enqueue(object : Callback<ReturnObject?> {
-            override fun onResponse(b: Call<ReturnObject?>, q: Response<ReturnObject?>) {
-                Log.e(logTag, "resume lecture api $q")
+            override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
+                Log.e(logTag, "resume lecture api $response")
             }
 
-            override fun onFailure(b: Call<ReturnObject?>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                 Log.e(logTag, "" + t.message)
             }
         })
