@@ -12,9 +12,8 @@ class OrderHistoryCallback(val activity: OrderHistoryActivity) : Callback<Return
     override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
         try {
             AppConstants.hideProgress()
-            val _jsonResponse = response.isSuccessful
             val instance = activity
-            if (_jsonResponse) {
+            if (response.isSuccessful) {
                 // On success the list is reloaded so the changed membership shows its new state.
                 instance.loadOrderHistory()
             } else {

@@ -68,9 +68,8 @@ class CreateInterestAreaCallback(val activity: PrefSelectionActivity) :
         AppConstants.hideProgress()
         try {
 
-            val _jsonResponse = response.isSuccessful
             val instance = activity
-            if (_jsonResponse) {
+            if (response.isSuccessful) {
                 Log.e("Response", "body${response}")
                 val gson = Gson()
                 // A successful reply with a null body throws here and is caught below, so no

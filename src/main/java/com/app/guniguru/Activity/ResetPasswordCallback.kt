@@ -13,11 +13,10 @@ class ResetPasswordCallback(val password: ResetPassword) : Callback<RegisterData
     override fun onResponse(call: Call<RegisterData?>, response: Response<RegisterData?>) {
         try {
             AppConstants.hideProgress()
-            val _jsonResponse = response.isSuccessful
             val instance = password
             // Only a successful reset leads to LoginScreen; an error leaves this screen open for
             // another try.
-            if (_jsonResponse) {
+            if (response.isSuccessful) {
                 val str = "Reset password successfully"
                 AppConstants.showMessage(instance, str)
                 instance.startActivity(Intent(instance, LoginScreen::class.java))

@@ -17,9 +17,8 @@ class SelectCategoryCallback(val activity: SelectCategoryActivity) : Callback<Re
         AppConstants.hideProgress()
         try {
 
-            val _jsonResponse = response.isSuccessful
             val instance = activity
-            if (_jsonResponse) {
+            if (response.isSuccessful) {
                 Log.e("Response", "body${response}")
                 val gson = Gson()
                 // A successful reply with a null body throws here and is caught below, leaving the

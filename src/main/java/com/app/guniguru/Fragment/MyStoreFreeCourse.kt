@@ -431,24 +431,24 @@ class MyStoreFreeCourse : Fragment() {
 
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
-        val subCategoila = ArrayList<Int>()
-        val Catgeoila = ArrayList<Int>()
+        val subCategoryIds = ArrayList<Int>()
+        val categoryIds = ArrayList<Int>()
 
         if (!categories.isEmpty()) {
             for (l in categories) {
                 if (l.isSelected) {
-                    Catgeoila!!.add(l.id!!)
+                    categoryIds!!.add(l.id!!)
                 }
             }
         }
         if (!subCategories.isEmpty()) {
             for (i in 0 until subCategories.size) {
-                if (subCategories.get(i)!!.isIsselected) subCategoila!!.add(subCategories.get(i)!!.id)
+                if (subCategories.get(i)!!.isIsselected) subCategoryIds!!.add(subCategories.get(i)!!.id)
             }
         }
 
         GuniGuruApp.apiService!!.getPopularCourses(
-            Catgeoila, subCategoila, "free"
+            categoryIds, subCategoryIds, "free"
         ).enqueue(object :
             retrofit2.Callback<ReturnObject> {
             override fun onResponse(
@@ -516,17 +516,17 @@ class MyStoreFreeCourse : Fragment() {
             AppConstants.showProgress(activity)
         }
 
-        val subCategoila = ArrayList<Int>()
-        val Catgeoila = ArrayList<Int>()
+        val subCategoryIds = ArrayList<Int>()
+        val categoryIds = ArrayList<Int>()
 
 
         for (l in categories) {
             if (l.isSelected) {
-                Catgeoila!!.add(l.id!!)
+                categoryIds!!.add(l.id!!)
             }
         }
         for (k in subCategories) {
-            if (k.isIsselected) subCategoila!!.add(k.id)
+            if (k.isIsselected) subCategoryIds!!.add(k.id)
         }
 
         // Requests 10 courses per page, with the search text sent as typed, possibly empty.
@@ -534,8 +534,8 @@ class MyStoreFreeCourse : Fragment() {
             10,
             this.page,
             et_search!!.text.toString(),
-            Catgeoila,
-            subCategoila,
+            categoryIds,
+            subCategoryIds,
             MainActivity.filterParams
         )
             .enqueue(object : retrofit2.Callback<ReturnObject> {
@@ -594,7 +594,7 @@ class MyStoreFreeCourse : Fragment() {
                                     rv_allcource_Store.visibility = View.GONE
                                     tv_loadMore.visibility = View.GONE
                                     ll_no_program.visibility = View.VISIBLE
-                                } else if (subCategoila.isEmpty() && et_search!!.text.toString().isEmpty()) {
+                                } else if (subCategoryIds.isEmpty() && et_search!!.text.toString().isEmpty()) {
                                     rv_allcource_Store.visibility = View.VISIBLE
                                     ll_no_program.visibility = View.GONE
                                 } else {
