@@ -56,7 +56,7 @@ public final class ActivityActionClickListener implements View.OnClickListener {
         events.setMode("upcoming");
         MainActivity.selectedTab.setText(events.getResources().getString(R.string.upComing));
         // 8 is View.GONE. These static MainActivity views must already exist when this runs.
-        MainActivity.filterDropdownLayout.setVisibility(8);
+        MainActivity.filterDropdownLayout.setVisibility(View.GONE);
         events.refreshEvents();
         break;
       }

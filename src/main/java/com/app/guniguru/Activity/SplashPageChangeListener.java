@@ -20,11 +20,11 @@ public final class SplashPageChangeListener implements ViewPager.OnPageChangeLis
         View view;
         if (i == 2) {
             view = this.splashScreen.btn_next;
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             return;
         }
         view = this.splashScreen.btn_next;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     @Override

@@ -58,7 +58,7 @@ public final class ViewActionClickListener implements View.OnClickListener {
           activity.txt_view_more.setText(activity.getResources().getText(R.string.view_more));
           // 0 is View.VISIBLE, so the view-more link stays shown after collapsing and the list can
           // be expanded again.
-          activity.txt_view_more.setVisibility(0);
+          activity.txt_view_more.setVisibility(View.VISIBLE);
           shownItems.addAll((List) allItems.stream().limit(4L).collect(Collectors.toList()));
         }
         activity.feedbackAdapter.notifyDataSetChanged();

@@ -73,9 +73,9 @@ public class MessageMultipleSendImprovementsView extends MessageMultipleImprovem
         super.setMessageItem(item);
         int restrictionType = MessengerAccess.getMessageRestrictionType();
         if (restrictionType == 0) {
-            this.restrictionView.setVisibility(8);
+            this.restrictionView.setVisibility(View.GONE);
         } else {
-            this.restrictionView.setVisibility(0);
+            this.restrictionView.setVisibility(View.VISIBLE);
             if (restrictionType == 2) {
                 this.restrictionView.setText(R.string.zm_mm_retriction_same_account_311833);
             } else if (restrictionType == 1) {

@@ -152,24 +152,24 @@ public class MessageScheduleMeetingView extends AbsMessageView {
                 // With no messenger or no current user, the description is hidden and the margin
                 // below is left unchanged.
                 if (messenger == null) {
-                    this.pinDescriptionView.setVisibility(8);
+                    this.pinDescriptionView.setVisibility(View.GONE);
                     return;
                 }
                 ZoomBuddy myself = messenger.getMyself();
                 if (myself == null) {
-                    this.pinDescriptionView.setVisibility(8);
+                    this.pinDescriptionView.setVisibility(View.GONE);
                     return;
                 }
                 if (this.messageItem.pinnerJid.equals(myself.getJid())) {
-                    this.pinDescriptionView.setVisibility(0);
+                    this.pinDescriptionView.setVisibility(View.VISIBLE);
                     this.pinDescriptionView.setText(R.string.zm_mm_pin_history_pinned_by_self_196619);
                 } else {
                     ZoomBuddy buddyWithJID = messenger.getBuddyWithJID(this.messageItem.pinnerJid);
                     if (buddyWithJID != null) {
-                        this.pinDescriptionView.setVisibility(0);
+                        this.pinDescriptionView.setVisibility(View.VISIBLE);
                         this.pinDescriptionView.setText(getContext().getString(R.string.zm_mm_pin_history_pinned_by_196619, buddyWithJID.getScreenName()));
                     } else {
-                        this.pinDescriptionView.setVisibility(8);
+                        this.pinDescriptionView.setVisibility(View.GONE);
                     }
                 }
                 // This margin is applied even when the pinner could not be resolved: smaller in
@@ -188,7 +188,7 @@ public class MessageScheduleMeetingView extends AbsMessageView {
                 }
                 return;
             }
-            this.pinDescriptionView.setVisibility(8);
+            this.pinDescriptionView.setVisibility(View.GONE);
         }
     }
 
@@ -230,14 +230,14 @@ public class MessageScheduleMeetingView extends AbsMessageView {
             // for a positive comment count, which is narrowed to int for the plural lookup.
             if (item.isThreadReply) {
                 textView.setText(R.string.zm_lbl_from_thread_88133);
-                this.starDescriptionView.setVisibility(0);
+                this.starDescriptionView.setVisibility(View.VISIBLE);
             } else {
                 long commentCount = item.commentCount;
                 if (commentCount <= 0) {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 } else {
                     textView.setText(getResources().getQuantityString(R.plurals.zm_lbl_comment_reply_title_88133, (int) commentCount, Integer.valueOf((int) item.commentCount)));
-                    this.starDescriptionView.setVisibility(0);
+                    this.starDescriptionView.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -249,12 +249,12 @@ public class MessageScheduleMeetingView extends AbsMessageView {
                 this.headerView = (LinearLayout) viewStub.inflate();
             }
         } else {
-            this.headerView.setVisibility(0);
+            this.headerView.setVisibility(View.VISIBLE);
         }
         // The header carries its own avatar, so the regular avatar panel is hidden.
         View view = this.avatarPanel;
         if (view != null) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
         LinearLayout linearLayout = this.headerView;
         if (linearLayout == null) {
@@ -293,7 +293,7 @@ public class MessageScheduleMeetingView extends AbsMessageView {
         // flag's current value and then notifies the star listener. The flag itself is not changed
         // here.
         if (item.isStarredListItem) {
-            imageButton.setVisibility(0);
+            imageButton.setVisibility(View.VISIBLE);
             if (item.isStarred) {
                 imageButton.setImageResource(R.drawable.zm_mm_starred_icon_on_v2);
                 imageButton.setContentDescription(getContext().getString(R.string.zm_mm_unstar_message_65147));
@@ -324,11 +324,11 @@ public class MessageScheduleMeetingView extends AbsMessageView {
             if (item.isShowPostedIn) {
                 if (!item.isGroupMessage) {
                     if (postedByPrefix != null) {
-                        postedByPrefix.setVisibility(0);
+                        postedByPrefix.setVisibility(View.VISIBLE);
                     }
                 } else {
                     if (postedByPrefix != null) {
-                        postedByPrefix.setVisibility(8);
+                        postedByPrefix.setVisibility(View.GONE);
                     }
                     ZoomGroup sessionGroup = sessionById.getSessionGroup();
                     if (sessionGroup != null) {
@@ -347,11 +347,11 @@ public class MessageScheduleMeetingView extends AbsMessageView {
             // The button is visible only for a pinned item. Its click goes through the same star
             // listener as starring.
             if (item.isPinned) {
-                imageButton.setVisibility(0);
+                imageButton.setVisibility(View.VISIBLE);
                 imageButton.setImageResource(R.drawable.zm_mm_pinned_icon_on);
                 imageButton.setContentDescription(getContext().getString(R.string.zm_btn_unpin_196619));
             } else {
-                imageButton.setVisibility(8);
+                imageButton.setVisibility(View.GONE);
             }
             imageButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -365,7 +365,7 @@ public class MessageScheduleMeetingView extends AbsMessageView {
         }
         // hideStarButton takes precedence over the visibility set in either branch above.
         if (item.hideStarButton) {
-            imageButton.setVisibility(8);
+            imageButton.setVisibility(View.GONE);
         }
         // The more-options button is wired for both starred and pinned list rows.
         View findViewById = this.headerView.findViewById(R.id.btnMoreOpts);
@@ -547,7 +547,7 @@ public class MessageScheduleMeetingView extends AbsMessageView {
             ReactionLabelsView labelsView = this.reactionLabelsView;
             if (labelsView != null) {
                 if (item.isStarredListItem || item.isPinnedListItem) {
-                    this.reactionLabelsView.setVisibility(8);
+                    this.reactionLabelsView.setVisibility(View.GONE);
                 } else {
                     labelsView.bindReactions(item, getOnClickReactionLabelListener());
                 }
@@ -563,18 +563,18 @@ public class MessageScheduleMeetingView extends AbsMessageView {
         if (item.isStarredListItem || item.isPinnedListItem) {
             ViewGroup viewGroup = this.infoPanel;
             if (viewGroup != null) {
-                viewGroup.setVisibility(8);
+                viewGroup.setVisibility(View.GONE);
             }
             setOtherInfo(item);
             return;
         }
         ViewGroup viewGroup2 = this.infoPanel;
         if (viewGroup2 != null) {
-            viewGroup2.setVisibility(0);
+            viewGroup2.setVisibility(View.VISIBLE);
         }
         TextView textView = this.starDescriptionView;
         if (textView != null) {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
     }
 
