@@ -37,7 +37,7 @@ public final class ExoPlayerLaunchCallback implements Callback<ResponseBody> {
     public final void onFailure(Call<ResponseBody> call, Throwable error) {
         // getMessage may be null; String.valueOf turns that into the text "null" for the log.
         Log.d("Failed", String.valueOf(error.getMessage()));
-        Toast.makeText(GuniGuruApp.appContext, "Network Connection error", 0).show();
+        Toast.makeText(GuniGuruApp.appContext, "Network Connection error", Toast.LENGTH_SHORT).show();
     }
 
     @Override
