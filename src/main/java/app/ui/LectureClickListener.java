@@ -8,11 +8,7 @@ import com.app.guniguru.Activity.AssignmentFinishActivity;
 import com.app.guniguru.Activity.PDFViewActivity;
 import com.app.guniguru.Activity.QuizActivity;
 import com.app.guniguru.Activity.QuizFinishActivity;
-import com.app.guniguru.Models.CourseQuizIdData;
-import com.app.guniguru.Models.LectureData;
 import com.app.guniguru.Models.MediumData;
-import com.app.guniguru.Models.QuizData;
-import com.app.guniguru.Models.QuizResultData;
 import com.google.gson.Gson;
 
 import ui.AppConstants;
@@ -39,29 +35,29 @@ public final class LectureClickListener implements View.OnClickListener {
 
         // A completed quiz with saved answers opens the result screen. A quiz that is not
         // completed, or completed with no answers, opens the quiz itself.
-        if (((LectureData) adapter.lectures.get(idx)).getType().equalsIgnoreCase("quiz")) {
-            if (((LectureData) adapter.lectures.get(idx)).isProgressCompleted()) {
+        if (adapter.lectures.get(idx).getType().equalsIgnoreCase("quiz")) {
+            if (adapter.lectures.get(idx).isProgressCompleted()) {
                 int i;
                 // A null or empty answer list counts as never answered, so the quiz starts fresh
                 // even when progress is completed.
-                if (((LectureData) adapter.lectures.get(idx)).getQuiz_answers() == null ||
-                        ((LectureData) adapter.lectures.get(idx)).getQuiz_answers().size() <= 0) {
+                if (adapter.lectures.get(idx).getQuiz_answers() == null ||
+                        adapter.lectures.get(idx).getQuiz_answers().size() <= 0) {
                     intent = new Intent(adapter.activity, QuizActivity.class);
                     intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
-                    intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + ((LectureData) adapter.lectures.get(idx)).getId());
-                    intent.putExtra("Time", ((LectureData) adapter.lectures.get(idx)).getQuiz_time());
-                    intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(((LectureData) adapter.lectures.get(idx)).getQuizzes()));
-                    intent.putExtra(AppConstants.ApiKeys.COUNT, ((LectureData) adapter.lectures.get(idx)).getQuizzesCount());
-                    intent.putExtra(AppConstants.ApiKeys.COMPLETED, ((LectureData) adapter.lectures.get(idx)).isProgressCompleted());
+                    intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
+                    intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
+                    intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getQuizzes()));
+                    intent.putExtra(AppConstants.ApiKeys.COUNT, adapter.lectures.get(idx).getQuizzesCount());
+                    intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
                 } else {
                     // Copies each stored answer onto the quiz at the same index. Brackets are
                     // stripped from the options' string form, so "[2, 3]" becomes "2, 3".
                     // Stored answers beyond the end of getQuizzes() are skipped.
-                    for (i = 0; i < ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).getQuiz_answers().get(0)).getAnswers().getCourseQuizId().size(); i++) {
-                        if (((LectureData) adapter.lectures.get(idx)).getQuizzes().size() > i) {
-                            ((QuizData) ((LectureData) adapter.lectures.get(idx)).getQuizzes().get(i)).setUserSelectedOption(
-                                    ((CourseQuizIdData) ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).
-                                            getQuiz_answers().get(0)).getAnswers().getCourseQuizId().get(i)).
+                    for (i = 0; i < adapter.lectures.get(idx).getQuiz_answers().get(0).getAnswers().getCourseQuizId().size(); i++) {
+                        if (adapter.lectures.get(idx).getQuizzes().size() > i) {
+                            adapter.lectures.get(idx).getQuizzes().get(i).setUserSelectedOption(
+                                    adapter.lectures.get(idx).
+                                            getQuiz_answers().get(0).getAnswers().getCourseQuizId().get(i).
                                             getOptions().toString().replace("[", "").replace("]", ""));
                         }
                     }
@@ -70,49 +66,49 @@ public final class LectureClickListener implements View.OnClickListener {
                     intent = new Intent(adapter.activity, QuizFinishActivity.class);
                     intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
                     intent.putExtra("completed", "completed");
-                    intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + ((LectureData) adapter.lectures.get(idx)).getId());
-                    intent.putExtra("Time", ((LectureData) adapter.lectures.get(idx)).getQuiz_time());
-                    intent.putExtra(AppConstants.ApiKeys.COMPLETED, ((LectureData) adapter.lectures.get(idx)).isProgressCompleted());
-                    intent.putExtra(AppConstants.ApiKeys.COUNT, ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).getQuiz_answers().get(0)).getStatistics().getTotalAnswersCount());
-                    intent.putExtra("gotMark", ((QuizResultData) ((LectureData) adapter.lectures.get(idx)).getQuiz_answers().get(0)).getStatistics().getCorrectAnswersCount());
+                    intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
+                    intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
+                    intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
+                    intent.putExtra(AppConstants.ApiKeys.COUNT, adapter.lectures.get(idx).getQuiz_answers().get(0).getStatistics().getTotalAnswersCount());
+                    intent.putExtra("gotMark", adapter.lectures.get(idx).getQuiz_answers().get(0).getStatistics().getCorrectAnswersCount());
                     // This is serialised after the loop so the copied user selections travel with
                     // the quizzes.
-                    intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(((LectureData) adapter.lectures.get(idx)).getQuizzes()));
+                    intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getQuizzes()));
                 }
             } else {
                 intent = new Intent(adapter.activity, QuizActivity.class);
                 intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
-                intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + ((LectureData) adapter.lectures.get(idx)).getId());
-                intent.putExtra("Time", ((LectureData) adapter.lectures.get(idx)).getQuiz_time());
-                intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(((LectureData) adapter.lectures.get(idx)).getQuizzes()));
-                intent.putExtra(AppConstants.ApiKeys.COUNT, ((LectureData) adapter.lectures.get(idx)).getQuizzesCount());
-                intent.putExtra(AppConstants.ApiKeys.COMPLETED, ((LectureData) adapter.lectures.get(idx)).isProgressCompleted());
+                intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
+                intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
+                intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getQuizzes()));
+                intent.putExtra(AppConstants.ApiKeys.COUNT, adapter.lectures.get(idx).getQuizzesCount());
+                intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
             }
-        } else if (((LectureData) adapter.lectures.get(idx)).getType().equalsIgnoreCase("Assignment")) {
+        } else if (adapter.lectures.get(idx).getType().equalsIgnoreCase("Assignment")) {
             // A completed assignment opens the finish screen with only its data. Otherwise the
             // editable screen gets ids, count and completion.
-            if (((LectureData) adapter.lectures.get(idx)).isProgressCompleted()) {
+            if (adapter.lectures.get(idx).isProgressCompleted()) {
                 intent = new Intent(adapter.activity, AssignmentFinishActivity.class);
-                intent.putExtra(AppConstants.ApiKeys.DATA, "" + new Gson().toJson(((LectureData) adapter.lectures.get(idx)).getAssignment()));
+                intent.putExtra(AppConstants.ApiKeys.DATA, "" + new Gson().toJson(adapter.lectures.get(idx).getAssignment()));
             } else {
                 intent = new Intent(adapter.activity, AssignmentActivity.class);
                 intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
-                intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + ((LectureData) adapter.lectures.get(idx)).getId());
-                intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(((LectureData) adapter.lectures.get(idx)).getAssignment()));
-                intent.putExtra(AppConstants.ApiKeys.COUNT, ((LectureData) adapter.lectures.get(idx)).getAssignments_count());
-                intent.putExtra(AppConstants.ApiKeys.COMPLETED, ((LectureData) adapter.lectures.get(idx)).isProgressCompleted());
+                intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
+                intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getAssignment()));
+                intent.putExtra(AppConstants.ApiKeys.COUNT, adapter.lectures.get(idx).getAssignments_count());
+                intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
             }
-        } else if (((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getType().equals("video") || ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getType().equals("audio")) {
-            LectureAdapter.requestAccessToken(adapter, ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getFullUrl(), idx);
+        } else if (((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getType().equals("video") || ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getType().equals("audio")) {
+            LectureAdapter.requestAccessToken(adapter, ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getFullUrl(), idx);
             return;
-        } else if (((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getType().equals("document") && ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getUrl().contains(".pdf")) {
+        } else if (((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getType().equals("document") && ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getUrl().contains(".pdf")) {
             intent = new Intent(adapter.activity, PDFViewActivity.class);
-            intent.putExtra(AppConstants.ApiKeys.DATA, ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getFullUrl());
-            intent.putExtra("name", ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getName());
-            intent.putExtra("IsDownloadable", ((MediumData) ((LectureData) adapter.lectures.get(idx)).getMedia().get(0)).getIs_downloadable());
-            intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + ((LectureData) adapter.lectures.get(idx)).getId());
+            intent.putExtra(AppConstants.ApiKeys.DATA, ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getFullUrl());
+            intent.putExtra("name", ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getName());
+            intent.putExtra("IsDownloadable", ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getIs_downloadable());
+            intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
             intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
-            intent.putExtra(AppConstants.ApiKeys.COMPLETED, ((LectureData) adapter.lectures.get(idx)).isProgressCompleted());
+            intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
             // Documents open without notifying the callback
             adapter.activity.startActivityForResult(intent, 200);
             return;
