@@ -28,15 +28,15 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
     public final Activity activity;
     public final List<CourseSectionData> data;
     public final ApiListner courseDetailActivity;
-    public final String courseUrl;
+    public final String progressJson;
     /**
      * Incremented on every onBindViewHolder call. The section title number comes from position,
      * not from this counter.
      */
     public int headerNumber = 1;
-    public final String userFeedback;
-    public final String courseSlug;
-    public final String courseName;
+    public final String lockState;
+    public final String sourceType;
+    public final String playbackOrder;
     public final String FROM_SECTION;
     public final boolean purchased;
     /**
@@ -44,14 +44,14 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
      */
     public boolean isExpanded = false;
 
-    public CourseSectionAdapter(String sectionId, CourseDetailActivity activity, ArrayList<CourseSectionData> courseSectionData,
-                                String courseslug, String userFeedback, String coursename, String courseurl, boolean isPurchased2, CourseDetailActivity courseDetailActivity) {
+    public CourseSectionAdapter(String courseSlug, CourseDetailActivity activity, ArrayList<CourseSectionData> courseSectionData,
+                                String thumbnailUrl, String sourceType, String playbackOrder, String progressJson, boolean isPurchased2, CourseDetailActivity courseDetailActivity) {
         this.activity = activity;
-        this.courseUrl = courseurl;
-        this.courseSlug = userFeedback;
+        this.progressJson = progressJson;
+        this.sourceType = sourceType;
         this.data = courseSectionData;
-        this.userFeedback = "yes";
-        this.courseName = coursename;
+        this.lockState = "yes";
+        this.playbackOrder = playbackOrder;
         this.FROM_SECTION = "";
         this.purchased = isPurchased2;
         this.courseDetailActivity = courseDetailActivity;
@@ -83,7 +83,7 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
         // Kind 0 makes ClickDispatcher toggle isExpanded and this holder's icon and lecture list.
         holder.titleView.setOnClickListener(new ClickDispatcher(0, this, holder));
         // position is passed so that LectureAdapter receives the section index.
-        holder.recyclerMain.setAdapter(new LectureAdapter(activity, data.get(position).getLectures(), courseSlug, courseName, courseUrl, purchased, FROM_SECTION, courseDetailActivity, userFeedback, position));
+        holder.recyclerMain.setAdapter(new LectureAdapter(activity, data.get(position).getLectures(), sourceType, playbackOrder, progressJson, purchased, FROM_SECTION, courseDetailActivity, lockState, position));
     }
 
     public static final class SectionViewHolder extends RecyclerView.ViewHolder {

@@ -24,7 +24,7 @@ import ui.PreferenceHelper
 class LectureAdapter(
 	@JvmField val activity: Activity,
 	@JvmField val lectures: List<LectureData>,
-	@JvmField val courseId: String,
+	@JvmField val sourceType: String,
 	val playbackOrder: String,
 	progressJson: String?,
 	var isPurchased: Boolean,

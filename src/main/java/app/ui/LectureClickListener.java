@@ -43,7 +43,7 @@ public final class LectureClickListener implements View.OnClickListener {
                 if (adapter.lectures.get(idx).getQuiz_answers() == null ||
                         adapter.lectures.get(idx).getQuiz_answers().size() <= 0) {
                     intent = new Intent(adapter.activity, QuizActivity.class);
-                    intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
+                    intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.sourceType);
                     intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
                     intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
                     intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getQuizzes()));
@@ -64,7 +64,7 @@ public final class LectureClickListener implements View.OnClickListener {
                     // Count and mark come from the first answer record's statistics, not from the
                     // quiz list.
                     intent = new Intent(adapter.activity, QuizFinishActivity.class);
-                    intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
+                    intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.sourceType);
                     intent.putExtra("completed", "completed");
                     intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
                     intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
@@ -77,7 +77,7 @@ public final class LectureClickListener implements View.OnClickListener {
                 }
             } else {
                 intent = new Intent(adapter.activity, QuizActivity.class);
-                intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
+                intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.sourceType);
                 intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
                 intent.putExtra("Time", adapter.lectures.get(idx).getQuiz_time());
                 intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getQuizzes()));
@@ -92,7 +92,7 @@ public final class LectureClickListener implements View.OnClickListener {
                 intent.putExtra(AppConstants.ApiKeys.DATA, "" + new Gson().toJson(adapter.lectures.get(idx).getAssignment()));
             } else {
                 intent = new Intent(adapter.activity, AssignmentActivity.class);
-                intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
+                intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.sourceType);
                 intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
                 intent.putExtra(AppConstants.ApiKeys.DATA, new Gson().toJson(adapter.lectures.get(idx).getAssignment()));
                 intent.putExtra(AppConstants.ApiKeys.COUNT, adapter.lectures.get(idx).getAssignments_count());
@@ -107,7 +107,7 @@ public final class LectureClickListener implements View.OnClickListener {
             intent.putExtra("name", ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getName());
             intent.putExtra("IsDownloadable", ((MediumData) adapter.lectures.get(idx).getMedia().get(0)).getIs_downloadable());
             intent.putExtra(AppConstants.ApiKeys.LECTURE_ID, "" + adapter.lectures.get(idx).getId());
-            intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.courseId);
+            intent.putExtra(AppConstants.ApiKeys.PARENT_ID, adapter.sourceType);
             intent.putExtra(AppConstants.ApiKeys.COMPLETED, adapter.lectures.get(idx).isProgressCompleted());
             // Documents open without notifying the callback
             adapter.activity.startActivityForResult(intent, 200);
