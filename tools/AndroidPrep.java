@@ -230,7 +230,7 @@ public class AndroidPrep {
         return out.toString();
     }
 
-    // ---- framework stub (BUILD-NOTES P7) ----
+    // ---- framework stub ----
 
     static Path buildFrameworkStub(Path work, List<Path> allRes) throws Exception {
         Map<String, Set<String>> used = new TreeMap<>();
