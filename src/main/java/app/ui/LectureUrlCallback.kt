@@ -2,26 +2,26 @@ package app.ui
 
 import android.util.Log
 import android.widget.Toast
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 import java.io.IOException
 import ui.AppConstants
 /**
  * Handles the lecture URL response for the lecture at this position in host.lectures, at the
  * requested quality.
  */
-class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int) : ApiCallback<ErrorBody?> {
+class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int) : Callback<ResponseBody?> {
 
     val quality = quality
     val position = position
     val host = host
 
-    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         AppConstants.hideProgress()
         Log.d("Failed", "" + t.message)
         Toast.makeText(GuniGuruApp.appContext, "Network Connection error", Toast.LENGTH_SHORT)
@@ -29,8 +29,8 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
     }
 
     override fun onResponse(
-        call: ApiCall<ErrorBody?>,
-        response: ApiResponse<ErrorBody?>,
+        call: Call<ResponseBody?>,
+        response: Response<ResponseBody?>,
     ) {
         // This runs on every response, before the success check.
         AppConstants.hideProgress()
@@ -38,7 +38,7 @@ class LectureUrlCallback(host: CurriculumAdapter, quality: String, position: Int
             try {
                 val gson =
                     GsonBuilder().create()
-                // The raw body is parsed as CurriculumData, not as the ErrorBody type parameter.
+                // The raw body is parsed as CurriculumData, not as the ResponseBody type parameter.
                 val body = gson.fromJson(
                     response.body()!!.string(),
                     CurriculumData::class.java

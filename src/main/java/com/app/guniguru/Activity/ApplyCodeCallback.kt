@@ -6,9 +6,9 @@ import com.app.guniguru.Common.ReturnObject
 import com.app.guniguru.Models.CartData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.StringUtils
 import ui.AppConstants
 
@@ -17,8 +17,8 @@ import ui.AppConstants
  * cart. On an error it shows the error body's message.
  */
 class ApplyCodeCallback(private val activity: CartActivity) :
-    ApiCallback<ReturnObject> {
-    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+    Callback<ReturnObject> {
+    override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
         try {
             activity.edt_discountCoupon.setText("")
             AppConstants.hideProgress()
@@ -50,7 +50,7 @@ class ApplyCodeCallback(private val activity: CartActivity) :
         }
     }
 
-    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

@@ -31,9 +31,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
@@ -202,10 +202,10 @@ class CartActivity : BaseActivity() {
 
             )
             GuniGuruApp.apiService.updateUserLocation(req)
-                .enqueue(object : ApiCallback<ReturnObject> {
+                .enqueue(object : Callback<ReturnObject> {
                     override fun onResponse(
-                        call: ApiCall<ReturnObject>,
-                        response: ApiResponse<ReturnObject>
+                        call: Call<ReturnObject>,
+                        response: Response<ReturnObject>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -252,7 +252,7 @@ class CartActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
                         AppConstants.showMessage(activity, "Could not save your location. Please try again.")
                     }
@@ -325,10 +325,10 @@ class CartActivity : BaseActivity() {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
         GuniGuruApp.apiService.getCity(id)
-            .enqueue(object : ApiCallback<ReturnObject> {
+            .enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    response: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    response: Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
@@ -390,7 +390,7 @@ class CartActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -404,10 +404,10 @@ class CartActivity : BaseActivity() {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
         GuniGuruApp.apiService.getState(id)
-            .enqueue(object : ApiCallback<ReturnObject> {
+            .enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    response: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    response: Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
@@ -472,7 +472,7 @@ class CartActivity : BaseActivity() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -624,10 +624,10 @@ class CartActivity : BaseActivity() {
 
                 // Countries are requested only after a non-empty cart is shown. Preselecting the
                 // user's country then drives states and cities through the spinner listeners.
-                GuniGuruApp.apiService.getCountry().enqueue(object : ApiCallback<ReturnObject> {
+                GuniGuruApp.apiService.getCountry().enqueue(object : Callback<ReturnObject> {
                     override fun onResponse(
-                        call: ApiCall<ReturnObject>,
-                        response: ApiResponse<ReturnObject>
+                        call: Call<ReturnObject>,
+                        response: Response<ReturnObject>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -690,7 +690,7 @@ class CartActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
                     }
                 })
@@ -784,17 +784,17 @@ class CartActivity : BaseActivity() {
     fun applyDiscount(isRemove: Boolean) {
         resources.getString(R.string.please_wait)
         AppConstants.showProgress(activity)
-        val call: ApiCall<CartData> = if (isRemove) {
+        val call: Call<CartData> = if (isRemove) {
             GuniGuruApp.apiService.applyDiscount(GuniGuruApp.userData.id.toDouble())
         } else {
             GuniGuruApp.apiService.applyDiscount(GuniGuruApp.userData.id.toDouble(),
                 edt_discountCoupon.text.toString())
         }
-        call.enqueue(object : ApiCallback<CartData> {
+        call.enqueue(object : Callback<CartData> {
 
             override fun onResponse(
-                call: ApiCall<CartData>,
-                response: ApiResponse<CartData>
+                call: Call<CartData>,
+                response: Response<CartData>
             ) {
                 try {
                     // The coupon field is cleared on every response, success or error.
@@ -830,7 +830,7 @@ class CartActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<CartData>, t: Throwable) {
+            override fun onFailure(call: Call<CartData>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -840,8 +840,8 @@ class CartActivity : BaseActivity() {
 
 
     /** Response to removing a cart row (CartDeleteListener): reloads the cart on success. */
-    inner class CartCallback : ApiCallback<ReturnObject> {
-        override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+    inner class CartCallback : Callback<ReturnObject> {
+        override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
             AppConstants.hideProgress()
             if (response.isSuccessful) {
                 // Cleared before the refetch because FetchCartTask appends to cartItems.
@@ -854,7 +854,7 @@ class CartActivity : BaseActivity() {
             }
         }
 
-        override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+        override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
             AppConstants.hideProgress()
         }
     }

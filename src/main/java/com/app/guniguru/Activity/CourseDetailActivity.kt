@@ -40,9 +40,9 @@ import com.pdv.guniguru.R
 import app.ui.CourseDetailTypeAdapter
 import app.ui.CourseSectionAdapter
 import app.ui.ReviewAdapter
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import base.BaseActivity
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -295,10 +295,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     activity.storeCourse.purchases[0].id,
                     StatusRequest("completed")
                 )
-            update.enqueue(object : ApiCallback<ReturnObject> {
+            update.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    responseData: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    responseData: Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
@@ -313,7 +313,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
 
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -370,10 +370,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     GuniGuruApp.userData.id,
                     courseDetail.id
                 )
-                new.enqueue(object : ApiCallback<ReturnObject> {
+                new.enqueue(object : Callback<ReturnObject> {
                     override fun onResponse(
-                        call: ApiCall<ReturnObject>,
-                        responseData: ApiResponse<ReturnObject>
+                        call: Call<ReturnObject>,
+                        responseData: Response<ReturnObject>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -419,7 +419,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
                     }
                 })
@@ -435,10 +435,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     GuniGuruApp.userData.id,
                     courseDetail.id
                 )
-            update.enqueue(object : ApiCallback<ReturnObject> {
+            update.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    responseData: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    responseData: Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
@@ -479,7 +479,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -626,10 +626,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             val new = GuniGuruApp.apiService.getSingleCoursesRating(
                 courseSlug, 0
             )
-            new.enqueue(object : ApiCallback<ReturnObject> {
+            new.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    responseData: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    responseData: Response<ReturnObject>
                 ) {
                     try {
                         AppConstants.hideProgress()
@@ -679,7 +679,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -709,10 +709,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 courseSlug
             )
 
-            response.enqueue(object : ApiCallback<ReturnObject> {
+            response.enqueue(object : Callback<ReturnObject> {
                 override fun onResponse(
-                    call: ApiCall<ReturnObject>,
-                    responseData: ApiResponse<ReturnObject>
+                    call: Call<ReturnObject>,
+                    responseData: Response<ReturnObject>
                 ) {
 
                     try {
@@ -840,7 +840,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -890,10 +890,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         val dialog = hostActivity.resources.getString(R.string.please_wait)
         AppConstants.showProgress(hostActivity)
         val response = GuniGuruApp.apiService.getCourseDetail(courseSlug)
-        response.enqueue(object : ApiCallback<ReturnObject> {
+        response.enqueue(object : Callback<ReturnObject> {
             override fun onResponse(
-                call: ApiCall<ReturnObject>,
-                responseData: ApiResponse<ReturnObject>
+                call: Call<ReturnObject>,
+                responseData: Response<ReturnObject>
             ) {
                 try {
                     AppConstants.hideProgress()
@@ -1203,7 +1203,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -1326,10 +1326,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
         AppConstants.showProgress(hostActivity)
         val request = FreeCourseEnrollmentRequest(courseDetail.id, "" + GuniGuruApp.userData.id)
         val new = GuniGuruApp.apiService.addCartFree(request)
-        new.enqueue(object : ApiCallback<ReturnObject> {
+        new.enqueue(object : Callback<ReturnObject> {
             override fun onResponse(
-                call: ApiCall<ReturnObject>,
-                responseData: ApiResponse<ReturnObject>
+                call: Call<ReturnObject>,
+                responseData: Response<ReturnObject>
             ) {
                 try {
                     AppConstants.hideProgress()
@@ -1367,7 +1367,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -1389,10 +1389,10 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
             GuniGuruApp.userData.currency.code,
             affiliateRef
         )
-        new.enqueue(object : ApiCallback<ReturnObject> {
+        new.enqueue(object : Callback<ReturnObject> {
             override fun onResponse(
-                call: ApiCall<ReturnObject>,
-                responseData: ApiResponse<ReturnObject>
+                call: Call<ReturnObject>,
+                responseData: Response<ReturnObject>
             ) {
                 try {
                     AppConstants.hideProgress()
@@ -1439,7 +1439,7 @@ class CourseDetailActivity : BaseActivity(), ApiListner {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })

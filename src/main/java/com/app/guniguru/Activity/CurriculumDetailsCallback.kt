@@ -4,16 +4,16 @@ import android.widget.Toast
 import com.app.guniguru.GuniGuruApp
 import com.app.guniguru.exoplayer.CurriculumData
 import com.google.gson.GsonBuilder
-import okhttp3.ResponseBody as ErrorBody
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.io.IOException
 import ui.AppConstants
 
 class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
-    ApiCallback<ErrorBody> {
-    override fun onResponse(call: ApiCall<ErrorBody>, response: ApiResponse<ErrorBody>) {
+    Callback<ResponseBody> {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         AppConstants.hideProgress()
         if (response.isSuccessful) {
             try {
@@ -37,7 +37,7 @@ class CurriculumDetailsCallback(val activity: SubsciptioonCurriculumActivity) :
     /**
      * Neither a network failure nor an unsuccessful response changes token or tokenType.
      */
-    override fun onFailure(call: ApiCall<ErrorBody>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         AppConstants.hideProgress()
         Toast.makeText(GuniGuruApp.appContext, t.message, Toast.LENGTH_SHORT).show()
     }

@@ -19,10 +19,10 @@ import com.app.guniguru.Models.FeedbackQUestionModel
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import okhttp3.ResponseBody as ErrorBody
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
 
@@ -119,8 +119,8 @@ class FeedbackActivity : BaseActivity() {
 
         AppConstants.showProgress(activity)
 
-        GuniGuruApp.apiService.getFeedbackquestion().enqueue(object : ApiCallback<ErrorBody> {
-            override fun onResponse(call: ApiCall<ErrorBody>, response: ApiResponse<ErrorBody>) {
+        GuniGuruApp.apiService.getFeedbackquestion().enqueue(object : Callback<ResponseBody> {
+            override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 try {
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
@@ -153,7 +153,7 @@ class FeedbackActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ErrorBody>, e: Throwable) {
+            override fun onFailure(call: Call<ResponseBody>, e: Throwable) {
                 e.message
                 AppConstants.hideProgress()
             }

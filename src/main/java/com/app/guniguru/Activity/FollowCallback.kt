@@ -4,14 +4,14 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.StringUtils
 import ui.AppConstants
 
-class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<ReturnObject> {
-    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+class FollowCallback(val activity: InstructorProfileActivity) : Callback<ReturnObject> {
+    override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
         // Any exception while reading isSuccessful ends the callback here without touching the
         // views.
         val isSuccess: Boolean = try {
@@ -43,5 +43,5 @@ class FollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Retu
     /**
      * A network failure produces no message or UI change.
      */
-    override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {}
+    override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {}
 }

@@ -16,9 +16,9 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
 
@@ -57,10 +57,10 @@ class ForgotPassword : BaseActivity() {
                 AppConstants.showProgress(activity)
                 val emailRequest = EmailRequest(email)
                 GuniGuruApp.firstTimeApiService.forgotPwd(emailRequest).enqueue(object :
-                    ApiCallback<ForgotPasswordData?> {
+                    Callback<ForgotPasswordData?> {
                     override fun onResponse(
-                        call: ApiCall<ForgotPasswordData?>,
-                        response: ApiResponse<ForgotPasswordData?>
+                        call: Call<ForgotPasswordData?>,
+                        response: Response<ForgotPasswordData?>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -106,7 +106,7 @@ class ForgotPassword : BaseActivity() {
                     }
 
                     override fun onFailure(
-                        call: ApiCall<ForgotPasswordData?>,
+                        call: Call<ForgotPasswordData?>,
                         t: Throwable
                     ) {
                         // On a network failure the progress dialog is closed first. A missing

@@ -7,9 +7,9 @@ import com.app.guniguru.Models.user.UserData
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.onesignal.OneSignal
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.PreferenceHelper
 import ui.StringUtils
@@ -17,14 +17,14 @@ import ui.StringUtils
  * Handles the user-profile response after either login path. A social login by a new user goes to
  * BasicInformationActivity. Every other login is routed by the user's interest areas.
  */
-class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val isNewUser: Boolean) : ApiCallback<ReturnObject> {
+class LoginCallback(val screen: LoginScreen, val fromSocialLogin: Boolean, val isNewUser: Boolean) : Callback<ReturnObject> {
 
-    override fun onFailure(call: ApiCall<ReturnObject>?, t: Throwable?) {
+    override fun onFailure(call: Call<ReturnObject>?, t: Throwable?) {
         AppConstants.hideProgress()
         AppConstants.showError(screen, t?.message ?: "Request failed")
     }
 
-    override fun onResponse(call: ApiCall<ReturnObject>?, response: ApiResponse<ReturnObject>?) {
+    override fun onResponse(call: Call<ReturnObject>?, response: Response<ReturnObject>?) {
         AppConstants.hideProgress()
         try {
             // A null response throws here, and the catch below logs it.

@@ -53,9 +53,9 @@ import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
 import deeplink.PrefsWriter
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import network.NetworkUtils
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -136,9 +136,9 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
             val returnCall = GuniGuruApp.apiService.getForceUpdateCheck("android")
 
-            returnCall.enqueue(object : ApiCallback<ReturnObject> {
+            returnCall.enqueue(object : Callback<ReturnObject> {
 
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
 
                         if (response.isSuccessful) {
@@ -183,7 +183,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
 
                 }
 
@@ -275,9 +275,9 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
                     // it uses apiService, once the token keys are written.
                     val returnCall = GuniGuruApp.firstTimeApiService.loginNew(loginRequest)
 
-                    returnCall.enqueue(object : ApiCallback<ReturnObject> {
+                    returnCall.enqueue(object : Callback<ReturnObject> {
 
-                        override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                        override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                             try {
 
                                 if (response.isSuccessful) {
@@ -351,7 +351,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
                         }
 
-                        override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                        override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                             AppConstants.hideProgress()
                             Log.e("Error", call.toString())
                             Log.e("Error 1", t.message.toString())
@@ -477,8 +477,8 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
         AppConstants.showProgress(activity)
         val registerRequest = SocialLoginRequest(provider, email, contact_number, first_name, last_name, profile_picture, provider_token)
         val returnCall = GuniGuruApp.apiService.socialLogin(registerRequest)
-        returnCall.enqueue(object : ApiCallback<RegisterData> {
-            override fun onResponse(call: ApiCall<RegisterData>, response: ApiResponse<RegisterData>) {
+        returnCall.enqueue(object : Callback<RegisterData> {
+            override fun onResponse(call: Call<RegisterData>, response: Response<RegisterData>) {
                 try {
                     // Hidden on any response. The profile request started below does not show
                     // progress again.
@@ -533,7 +533,7 @@ class LoginScreen : BaseActivity(), GoogleApiClient.OnConnectionFailedListener {
 
             }
 
-            override fun onFailure(call: ApiCall<RegisterData>, t: Throwable) {
+            override fun onFailure(call: Call<RegisterData>, t: Throwable) {
                 AppConstants.hideProgress()
                 Log.e("Error", call.toString())
                 Log.e("Error 1", t.message.toString())

@@ -41,9 +41,9 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import deeplink.PrefsWriter
 import ui.StringUtils
 import ui.AppConstants
@@ -203,8 +203,8 @@ class MyEventDetailActivity : BaseActivity() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             resources.getString(R.string.please_wait)
             AppConstants.showProgress(this)
-            GuniGuruApp.apiService.getEventsDetails(eventId).enqueue(object : ApiCallback<ReturnObject> {
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            GuniGuruApp.apiService.getEventsDetails(eventId).enqueue(object : Callback<ReturnObject> {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         AppConstants.hideProgress()
                         if (response.isSuccessful) {
@@ -422,7 +422,7 @@ class MyEventDetailActivity : BaseActivity() {
                 }
 
                 // A network failure only clears the wait indicator. No message is shown.
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -532,8 +532,8 @@ class MyEventDetailActivity : BaseActivity() {
         // Quantity is read from the displayed tv_add_count text, not from seatCount. onClickMinus
         // and onClickPlus write seatCount into that view on every change, which keeps the two
         // equal.
-        GuniGuruApp.apiService.addJoinNow("" + GuniGuruApp.userData.id, "App\\Event", "" + eventData!!.id, eventData!!.name, tv_add_count.text.toString(), "" + eventData!!.price, meta).enqueue(object : ApiCallback<ReturnObject> {
-            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        GuniGuruApp.apiService.addJoinNow("" + GuniGuruApp.userData.id, "App\\Event", "" + eventData!!.id, eventData!!.name, tv_add_count.text.toString(), "" + eventData!!.price, meta).enqueue(object : Callback<ReturnObject> {
+            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
@@ -552,7 +552,7 @@ class MyEventDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -564,8 +564,8 @@ class MyEventDetailActivity : BaseActivity() {
         AppConstants.showProgress(this)
 
         val requestModel = EventBookingRequest(eventData!!.id, GuniGuruApp.userData.id, tv_add_count.text.toString())
-        GuniGuruApp.apiService.createFreeEvent(requestModel).enqueue(object : ApiCallback<ReturnObject> {
-            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        GuniGuruApp.apiService.createFreeEvent(requestModel).enqueue(object : Callback<ReturnObject> {
+            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
                     AppConstants.hideProgress()
                     if (response.isSuccessful) {
@@ -592,7 +592,7 @@ class MyEventDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 AppConstants.hideProgress()
             }
         })

@@ -33,9 +33,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
 import base.BaseActivity
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 
 /**
@@ -80,7 +80,7 @@ class ProgramDetailActivity : BaseActivity() {
     var programId = 0
     val courses = ArrayList<StoreCourseData>()
     lateinit var courseAdapter: CartCourseAdapter
-    private var courseCall: ApiCall<ReturnObject>? = null
+    private var courseCall: Call<ReturnObject>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -253,12 +253,12 @@ class ProgramDetailActivity : BaseActivity() {
             if (categories.isEmpty()) {
                 resources.getString(R.string.please_wait)
                 AppConstants.showProgress(activityContext)
-                val categoryCall: ApiCall<ReturnObject> =
+                val categoryCall: Call<ReturnObject> =
                     GuniGuruApp.apiService.categories
-                categoryCall.enqueue(object : ApiCallback<ReturnObject> {
+                categoryCall.enqueue(object : Callback<ReturnObject> {
                     override fun onResponse(
-                        call: ApiCall<ReturnObject>,
-                        response: ApiResponse<ReturnObject>
+                        call: Call<ReturnObject>,
+                        response: Response<ReturnObject>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -303,7 +303,7 @@ class ProgramDetailActivity : BaseActivity() {
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         val errorMessage = t.message.toString()
                         AppConstants.hideProgress()
                         AppConstants.showMessage(activityContext, errorMessage)
@@ -356,17 +356,17 @@ class ProgramDetailActivity : BaseActivity() {
                 }
             }
         }
-        val call: ApiCall<ReturnObject> = GuniGuruApp.apiService.getSingleSubscriptionPlans(
+        val call: Call<ReturnObject> = GuniGuruApp.apiService.getSingleSubscriptionPlans(
             programId,
             et_search.text.toString(),
             categoryIds,
             subcategoryIds
         )
         courseCall = call
-        call.enqueue(object : ApiCallback<ReturnObject> {
+        call.enqueue(object : Callback<ReturnObject> {
             override fun onResponse(
-                call: ApiCall<ReturnObject>,
-                response: ApiResponse<ReturnObject>
+                call: Call<ReturnObject>,
+                response: Response<ReturnObject>
             ) {
                 try {
                     AppConstants.hideProgress()
@@ -420,7 +420,7 @@ class ProgramDetailActivity : BaseActivity() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                 val errorMessage = t.message.toString()
                 AppConstants.hideProgress()
                 if (call !== courseCall) return

@@ -18,9 +18,9 @@ import butterknife.OnClick
 import base.BaseActivity
 import ui.AppConstants
 import ui.StringUtils
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import com.app.guniguru.Common.LectureAnswerRequest
 import com.app.guniguru.Common.LectureProgressRequest
@@ -317,8 +317,8 @@ class QuizActivity : BaseActivity() {
                     buildAnswersJson(),
                     elapsedTime)
 
-            GuniGuruApp.apiService.courseQuizAnswers(answerRequest).enqueue(object : ApiCallback<ReturnObject> {
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            GuniGuruApp.apiService.courseQuizAnswers(answerRequest).enqueue(object : Callback<ReturnObject> {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
                             AppConstants.hideProgress()
@@ -336,8 +336,8 @@ class QuizActivity : BaseActivity() {
                         } else {
                             val i = DEFAULT_RESULT_CODE
                             // Answers already exist: look up their id and update them instead
-                            GuniGuruApp.apiService.getQuizAnswersID(questions[0].courseLectureId).enqueue(object : ApiCallback<ReturnObject> {
-                                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                            GuniGuruApp.apiService.getQuizAnswersID(questions[0].courseLectureId).enqueue(object : Callback<ReturnObject> {
+                                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                                     try {
                                         if (response.isSuccessful) {
                                             val json = Gson().toJson(response.body()!!.data)
@@ -362,7 +362,7 @@ class QuizActivity : BaseActivity() {
                                     }
                                 }
 
-                                override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+                                override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
                                     AppConstants.hideProgress()
                                 }
                             })
@@ -374,7 +374,7 @@ class QuizActivity : BaseActivity() {
 
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -487,8 +487,8 @@ class QuizActivity : BaseActivity() {
         val progressRequest = LectureProgressRequest("" + progressId,
                 "" + completed)
 
-        GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
-            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, progressRequest).enqueue(object : Callback<ReturnObject> {
+            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
                     AppConstants.hideProgress()
                     if (exitNow) {
@@ -519,7 +519,7 @@ class QuizActivity : BaseActivity() {
 
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -541,8 +541,8 @@ class QuizActivity : BaseActivity() {
         val progressRequest = LectureProgressRequest("" + progressId,
                 "" + completed)
 
-        GuniGuruApp.apiService.updateStudentSubCourseProgram("" + SubsciptioonCurriculumActivity.progressId, progressRequest).enqueue(object : ApiCallback<ReturnObject> {
-            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+        GuniGuruApp.apiService.updateStudentSubCourseProgram("" + SubsciptioonCurriculumActivity.progressId, progressRequest).enqueue(object : Callback<ReturnObject> {
+            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                 try {
                     AppConstants.hideProgress()
                     if (exitNow) {
@@ -573,7 +573,7 @@ class QuizActivity : BaseActivity() {
 
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+            override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
                 AppConstants.hideProgress()
             }
         })
@@ -734,8 +734,8 @@ class QuizActivity : BaseActivity() {
                     "" + activity.questions[0].courseLectureId,
                     activity.buildAnswersJson(), activity.elapsedTime)
 
-            GuniGuruApp.apiService.courseUpdateQuizAnswers(answersId, answerRequest).enqueue(object : ApiCallback<ReturnObject> {
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            GuniGuruApp.apiService.courseUpdateQuizAnswers(answersId, answerRequest).enqueue(object : Callback<ReturnObject> {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
                             val json = Gson().toJson(response.body()!!.data)
@@ -764,7 +764,7 @@ class QuizActivity : BaseActivity() {
 
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
                     AppConstants.hideProgress()
                 }
             })

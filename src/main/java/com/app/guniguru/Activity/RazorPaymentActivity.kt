@@ -27,9 +27,9 @@ import com.razorpay.Checkout
 import com.razorpay.ExternalWalletListener
 import com.razorpay.PaymentData
 import com.razorpay.PaymentResultListener
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 import ui.AppConstants
 import ui.PreferenceHelper
@@ -113,12 +113,12 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             currency= currency,
             receipt= receiptId
         )
-        var call: ApiCall<razorpayOrderData> =
+        var call: Call<razorpayOrderData> =
             GuniGuruApp.authApiService.razorPayCreateOrder(ORDER_REQUEST)
-        call.enqueue(object : ApiCallback<razorpayOrderData> {
+        call.enqueue(object : Callback<razorpayOrderData> {
             override fun onResponse(
-                call: ApiCall<razorpayOrderData>,
-                response: ApiResponse<razorpayOrderData>
+                call: Call<razorpayOrderData>,
+                response: Response<razorpayOrderData>
             ) {
                 try {
                     if (response.isSuccessful) {
@@ -141,7 +141,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                 }
             }
 
-            override fun onFailure(call: ApiCall<razorpayOrderData>, t: Throwable) {
+            override fun onFailure(call: Call<razorpayOrderData>, t: Throwable) {
                 AppConstants.hideProgress()
                 val mAlertDialog = AlertDialog.Builder(hostActivity)
                 mAlertDialog.setTitle("Payment Failed!!!")
@@ -177,10 +177,10 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             razorPayCaptureData
         )
         call.enqueue(object :
-            ApiCallback<ReturnObject?> {
+            Callback<ReturnObject?> {
             override fun onResponse(
-                call: ApiCall<ReturnObject?>,
-                response: ApiResponse<ReturnObject?>
+                call: Call<ReturnObject?>,
+                response: Response<ReturnObject?>
             ) {
                 try {
                     Log.e(
@@ -223,7 +223,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                 AppConstants.hideProgress()
                 Toast.makeText(parent.hostActivity, "Your order could not be recorded. Please contact support.", Toast.LENGTH_LONG).show()
             }
@@ -254,8 +254,8 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
             orderData.amount,
             orderData.currency
         )
-        GuniGuruApp.authApiService.razorPayCapture(razorpayPaymentId.toString(),AMOUNT_REQUEST).enqueue(object : ApiCallback<razorpayCaptureData> {
-            override fun onResponse(call: ApiCall<razorpayCaptureData>, response: ApiResponse<razorpayCaptureData>)
+        GuniGuruApp.authApiService.razorPayCapture(razorpayPaymentId.toString(),AMOUNT_REQUEST).enqueue(object : Callback<razorpayCaptureData> {
+            override fun onResponse(call: Call<razorpayCaptureData>, response: Response<razorpayCaptureData>)
             {
                 try {
                     if (response.isSuccessful) {
@@ -281,7 +281,7 @@ class RazorPaymentActivity: BaseActivity(), PaymentResultListener,
                     e.printStackTrace();
                 }
             }
-            override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
+            override fun onFailure(call: Call<razorpayCaptureData>, t: Throwable) {
                 AppConstants.hideProgress()
                 layout_payment_success.visibility = View.GONE
                 Toast.makeText(hostActivity, "Your Payment is not completed please try again or after some time.", Toast.LENGTH_LONG).show()

@@ -41,9 +41,9 @@ import java.math.RoundingMode
 
 import base.BaseActivity
 import org.json.JSONObject
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
 
@@ -97,10 +97,10 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                     "manual",
                     "" + activity.itemId,
                     transaction, paymentData
-                ).enqueue(object : ApiCallback<ReturnObject> {
+                ).enqueue(object : Callback<ReturnObject> {
                     override fun onResponse(
-                        call: ApiCall<ReturnObject>,
-                        response: ApiResponse<ReturnObject>
+                        call: Call<ReturnObject>,
+                        response: Response<ReturnObject>
                     ) {
 
                         try {
@@ -134,7 +134,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
                         }
                     }
 
-                    override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                    override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                         AppConstants.hideProgress()
                         AppConstants.showError(activity.activityContext, "" + t.message)
                     }
@@ -251,10 +251,10 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
         val orderData = OrderCreateRequest(amountInPaise, currency, receiptId)
         GuniGuruApp.authApiService.razorPayCreateOrder(orderData).enqueue(object :
-            ApiCallback<razorpayOrderData> {
+            Callback<razorpayOrderData> {
             override fun onResponse(
-                call: ApiCall<razorpayOrderData>,
-                response: ApiResponse<razorpayOrderData>
+                call: Call<razorpayOrderData>,
+                response: Response<razorpayOrderData>
             ) {
 
                 try {
@@ -287,7 +287,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
             }
 
-            override fun onFailure(call: ApiCall<razorpayOrderData>, t: Throwable) {
+            override fun onFailure(call: Call<razorpayOrderData>, t: Throwable) {
 
                 AppConstants.hideProgress()
                 val alertDialog =
@@ -317,10 +317,10 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
 
         GuniGuruApp.authApiService.razorPayCapture(paymentId, amountRequest)
-            .enqueue(object : ApiCallback<razorpayCaptureData> {
+            .enqueue(object : Callback<razorpayCaptureData> {
                 override fun onResponse(
-                    call: ApiCall<razorpayCaptureData>,
-                    response: ApiResponse<razorpayCaptureData>
+                    call: Call<razorpayCaptureData>,
+                    response: Response<razorpayCaptureData>
                 ) {
 
                     try {
@@ -358,7 +358,7 @@ class RazorSinglePaymentActivity : BaseActivity() , PaymentResultListener, Exter
 
                 }
 
-                override fun onFailure(call: ApiCall<razorpayCaptureData>, t: Throwable) {
+                override fun onFailure(call: Call<razorpayCaptureData>, t: Throwable) {
 
                     AppConstants.hideProgress()
                     AppConstants.showError(activityContext, "" + t.message)

@@ -10,9 +10,9 @@ import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import base.BaseActivity
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -99,10 +99,10 @@ class SelectCategoryActivity : BaseActivity() {
         // not matter.
         if (NetworkUtils.isNetworkAvailable(activity)) {
             GuniGuruApp.apiService!!.instructors
-                .enqueue(object : ApiCallback<ReturnObject?> {
+                .enqueue(object : Callback<ReturnObject?> {
                     public override fun onResponse(
-                        call: ApiCall<ReturnObject?>,
-                        response: ApiResponse<ReturnObject?>
+                        call: Call<ReturnObject?>,
+                        response: Response<ReturnObject?>
                     ) {
                         AppConstants.hideProgress()
                         try {
@@ -133,7 +133,7 @@ class SelectCategoryActivity : BaseActivity() {
                         }
                     }
 
-                    public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                    public override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                         AppConstants.hideProgress()
                         AppConstants.showMessage(activity, t.message ?: t.toString())
                     }
@@ -141,10 +141,10 @@ class SelectCategoryActivity : BaseActivity() {
             resources.getString(R.string.please_wait)
             AppConstants.showProgress(activity)
             GuniGuruApp.apiService!!.categories
-                .enqueue(object : ApiCallback<ReturnObject?> {
+                .enqueue(object : Callback<ReturnObject?> {
                     public override fun onResponse(
-                        call: ApiCall<ReturnObject?>,
-                        response: ApiResponse<ReturnObject?>
+                        call: Call<ReturnObject?>,
+                        response: Response<ReturnObject?>
                     ) {
                         try {
                             AppConstants.hideProgress()
@@ -171,7 +171,7 @@ class SelectCategoryActivity : BaseActivity() {
                         }
                     }
 
-                    public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                    public override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                         AppConstants.hideProgress()
                         AppConstants.showMessage(activity, t.message ?: t.toString())
                     }
@@ -307,10 +307,10 @@ class SelectCategoryActivity : BaseActivity() {
                 GuniGuruApp.userData!!.student.id,
                 preferences
             )
-                .enqueue(object : ApiCallback<ReturnObject?> {
+                .enqueue(object : Callback<ReturnObject?> {
                     public override fun onResponse(
-                        call: ApiCall<ReturnObject?>,
-                        response: ApiResponse<ReturnObject?>
+                        call: Call<ReturnObject?>,
+                        response: Response<ReturnObject?>
                     ) {
                         try {
                             if (response.isSuccessful) {
@@ -331,7 +331,7 @@ class SelectCategoryActivity : BaseActivity() {
                         }
                     }
 
-                    public override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                    public override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                         AppConstants.showMessage(activity, t.message ?: t.toString())
                     }
                 })

@@ -4,9 +4,9 @@ import android.util.Log
 import com.app.guniguru.Common.ReturnObject
 import com.google.gson.Gson
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.StringUtils
 import ui.AppConstants
 
@@ -14,8 +14,8 @@ import ui.AppConstants
  * Runs on the result of the unfollow request made from InstructorProfileActivity and refreshes
  * that activity's profile and follow label on success.
  */
-class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<ReturnObject> {
-    override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+class UnfollowCallback(val activity: InstructorProfileActivity) : Callback<ReturnObject> {
+    override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
         // Hiding the progress dialog sits inside this try, so a failure there or in reading
         // isSuccessful ends the callback before any view is touched.
         val isSuccess = try {
@@ -46,7 +46,7 @@ class UnfollowCallback(val activity: InstructorProfileActivity) : ApiCallback<Re
         }
     }
 
-    override fun onFailure(call: ApiCall<ReturnObject>, throwable: Throwable) {
+    override fun onFailure(call: Call<ReturnObject>, throwable: Throwable) {
         AppConstants.hideProgress()
     }
 }

@@ -45,9 +45,9 @@ import com.app.guniguru.Models.StudentCourse
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import vimeo.VimeoCallback
 import vimeo.VimeoExtractor
@@ -439,8 +439,8 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
         AppConstants.showProgress(activity)
         val lectureProgressRequest = LectureProgressRequest("" + courseId, "" + completed)
         GuniGuruApp.apiService.updateCourseProgress(CurriculumActivity.purchaseId, lectureProgressRequest)
-            .enqueue(object : ApiCallback<ReturnObject?> {
-                override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
+            .enqueue(object : Callback<ReturnObject?> {
+                override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                     try {
                         AppConstants.hideProgress()
                         // exitRequested is already true here, so this call finishes the activity
@@ -465,7 +465,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
 
                 // The activity stays open on failure. Because exitRequested is already set, the
                 // next back press closes it without retrying.
-                override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })
@@ -482,8 +482,8 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
             "" + GuniGuruApp.userData
                 .student.id, lectureProgressRequest
         )
-            .enqueue(object : ApiCallback<ReturnObject?> {
-                override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
+            .enqueue(object : Callback<ReturnObject?> {
+                override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                     try {
                         AppConstants.hideProgress()
                         if (closeOnResponse) onBackPressed()
@@ -504,7 +504,7 @@ class VideoActivity : BaseActivity(), SurfaceHolder.Callback, MediaPlayer.OnPrep
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                     AppConstants.hideProgress()
                 }
             })

@@ -16,9 +16,9 @@ import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
 import com.google.android.exoplayer2.util.Util
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.StringUtils
 import java.util.Collections
 import java.util.concurrent.atomic.AtomicInteger
@@ -31,7 +31,7 @@ import ui.AppConstants
 class VideoUrlsCallback(
     val activity: SubsciptioonCurriculumActivity,
     val lecturePosition: Long?
-) : ApiCallback<VideoUrlsResponse> {
+) : Callback<VideoUrlsResponse> {
 
 
 
@@ -44,7 +44,7 @@ class VideoUrlsCallback(
 
 
 
-    override fun onResponse(call: ApiCall<VideoUrlsResponse>, response: ApiResponse<VideoUrlsResponse>) {
+    override fun onResponse(call: Call<VideoUrlsResponse>, response: Response<VideoUrlsResponse>) {
         val isSuccess = try {
             AppConstants.hideProgress()
             response.isSuccessful
@@ -182,7 +182,7 @@ class VideoUrlsCallback(
         }
     }
 
-    override fun onFailure(call: ApiCall<VideoUrlsResponse>, throwable: Throwable) {
+    override fun onFailure(call: Call<VideoUrlsResponse>, throwable: Throwable) {
         // Handle network error
         AppConstants.hideProgress()
         Log.e("Error", "Network request failed: ${throwable.message}")

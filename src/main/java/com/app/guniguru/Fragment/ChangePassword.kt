@@ -20,9 +20,9 @@ import com.app.guniguru.GuniGuruApp
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pdv.guniguru.R
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import ui.AppConstants
 import ui.StringUtils
 import network.NetworkUtils
@@ -97,11 +97,11 @@ class ChangePassword : Fragment() {
                     edt_conf_pwd.getText().toString()
                 )
 
-            val call: ApiCall<ReturnObject> =
+            val call: Call<ReturnObject> =
                 GuniGuruApp.apiService.changePassword(`object`)
 
-            call.enqueue(object : ApiCallback<ReturnObject> {
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            call.enqueue(object : Callback<ReturnObject> {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         // The dialog is hidden first, so it closes on success and on error alike;
                         // any exception below is only printed.
@@ -149,7 +149,7 @@ class ChangePassword : Fragment() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     AppConstants.hideProgress()
                     Log.e("Error", call.toString())
                     t.message?.let { Log.e("Error 1", it) }

@@ -12,11 +12,11 @@ import com.anychart.AnyChart
 import com.anychart.graphics.vector.SolidFill
 import json.XValueObject
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 
 import ui.StringUtils
 
@@ -27,10 +27,10 @@ import ui.AppConstants
  * Parses the body as DashboardFragment.DashboardResponse, not DashboradCountModel. Learned and
  * total lectures are drawn into secondChart and also shown as text.
  */
-class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
+class DashboardChartCallback(val target:DashboardFragment) : Callback<ResponseBody?> {
     override fun onResponse(
-        call: ApiCall<ErrorBody?>,
-        response: ApiResponse<ErrorBody?>
+        call: Call<ResponseBody?>,
+        response: Response<ResponseBody?>
     ) {
 
         try{
@@ -107,7 +107,7 @@ class DashboardChartCallback(val target:DashboardFragment) : ApiCallback<ErrorBo
         }
     }
 
-    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

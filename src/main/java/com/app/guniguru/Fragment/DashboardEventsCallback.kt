@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 
 import java.lang.reflect.Type
 import ui.AppConstants
@@ -21,10 +21,10 @@ import ui.AppConstants
  * On success, shows card_data in the subscription text, then requests the "events" block handled
  * by DashboardCountCallback2. That request is sent only after this one succeeds and parses.
  */
-class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
+class DashboardEventsCallback(val target:DashboardFragment) : Callback<ResponseBody?> {
     override fun onResponse(
-        call: ApiCall<ErrorBody?>,
-        response: ApiResponse<ErrorBody?>
+        call: Call<ResponseBody?>,
+        response: Response<ResponseBody?>
     ) {
         try{
 
@@ -74,7 +74,7 @@ class DashboardEventsCallback(val target:DashboardFragment) : ApiCallback<ErrorB
         }
     }
 
-    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

@@ -8,11 +8,11 @@ import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-import okhttp3.ResponseBody as ErrorBody
+import okhttp3.ResponseBody
 
 import ui.StringUtils
 
@@ -24,10 +24,10 @@ import ui.AppConstants
  * block handled by CourseProgressCallback. Any earlier exception ends the chain here; the
  * catches below log it and hide the progress indicator.
  */
-class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<ErrorBody?> {
+class DashboardLearnedCallback(val target:DashboardFragment) : Callback<ResponseBody?> {
     override fun onResponse(
-        call: ApiCall<ErrorBody?>,
-        response: ApiResponse<ErrorBody?>
+        call: Call<ResponseBody?>,
+        response: Response<ResponseBody?>
     ) {
         try{
 
@@ -78,7 +78,7 @@ class DashboardLearnedCallback(val target:DashboardFragment) : ApiCallback<Error
         }
     }
 
-    override fun onFailure(call: ApiCall<ErrorBody?>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody?>, t: Throwable) {
         AppConstants.hideProgress()
     }
 }

@@ -47,9 +47,9 @@ import app.ui.WishlistCourseAdapter
 import ui.AppConstants
 import ui.StringUtils
 
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 import java.lang.reflect.Type
 
@@ -250,9 +250,9 @@ class EbookFragment : Fragment() {
      */
     private fun callCategoryEbooks() {
         val apiService = GuniGuruApp.apiService
-        val apiCall: ApiCall<ReturnObject?> = apiService.categories
-        apiCall.enqueue(object : ApiCallback<ReturnObject?> {
-            override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
+        val apiCall: Call<ReturnObject?> = apiService.categories
+        apiCall.enqueue(object : Callback<ReturnObject?> {
+            override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                 try {
                     AppConstants.hideProgress()
                     val isResponseSuccess = response.isSuccessful
@@ -303,7 +303,7 @@ class EbookFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                 t.message
                 AppConstants.hideProgress()
             }
@@ -349,9 +349,9 @@ class EbookFragment : Fragment() {
         if (page == 1) queryVersion++
         val sentVersion = queryVersion
         val sentPage = page
-        val apiCall: ApiCall<ReturnObject?> = apiService.getEbnook(page, et_search.text.toString(),categoryIds,subCategoryIds)
-        apiCall.enqueue(object : ApiCallback<ReturnObject?> {
-            override fun onResponse(call: ApiCall<ReturnObject?>, response: ApiResponse<ReturnObject?>) {
+        val apiCall: Call<ReturnObject?> = apiService.getEbnook(page, et_search.text.toString(),categoryIds,subCategoryIds)
+        apiCall.enqueue(object : Callback<ReturnObject?> {
+            override fun onResponse(call: Call<ReturnObject?>, response: Response<ReturnObject?>) {
                 if (sentVersion != queryVersion) return
                 loading = false
                 try {
@@ -404,7 +404,7 @@ class EbookFragment : Fragment() {
                 }
             }
 
-            override fun onFailure(call: ApiCall<ReturnObject?>, t: Throwable) {
+            override fun onFailure(call: Call<ReturnObject?>, t: Throwable) {
                 if (sentVersion != queryVersion) return
                 // Clearing loading lets the next scroll to the end request a page again.
                 loading = false

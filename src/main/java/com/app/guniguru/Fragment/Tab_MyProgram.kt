@@ -47,9 +47,9 @@ import ui.AppConstants
 import ui.StringUtils
 import player.AppState
 import network.NetworkUtils
-import retrofit2.Call as ApiCall
-import retrofit2.Callback as ApiCallback
-import retrofit2.Response as ApiResponse
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Shows the student's subscribed programs with search, category and subcategory filters, and
@@ -244,8 +244,8 @@ class Tab_MyProgram: Fragment() {
 
                         val statusRequest = StatusRequest("in-progress")
                         val call = GuniGuruApp.apiService.updateStudentSubCourses(programs[position].progress.id, statusRequest)
-                        call.enqueue(object : ApiCallback<ReturnObject> {
-                            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                        call.enqueue(object : Callback<ReturnObject> {
+                            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                                 try {
                                     AppConstants.hideProgress()
                                     if (response.isSuccessful) {
@@ -266,7 +266,7 @@ class Tab_MyProgram: Fragment() {
                                 }
                             }
 
-                            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                                 AppConstants.hideProgress()
                             }
                         })
@@ -279,8 +279,8 @@ class Tab_MyProgram: Fragment() {
                         // course's status.
                         val statusRequest = StatusRequest("completed")
                         val call = GuniGuruApp.apiService.updateStudentSubCourses(programs[position].progress.id, statusRequest)
-                        call.enqueue(object : ApiCallback<ReturnObject> {
-                            override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                        call.enqueue(object : Callback<ReturnObject> {
+                            override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                                 try {
                                     AppConstants.hideProgress()
                                     if (response.isSuccessful) {
@@ -299,7 +299,7 @@ class Tab_MyProgram: Fragment() {
                                 }
                             }
 
-                            override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                            override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                                 AppConstants.hideProgress()
                             }
                         })
@@ -369,8 +369,8 @@ class Tab_MyProgram: Fragment() {
             val strTag = resources.getString(R.string.please_wait)
             AppConstants.showProgress(activity)
             val call = GuniGuruApp.apiService.categories
-            call.enqueue(object : ApiCallback<ReturnObject> {
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+            call.enqueue(object : Callback<ReturnObject> {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
                             categories.clear()
@@ -408,7 +408,7 @@ class Tab_MyProgram: Fragment() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     val message = t.message
                     AppConstants.hideProgress()
                 }
@@ -451,11 +451,11 @@ class Tab_MyProgram: Fragment() {
                 et_search.text.toString(), categoryId, sub_categoryId,
                 MainActivity.filterParams)
 
-            call.enqueue(object : ApiCallback<ReturnObject> {
+            call.enqueue(object : Callback<ReturnObject> {
                 // Shows the empty placeholder even when the first page has items
                 private val showEmptyOnFirstPage = false
 
-                override fun onResponse(call: ApiCall<ReturnObject>, response: ApiResponse<ReturnObject>) {
+                override fun onResponse(call: Call<ReturnObject>, response: Response<ReturnObject>) {
                     try {
                         if (response.isSuccessful) {
                             // Clearing only when page 1 arrives lets a reset replace the old list,
@@ -541,7 +541,7 @@ class Tab_MyProgram: Fragment() {
                     }
                 }
 
-                override fun onFailure(call: ApiCall<ReturnObject>, t: Throwable) {
+                override fun onFailure(call: Call<ReturnObject>, t: Throwable) {
                     isLoading = false
                     AppConstants.hideProgress()
                 }
