@@ -25,19 +25,16 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
-            // The current state is read from this holder's lecture list visibility; isExpanded is
-            // still written on the adapter. The icon and the lecture list visibility are then set
-            // to match the new value.
+            // The current state is read from this holder's lecture list visibility. The icon and
+            // the lecture list visibility are then set to match the new value.
             case 0: { // CourseSectionAdapter: toggle expand/collapse
                 CourseSectionAdapter adapter = (CourseSectionAdapter) target;
                 CourseSectionAdapter.SectionViewHolder holder = (CourseSectionAdapter.SectionViewHolder) payload;
                 Activity activity = adapter.activity;
                 if (holder.recyclerMain.getVisibility() != View.VISIBLE) {
-                    adapter.isExpanded = true;
                     holder.dropDownIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_remove_white));
                     holder.recyclerMain.setVisibility(View.VISIBLE);
                 } else {
-                    adapter.isExpanded = false;
                     holder.dropDownIcon.setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.ic_add_white));
                     holder.recyclerMain.setVisibility(View.GONE);
                 }

@@ -29,20 +29,11 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
     public final List<CourseSectionData> data;
     public final ApiListner courseDetailActivity;
     public final String progressJson;
-    /**
-     * Incremented on every onBindViewHolder call. The section title number comes from position,
-     * not from this counter.
-     */
-    public int headerNumber = 1;
     public final String lockState;
     public final String sourceType;
     public final String playbackOrder;
     public final String FROM_SECTION;
     public final boolean purchased;
-    /**
-     * One flag for the whole adapter, shared by every row's toggle through ClickDispatcher kind 0.
-     */
-    public boolean isExpanded = false;
 
     public CourseSectionAdapter(String courseSlug, CourseDetailActivity activity, ArrayList<CourseSectionData> courseSectionData,
                                 String thumbnailUrl, String sourceType, String playbackOrder, String progressJson, boolean isPurchased2, CourseDetailActivity courseDetailActivity) {
@@ -73,14 +64,13 @@ public final class CourseSectionAdapter extends RecyclerView.Adapter<CourseSecti
     @Override
     public void onBindViewHolder(@NonNull SectionViewHolder holder, int position) {
         holder.titleView.setText("Section " + (position + 1) + "- " + data.get(position).getName());
-        headerNumber++;
         // Each section needs at least one lecture, since get(0) on an empty list throws. Only the
         // first lecture's premium flag is cleared.
         data.get(position).getLectures().get(0).setIsPremiumAccess(null);
-        // The lecture list is hidden on every bind, whatever isExpanded holds.
+        // The lecture list is hidden on every bind.
         holder.recyclerMain.setVisibility(View.GONE);
         holder.dropDownIcon.setOnClickListener(new ClickDispatcher(0, this, holder));
-        // Kind 0 makes ClickDispatcher toggle isExpanded and this holder's icon and lecture list.
+        // Kind 0 makes ClickDispatcher toggle this holder's icon and lecture list.
         holder.titleView.setOnClickListener(new ClickDispatcher(0, this, holder));
         // position is passed so that LectureAdapter receives the section index.
         holder.recyclerMain.setAdapter(new LectureAdapter(activity, data.get(position).getLectures(), sourceType, playbackOrder, progressJson, purchased, FROM_SECTION, courseDetailActivity, lockState, position));

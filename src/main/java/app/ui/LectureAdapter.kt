@@ -34,7 +34,6 @@ class LectureAdapter(
 	val freeLectureCount: Int
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-	var lectureNumber = 1
 	var progressArray: JSONArray? = null
 
 	/**

@@ -30,16 +30,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Toggles the section between expanded and collapsed
                 CourseSectionAdapter adapter = (CourseSectionAdapter) target;
                 CourseSectionAdapter.SectionViewHolder vh = (CourseSectionAdapter.SectionViewHolder) extra;
-                // The flag lives on the adapter, not on the row, so every section of one adapter
-                // shares a single expanded state.
+                // The current state is read from this row's lecture list visibility.
                 if (vh.recyclerMain.getVisibility() == View.VISIBLE) {
-                    adapter.isExpanded = false;
                     // The add icon marks the collapsed state and the remove icon marks the
-                    // expanded state. The icon, the visibility and the flag must change together.
+                    // expanded state. The icon and the visibility must change together.
                     vh.dropDownIcon.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_add_white));
                     vh.recyclerMain.setVisibility(View.GONE);
                 } else {
-                    adapter.isExpanded = true;
                     vh.dropDownIcon.setImageDrawable(ContextCompat.getDrawable(adapter.activity, R.drawable.ic_remove_white));
                     vh.recyclerMain.setVisibility(View.VISIBLE);
                 }
