@@ -57,17 +57,17 @@ class MainActivityCallback(val activity: MainActivity) : Callback<CrispStatusRes
             } else MainActivity.populateMenu(instance, false)
         } else MainActivity.populateMenu(instance, false)
 
-        // The adapter is rebuilt on each response, after populateMenu has filled menuItems.
-        instance.rvDrawerMenu.layoutManager = LinearLayoutManager(instance)
-        val adapter = MenuAdapter(instance, instance.menuItems, instance)
-        instance.menuAdapter = adapter
-        instance.rvDrawerMenu.adapter = adapter
+        attachMenu(instance)
     }
 
     // On a network failure the menu is built with chat off and the adapter is attached.
     override fun onFailure(call: Call<CrispStatusResponse?>, e: Throwable) {
-        val instance = activity
-        MainActivity.populateMenu(instance, false)
+        MainActivity.populateMenu(activity, false)
+        attachMenu(activity)
+    }
+
+    // The adapter is rebuilt on each reply, after populateMenu has filled menuItems.
+    private fun attachMenu(instance: MainActivity) {
         instance.rvDrawerMenu.layoutManager = LinearLayoutManager(instance)
         val adapter = MenuAdapter(instance, instance.menuItems, instance)
         instance.menuAdapter = adapter
