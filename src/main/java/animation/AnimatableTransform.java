@@ -144,7 +144,7 @@ public final class AnimatableTransform {
         } else if (property == LottieProperty.TRANSFORM_START_OPACITY && startOpacity != null) {
 
             if (startOpacity == null) {
-                startOpacity = new StaticKeyframeAnimation<>(callback, 100);
+                startOpacity = new StaticKeyframeAnimation<>(callback, 100f);
                 return true;
             } else {
                 startOpacity.setValueCallback(callback);
@@ -153,7 +153,7 @@ public final class AnimatableTransform {
         } else if (property == LottieProperty.TRANSFORM_END_OPACITY && endOpacity != null) {
 
             if (endOpacity == null) {
-                endOpacity = new StaticKeyframeAnimation<>(callback, 100);
+                endOpacity = new StaticKeyframeAnimation<>(callback, 100f);
                 return true;
             } else {
                 endOpacity.setValueCallback(callback);

@@ -360,7 +360,10 @@ public class MainScreenJobsTest {
         menu(courses, "My Ebook");
         Fragment mine = shown(courses, MyEbookFragment.class);
         Ui.waitFor("no e-books yet", () -> in(mine, R.id.ll_no_program).getVisibility() == View.VISIBLE);
-        Ui.tap(mine.getView(), R.id.tv_exploreEbook);
+        View explore = ((MyEbookFragment) mine).exploreEbook;
+        assertEquals(View.VISIBLE, explore.getVisibility());
+        explore.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         shown(courses, EbookFragment.class);
     }
 

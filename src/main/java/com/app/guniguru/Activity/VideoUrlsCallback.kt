@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import ui.AppConstants
 
 /**
- * Plays every URL from the response back to back on activity.player, then lists the resolutions
- * other than "main" in activity.resolutionSpinner so the user can switch.
+ * Plays the response's "main" URL on activity.player, then lists the resolutions other than
+ * "main" in activity.resolutionSpinner so the user can switch.
  */
 class VideoUrlsCallback(
     val activity: SubsciptioonCurriculumActivity,
@@ -60,9 +60,9 @@ class VideoUrlsCallback(
                 val message = videoUrlsResponse.message
                 val urls = videoUrlsResponse.urls
 
-                // Every URL, "main" included, becomes one playlist item, in the map's iteration
-                // order.
-                val urlArray: Array<String> = urls.values.toTypedArray()
+                // Only "main" becomes a playlist item; the other URLs are the same lecture at
+                // other resolutions and are offered in the spinner below.
+                val urlArray: Array<String> = listOfNotNull(urls["main"]).toTypedArray()
                 for ((key, value) in urls) {
                     System.out.println("Resolution: $key, URL: $value")
                 }
@@ -78,7 +78,6 @@ class VideoUrlsCallback(
                         .createMediaSource(MediaItem.fromUri(Uri.parse(urlArray[i])))
                 }
 
-                // Three URLs give one timeline of three items played in sequence.
                 val concatenatingMediaSource = ConcatenatingMediaSource(*mediaSourceArray)
                 activity.player.prepare(concatenatingMediaSource)
                 activity.player.setPlayWhenReady(true)

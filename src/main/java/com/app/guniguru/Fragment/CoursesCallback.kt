@@ -21,9 +21,10 @@ internal class CoursesCallback(private val fragment: InstruProfileCourseEventFra
                 fragment.courses.clear()
                 val json = Gson().toJson(response.body()!!.data)
                 Log.e("Login Response", response.toString())
-                // The list is already cleared at this point. On page 1 the empty state is updated;
-                // on later pages the views are left unchanged.
+                // The list is already cleared at this point, so the adapter is told. On page 1 the
+                // empty state is updated; on later pages the other views are left unchanged.
                 if (json == "[]") {
+                    fragment.courseAdapter!!.notifyDataSetChanged()
                     if (fragment.page == 1) {
                         InstruProfileCourseEventFragment.updateEmptyState(fragment)
                     }

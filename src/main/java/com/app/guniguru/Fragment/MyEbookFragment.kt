@@ -67,7 +67,7 @@ public class MyEbookFragment : Fragment {
         activity = requireActivity()
         ButterKnife.bind(this, view)
         et_search = view.findViewById(R.id.et_search)
-        exploreEbook = view.findViewById(R.id.exploreEbook)
+        exploreEbook = view.findViewById(R.id.tv_exploreEbook)
         img_close = view.findViewById(R.id.img_close)
         img_search = view.findViewById(R.id.img_search)
         ll_no_program = view.findViewById(R.id.ll_no_program)
@@ -217,7 +217,7 @@ public class MyEbookFragment : Fragment {
         }
     }
 
-    @OnClick(R.id.exploreEbook)
+    @OnClick(R.id.tv_exploreEbook)
     fun onClickExploreEbook() {
         // Outside MainActivity the explore click does nothing, and onResume sets no toolbar title.
         if (activity is MainActivity) {
