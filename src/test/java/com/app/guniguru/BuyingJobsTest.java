@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 import backend.BackendServer;
 import ui.AppConstants;
@@ -165,6 +166,17 @@ public class BuyingJobsTest {
         return server.store().table("billing_orders").get(0);
     }
 
+    /** Waits until the payment screen holds its order, i.e. the order's reply has reached the main thread. */
+    static void orderReceived(Supplier<Object> order) {
+        Ui.waitFor("the app's order", () -> {
+            try {
+                return order.get() != null;
+            } catch (kotlin.UninitializedPropertyAccessException notYet) {
+                return false;
+            }
+        });
+    }
+
     /** Records, as the provider's checkout would, a payment of the order authorised for capture (test-only: paid). */
     static void authorise(BackendServer server, JsonObject order, String paymentId) {
         JsonObject payment = new JsonObject();
@@ -182,6 +194,7 @@ public class BuyingJobsTest {
         Ui.click(cart, R.id.txt_checkOut);
         RazorPaymentActivity pay = Ui.follow(RazorPaymentActivity.class);
         authorise(server, providerOrder(server), "pay_test1");
+        orderReceived(pay::getOrderData);
 
         pay.onPaymentSuccess("pay_test1");
         Ui.waitFor("the purchase", () -> server.store().table("purchases").stream()

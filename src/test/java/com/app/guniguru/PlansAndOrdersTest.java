@@ -420,6 +420,7 @@ public class PlansAndOrdersTest {
         JsonObject order = BuyingJobsTest.providerOrder(server);
         assertEquals(84866, order.get("amount").getAsInt());
         BuyingJobsTest.authorise(server, order, "pay_renew1");
+        BuyingJobsTest.orderReceived(pay::getRazorpayOrder);
         pay.onPaymentSuccess("pay_renew1");
         Ui.waitFor("the renewal", () -> server.store().table("subscriptions").size() == 2);
         JsonObject renewed = server.store().table("subscriptions").get(1);
